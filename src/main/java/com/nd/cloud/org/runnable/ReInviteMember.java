@@ -1,0 +1,40 @@
+package com.nd.cloud.org.runnable;
+
+import android.content.Context;
+
+import com.nd.cloud.base.util.GlobalToast;
+import com.nd.cloud.org.business.OrgBiz;
+import com.nd.cloud.org.entity.AbstractReq;
+import com.nd.cloud.org.entity.OrgPeople;
+
+/**
+ * 重新邀请人员
+ */
+@SuppressWarnings("all")
+public class ReInviteMember extends AbstractRequest<AbstractReq> {
+    private final Context mContext;
+    private final OrgPeople mOrgPeople;
+
+    public ReInviteMember(Context ctx, OrgPeople people, OnRequestFinishListener<AbstractReq> l) {
+        super(l);
+        this.mContext = ctx;
+        this.mOrgPeople = people;
+    }
+
+    @Override
+    public void run() {
+        try {
+            AbstractReq ret = OrgBiz.WInviteMember(String.valueOf(mOrgPeople.getPersonId()));
+            // On a non-1 code only a toast is shown. The listener hears neither success nor
+            // failure, and the same holds for thrown errors.
+            if (ret.getCode() == 1) {
+                notifyRequestSuccess(ret);
+            } else {
+                GlobalToast.showToast(mContext, ret.getErrorMessage(), 0);
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+            GlobalToast.showToast(mContext, t.getMessage(), 0);
+        }
+    }
+}
