@@ -1,0 +1,173 @@
+package com.nd.smartcan.appfactory;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nd.smartcan.appfactory.demo.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app in the Robolectric host for the start command and the tests: starts the splash,
+ * follows each Activity the app starts, types into and clicks views by id name, and describes the
+ * screen.
+ */
+public class HostDriver {
+
+    private final List<Activity> mStack = new ArrayList<Activity>();
+
+    /**
+     * Starts the splash Activity (the Application is already created by the host) and waits until
+     * the app factory has finished its start and the screens it opens are shown.
+     */
+    public Activity startApp() {
+        return startApp(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+    }
+
+    public Activity startApp(Intent intent) {
+        mStack.add(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+        settle(3000);
+        return current();
+    }
+
+    /**
+     * Runs the main looper for about the given time, following started Activities; returns early
+     * once nothing changed for a while.
+     */
+    public void settle(long millis) {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + millis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 600 && current() != null && !current().isFinishing()) {
+                return;
+            }
+            dropFinished();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[host] started a non-Activity intent: " + intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            mStack.add(Robolectric.buildActivity(cls, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
+        }
+    }
+
+    private void dropFinished() {
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            if (mStack.get(i).isFinishing() || mStack.get(i).isDestroyed()) {
+                mStack.remove(i);
+            }
+        }
+    }
+
+    public Activity current() {
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1);
+    }
+
+    public void goPage(String url) {
+        AppFactory.instance().goPage(current() != null ? current() : RuntimeEnvironment.getApplication(), url);
+        settle(3000);
+    }
+
+    public View find(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+        View view = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && id != 0) {
+            view = dialog.findViewById(id);
+        }
+        if (view == null && current() != null && id != 0) {
+            view = current().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + idName + " on " + describe());
+        }
+        return view;
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+        settle(300);
+    }
+
+    public void click(String idName) {
+        find(idName).performClick();
+        settle(3000);
+    }
+
+    /**
+     * @return the Activity shown, its visible texts with their id names, and a showing dialog
+     */
+    public String describe() {
+        StringBuilder sb = new StringBuilder();
+        Activity activity = current();
+        sb.append("Activity: ").append(activity == null ? "(none)" : activity.getClass().getName()).append('\n');
+        if (activity != null && activity.getWindow() != null) {
+            describe(activity.getWindow().getDecorView(), sb);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            sb.append("Dialog:\n");
+            describe(dialog.getWindow().getDecorView(), sb);
+        }
+        return sb.toString();
+    }
+
+    private void describe(View view, StringBuilder sb) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append("  ").append(idName(view)).append(": ").append(((TextView) view).getText()).append('\n');
+        } else if (view.getId() != View.NO_ID && !(view instanceof ViewGroup)) {
+            sb.append("  ").append(idName(view)).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "-";
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return "#" + Integer.toHexString(view.getId());
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.nd.smartcan.appfactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+import standin.StandIns;
+
+/**
+ * The start command (README): runs the app in the Robolectric host with the server stand-ins.
+ * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
+ * acts on the screen. After each step it prints the Activity shown and its visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartCommand {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("[start] stand-ins at " + StandInServer.start(StandIns.all()));
+        HostDriver host = new HostDriver();
+        host.startApp();
+        print("start", host);
+        String page = System.getProperty("page", "");
+        if (!page.isEmpty()) {
+            host.goPage(page);
+            print("page " + page, host);
+        }
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.startsWith("type:")) {
+                String[] idText = step.substring(5).split("=", 2);
+                host.type(idText[0], idText.length > 1 ? idText[1] : "");
+            } else if (step.startsWith("click:")) {
+                host.click(step.substring(6));
+            } else if (step.startsWith("page:")) {
+                host.goPage(step.substring(5));
+            } else if (step.startsWith("wait:")) {
+                host.settle(Long.parseLong(step.substring(5)));
+            } else {
+                continue;
+            }
+            print(step, host);
+        }
+    }
+
+    private static void print(String step, HostDriver host) {
+        System.out.println("[start] after " + step + "\n" + host.describe());
+    }
+}
