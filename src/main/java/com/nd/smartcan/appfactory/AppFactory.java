@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.nd.smartcan.appfactory.Config.ConfigManager;
 import com.nd.smartcan.appfactory.Config.IConfigManager;
+import com.nd.smartcan.appfactory.Config.JsonFactory;
 import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ComponentEntry;
@@ -57,6 +58,7 @@ public class AppFactory implements IApfPage, IApfEvent {
     private final List<IApplicationCallback> mApplicationCallbacks = new ArrayList<IApplicationCallback>();
     private InitialTaskManager mInitialTaskManager = new InitialTaskManager();
     private String mLanguage;
+    private final JsonFactory mJsonFactory = new JsonFactory();
 
     /**
      * 一个事件订阅：组件id、处理名、是否同步处理。
@@ -360,6 +362,17 @@ public class AppFactory implements IApfPage, IApfEvent {
 
     public IConfigManager getConfigManager() {
         return mConfigManager;
+    }
+
+    /**
+     * @return 是否已初始化
+     */
+    public boolean isInited() {
+        return mConfigManager != null;
+    }
+
+    public JsonFactory getJsonFactory() {
+        return mJsonFactory;
     }
 
     public IDataCenter getDataCenter() {

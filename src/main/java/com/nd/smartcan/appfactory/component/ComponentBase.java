@@ -12,6 +12,8 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 
+import java.util.Map;
+
 /**
  * 组件基类。应用工厂按配置创建组件，交给它配置项，依次调用 onInit、afterInit、
  * afterInitByAsyn（后台线程）；页面地址 cmp://&lt;组件id&gt;/&lt;页面&gt; 由 goPage/getPage 打开。
@@ -60,6 +62,7 @@ public abstract class ComponentBase {
         }
         Intent intent = new Intent();
         intent.setClassName(context, pageWrapper.getClassName());
+        putParams(intent, pageUri, pageWrapper);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -77,7 +80,20 @@ public abstract class ComponentBase {
         }
         Intent intent = new Intent();
         intent.setClassName(activity, pageWrapper.getClassName());
+        putParams(intent, pageUri, pageWrapper);
         activity.startActivityForResult(intent, callBackListener.getRequestCode());
+    }
+
+    /**
+     * 页面地址的参数（已解码）与 PageWrapper 的参数作为 Intent 的附加数据。
+     */
+    private static void putParams(Intent intent, PageUri pageUri, PageWrapper pageWrapper) {
+        for (String key : pageUri.getParam().keySet()) {
+            intent.putExtra(key, pageUri.getParamHaveURLDecoder(key));
+        }
+        for (Map.Entry<String, String> param : pageWrapper.getParam().entrySet()) {
+            intent.putExtra(param.getKey(), param.getValue());
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.nd.smartcan.appfactory.Config.Bean;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,6 +83,17 @@ public class ConfigBean implements IConfigBean {
             return groupValue == null ? null : String.valueOf(groupValue);
         }
         return null;
+    }
+
+    @Override
+    public HashMap<String, String> getAllSingleProperty() {
+        HashMap<String, String> single = new HashMap<String, String>();
+        for (Map.Entry<String, Object> entry : mProperties.entrySet()) {
+            if (!(entry.getValue() instanceof List) && !(entry.getValue() instanceof Map)) {
+                single.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return single;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.nd.smartcan.appfactory.Config.Bean;
 
+import java.util.HashMap;
+
 /**
  * 一个组件、页面或服务的配置项。
  */
@@ -32,4 +34,9 @@ public interface IConfigBean {
      * @return 组 group（一个表）中 key 的值
      */
     String getGroupProperty(String group, String key);
+
+    /**
+     * @return 所有单值（非组）属性
+     */
+    HashMap<String, String> getAllSingleProperty();
 }
