@@ -22,6 +22,7 @@ public final class StandIns {
         // part D: org, relation, settings
 
         // part E: e-learning
+        all.add(new standin.ele.EleExamStandIn());
 
         // part F: live push, common UI, payment
 
