@@ -23,6 +23,7 @@ public final class StandIns {
 
         // part E: e-learning
         all.add(new standin.ele.EleExamStandIn());
+        all.add(new standin.ele.EleNoteStandIn());
 
         // part F: live push, common UI, payment
 
