@@ -1,4 +1,4 @@
-package com.nd.ele.android.note;
+package com.nd.ele.note;
 
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.nd.ele.android.note.R;
 import com.nd.ele.android.note.databinding.EleNoteFragmentNoteDetailBinding;
 import com.nd.ele.android.note.model.Note;
 import com.nd.ele.android.note.model.NoteItemViewModel;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
+ * (In this package because surefire leaves out test paths with an "android" folder.)
  * The note detail's data binding shows a note and follows its changes.
  */
 @RunWith(RobolectricTestRunner.class)
