@@ -22,6 +22,8 @@ public final class StandIns {
         // part D: org, relation, settings
 
         // part E: e-learning
+        all.add(new standin.ele.EleExamStandIn());
+        all.add(new standin.ele.EleNoteStandIn());
 
         // part F: live push, common UI, payment
 
