@@ -16,6 +16,7 @@ public final class StandIns {
         // part A: sign-in and account
 
         // part B: IM
+        all.add(new IMStandIn());
 
         // part C: social
 

@@ -1,0 +1,21 @@
+package com.nd.sdp.android.unclemock.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 单元测试生成工具的标注（只在源码中）：方法的效果：赋值、调用与分支
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface Verifies {
+    String assign() default "";
+
+    String[] simpleVerifies() default {};
+
+    If[] IF() default {};
+
+    Else[] ELSE() default {};
+}
