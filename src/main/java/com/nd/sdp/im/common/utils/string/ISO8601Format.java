@@ -1,0 +1,24 @@
+package com.nd.sdp.im.common.utils.string;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * ISO 8601 时间格式
+ */
+public final class ISO8601Format {
+
+    private ISO8601Format() {
+    }
+
+    /**
+     * @return 格林尼治时间，如 2017-01-02T03:04:05.006Z
+     */
+    public static String formatDateTimeGMT(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(date);
+    }
+}
