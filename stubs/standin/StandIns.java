@@ -18,6 +18,7 @@ public final class StandIns {
         // part B: IM
 
         // part C: social
+        all.add(new MicroblogStandIn());
 
         // part D: org, relation, settings
 
