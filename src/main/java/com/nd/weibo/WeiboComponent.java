@@ -2,6 +2,8 @@ package com.nd.weibo;
 
 import android.content.Context;
 
+import com.nd.android.weiboui.business.CommentMenuManager;
+import com.nd.android.weiboui.business.SquareMenuManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.vm.PageUri;
@@ -47,6 +49,8 @@ public class WeiboComponent extends ComponentBase {
         PROPERTY_WEIBO_HIDE_VISIBLE_EMONEY_MAX_COUNT = getPropertyInt("weibo_hide_visible_emoney_max_count", 50);
         PROPERTY_WEIBO_HIDE_VISIBLE_FLOWER_MAX_COUNT = getPropertyInt("weibo_hide_visible_flower_max_count", 50);
         PROPERTY_WEIBO_SHARE_WEBURL = getProperty("weibo_share_weburl", "");
+        CommentMenuManager.INSTANCE.initCommentMenuItems(getComponentConfigBean());
+        SquareMenuManager.INSTANCE.initSquareMenuItems(getComponentConfigBean());
     }
 
     @Override

@@ -1,0 +1,23 @@
+package com.nd.android.weiboui.utils.common;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * 网络状态。
+ */
+public final class NetWorkUtils {
+
+    private NetWorkUtils() {
+    }
+
+    /**
+     * @return 是否有可用的网络连接
+     */
+    public static boolean judgeNetWorkStatus(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
