@@ -1,8 +1,9 @@
-package com.nd.android.weiboui.business.dao;
+package com.nd.weibo;
 
 import com.nd.android.weibo.bean.user.MicroblogScope;
 import com.nd.android.weiboui.bean.MicroblogInfoExt;
 import com.nd.android.weiboui.bean.PostParam;
+import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertTrue;
  * creation time, removed scope by scope as each one is published.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MicroBlogInfoDaoTest {
+public class DraftStoreTest {
 
     @Test
     public void draftsAreKeptPerScopeUntilThatScopeIsPublished() {
