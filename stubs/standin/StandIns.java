@@ -19,6 +19,7 @@ public final class StandIns {
         all.add(new IMStandIn());
 
         // part C: social
+        all.add(new MicroblogStandIn());
 
         // part D: org, relation, settings
 
