@@ -18,6 +18,10 @@ public final class StandIns {
         // part B: IM
 
         // part C: social
+        all.add(new BirthdayStandIn());
+        all.add(new CloudalbumStandIn());
+        all.add(new FavoritesStandIn());
+        all.add(new BackpackStandIn());
 
         // part D: org, relation, settings
 

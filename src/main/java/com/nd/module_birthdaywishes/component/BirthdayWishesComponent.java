@@ -1,0 +1,87 @@
+package com.nd.module_birthdaywishes.component;
+
+import android.content.Context;
+
+import com.nd.module_birthdaywishes.cache.BirthdayWishesUserCache;
+import com.nd.module_birthdaywishes.sdk.http.BirthdayWishesBaseUrl;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.appfactory.vm.PageUri;
+import com.nd.smartcan.appfactory.vm.PageWrapper;
+
+/**
+ * 生日祝福组件（com.nd.social.birthdaywishes）：页面 birthday_users（今天过生日的人）、
+ * surprises（收到与送出的惊喜）、quick_bless_guide（快捷祝福引导）；
+ * 头像与送花的点击以配置中的事件交给其他组件。
+ */
+public class BirthdayWishesComponent extends ComponentBase {
+
+    public static final String PAGE_BIRTHDAY_USERS = "birthday_users";
+    public static final String PAGE_SURPRISES = "surprises";
+    public static final String PAGE_QUICK_BLESS_GUIDE = "quick_bless_guide";
+
+    private static final String PACKAGE_ACTIVITY = "com.nd.module_birthdaywishes.view.activity.";
+    private static final String EVENT_CLICK_PORTRAIT = "birthdaywishes_click_portrait";
+    private static final String EVENT_CLICK_SEND_FLOWER = "birthdaywishes_click_sendflower";
+
+    @Override
+    public void onInit() {
+        super.onInit();
+        BirthdayWishesBaseUrl.INSTANCE.setBaseUrl(getEnvironment());
+        BirthdayWishesBaseUrl.INSTANCE.setEnvironmentConfig(getComponentConfigBean());
+        BirthdayWishesUserCache.getInstance().setEnvName(getEnvironment());
+    }
+
+    @Override
+    public PageWrapper getPage(Context context, PageUri pageUri) {
+        String pageName = pageUri.getPageName();
+        if (PAGE_BIRTHDAY_USERS.equals(pageName)) {
+            return new PageWrapper(PACKAGE_ACTIVITY + "BirthdayWishesUsersActivityV2", pageUri);
+        } else if (PAGE_SURPRISES.equals(pageName)) {
+            return new PageWrapper(PACKAGE_ACTIVITY + "BirthdayWishesSurprisesMainActivity", pageUri);
+        } else if (PAGE_QUICK_BLESS_GUIDE.equals(pageName)) {
+            return new PageWrapper(PACKAGE_ACTIVITY + "BirthdayWishesQuickBlessGuideActivity", pageUri);
+        }
+        return null;
+    }
+
+    /**
+     * 配置的事件：开始祝福打开今天过生日的人，惊喜提醒打开惊喜页，会员引导打开快捷祝福引导。
+     */
+    @Override
+    protected MapScriptable receiveEvent(Context context, String handler, MapScriptable param) {
+        String page = null;
+        if ("methodname_start_bless".equals(handler)) {
+            page = PAGE_BIRTHDAY_USERS;
+        } else if ("methodname_surpriseremind".equals(handler)) {
+            page = PAGE_SURPRISES;
+        } else if ("methodname_vip_guide".equals(handler)) {
+            page = PAGE_QUICK_BLESS_GUIDE;
+        }
+        if (page != null) {
+            AppFactory.instance().goPage(context, "cmp://" + getId() + "/" + page);
+        }
+        return null;
+    }
+
+    /**
+     * 点击头像：交给配置中处理该事件的组件（个人主页）。
+     */
+    public static void notifyClickPortrait(Context context, String uid) {
+        MapScriptable param = new MapScriptable();
+        param.put("uid", uid);
+        AppFactory.instance().triggerEvent(context, EVENT_CLICK_PORTRAIT, param);
+    }
+
+    /**
+     * 点击送花：交给配置中处理该事件的组件（送花）。
+     */
+    public static void notifyClickSendFlower(Context context, String uid, String name, int type) {
+        MapScriptable param = new MapScriptable();
+        param.put("uid", uid);
+        param.put("name", name);
+        param.put("type", type);
+        AppFactory.instance().triggerEvent(context, EVENT_CLICK_SEND_FLOWER, param);
+    }
+}
