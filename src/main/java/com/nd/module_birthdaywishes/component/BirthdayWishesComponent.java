@@ -69,7 +69,7 @@ public class BirthdayWishesComponent extends ComponentBase {
      * 点击头像：交给配置中处理该事件的组件（个人主页）。
      */
     public static void notifyClickPortrait(Context context, String uid) {
-        MapScriptable param = new MapScriptable();
+        MapScriptable<String, Object> param = new MapScriptable<String, Object>();
         param.put("uid", uid);
         AppFactory.instance().triggerEvent(context, EVENT_CLICK_PORTRAIT, param);
     }
@@ -78,7 +78,7 @@ public class BirthdayWishesComponent extends ComponentBase {
      * 点击送花：交给配置中处理该事件的组件（送花）。
      */
     public static void notifyClickSendFlower(Context context, String uid, String name, int type) {
-        MapScriptable param = new MapScriptable();
+        MapScriptable<String, Object> param = new MapScriptable<String, Object>();
         param.put("uid", uid);
         param.put("name", name);
         param.put("type", type);
