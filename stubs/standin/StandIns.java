@@ -20,6 +20,10 @@ public final class StandIns {
 
         // part C: social
         all.add(new MicroblogStandIn());
+        all.add(new BirthdayStandIn());
+        all.add(new CloudalbumStandIn());
+        all.add(new FavoritesStandIn());
+        all.add(new BackpackStandIn());
 
         // part D: org, relation, settings
 
