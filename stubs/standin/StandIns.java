@@ -20,6 +20,7 @@ public final class StandIns {
         // part C: social
 
         // part D: org, relation, settings
+        all.add(new OrgStandIn());
 
         // part E: e-learning
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.nd.cloud.base.activity.AbstractAppCompatActivity;
 import com.nd.cloud.base.http.HttpException;
-import com.nd.cloud.base.runnable.OnRequestFinishListener;
+import com.nd.cloud.org.runnable.OnRequestFinishListener;
 import com.nd.cloud.base.util.GlobalToast;
 import com.nd.cloud.base.util.ThreadUtil;
 import com.nd.cloud.org.entity.CompanyIndustry;

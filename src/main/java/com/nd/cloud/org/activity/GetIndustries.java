@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.nd.cloud.base.http.HttpException;
-import com.nd.cloud.base.runnable.AbstractRequest;
-import com.nd.cloud.base.runnable.OnRequestFinishListener;
+import com.nd.cloud.org.runnable.AbstractRequest;
+import com.nd.cloud.org.runnable.OnRequestFinishListener;
 import com.nd.cloud.org.business.OrgBiz;
 import com.nd.cloud.org.entity.CompanyIndustry;
 import com.nd.cloud.org.entity.ReqIndustry;

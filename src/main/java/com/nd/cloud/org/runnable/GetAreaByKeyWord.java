@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 按关键字查询地区
  */
-public class GetAreaByKeyWord extends com.nd.cloud.base.runnable.AbstractRequest<List<Area>> {
+public class GetAreaByKeyWord extends AbstractRequest<List<Area>> {
 
     private final int mLimit;
     private final int mLevel;
@@ -19,12 +19,12 @@ public class GetAreaByKeyWord extends com.nd.cloud.base.runnable.AbstractRequest
      */
     private boolean mCancel;
 
-    public GetAreaByKeyWord(com.nd.cloud.base.runnable.OnRequestFinishListener<List<Area>> listener, String keyword, int level) {
+    public GetAreaByKeyWord(OnRequestFinishListener<List<Area>> listener, String keyword, int level) {
         // The default limit is 100 results.
         this(listener, keyword, level, 100);
     }
 
-    public GetAreaByKeyWord(com.nd.cloud.base.runnable.OnRequestFinishListener<List<Area>> listener, String keyword, int level, int limit) {
+    public GetAreaByKeyWord(OnRequestFinishListener<List<Area>> listener, String keyword, int level, int limit) {
         super(listener);
         mKeyWord = keyword;
         mLevel = level;

@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * 按上级id查询地区
  */
-public class GetAreaByPId extends com.nd.cloud.base.runnable.AbstractRequest<List<Area>> {
+public class GetAreaByPId extends AbstractRequest<List<Area>> {
 
     private final int mPid;
     private boolean mCancel;
 
-    public GetAreaByPId(com.nd.cloud.base.runnable.OnRequestFinishListener<List<Area>> listener, int pid) {
+    public GetAreaByPId(OnRequestFinishListener<List<Area>> listener, int pid) {
         super(listener);
         mPid = pid;
     }

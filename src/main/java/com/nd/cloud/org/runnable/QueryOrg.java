@@ -36,7 +36,7 @@ public class QueryOrg implements Runnable, CloudPersonInfoBz.OnUserExternalInfoG
      * Runs on the calling thread and swallows any exception, so a failed lookup never reaches the
      * caller.
      */
-    public void execute() {
+    public void execute(String... params) {
         try {
             run();
         } catch (Exception e) {

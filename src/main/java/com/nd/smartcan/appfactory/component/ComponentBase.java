@@ -97,6 +97,12 @@ public abstract class ComponentBase {
     }
 
     /**
+     * 用户退出登录。
+     */
+    public void logOutEvent(MapScriptable param) {
+    }
+
+    /**
      * 收到订阅的事件，handler 为登记时给出的处理名。
      */
     protected MapScriptable receiveEvent(Context context, String handler, MapScriptable param) {

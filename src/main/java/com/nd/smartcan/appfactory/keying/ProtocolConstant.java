@@ -9,7 +9,7 @@ public final class ProtocolConstant {
      * 运行环境，由配置项 env_client 决定。
      */
     public enum ENV_TYPE {
-        DEV, TEST, PRE_FORMAL, FORMAL, AWS, PARTY_HOME
+        DEV, TEST, PRE_FORMAL, FORMAL, FORMAL_B, AWS, PARTY_HOME
     }
 
     private ProtocolConstant() {

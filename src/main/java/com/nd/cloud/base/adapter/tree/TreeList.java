@@ -1,0 +1,9 @@
+package com.nd.cloud.base.adapter.tree;
+
+import java.util.ArrayList;
+
+/**
+ * 树的顶层节点列表。
+ */
+public class TreeList extends ArrayList<TreeItem> {
+}

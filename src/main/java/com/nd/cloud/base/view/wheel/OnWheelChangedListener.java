@@ -1,0 +1,9 @@
+package com.nd.cloud.base.view.wheel;
+
+/**
+ * 滚轮当前项改变的监听。
+ */
+public interface OnWheelChangedListener {
+
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
