@@ -66,7 +66,8 @@ public final class CloudPersonInfoBz {
             sIsAdmin = null;
         }
         sUcUid = uid;
-        sUcOid = user == null || user.getOrganization() == null ? null : String.valueOf(user.getOrganization().getOrgId());
+        sUcOid = user == null || user.getOrganization() == null || user.getOrganization().getOrgId() == 0 ? null
+                : String.valueOf(user.getOrganization().getOrgId());
         if (listener != null) {
             listener.onUidAndOidGetted(uid != null);
         }

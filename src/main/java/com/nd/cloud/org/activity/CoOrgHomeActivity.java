@@ -612,10 +612,10 @@ public class CoOrgHomeActivity extends AbstractAppCompatActivity {
         holder.job.setText(people.getSZwName());
         ImagesLoader.getInstance(getApplicationContext()).displayAvatar(people.getLUcPeocode(), holder.avatar);
         // The admin icon shows for user right 1, the principal label for charge "1", and the state
-        // label for any non-zero state.
+        // label (not activated) for state 0, as in the people lists.
         holder.admin.setVisibility(people.getLUserRight() == 1 ? View.VISIBLE : View.GONE);
         holder.principal.setVisibility(TextUtils.equals(people.getLCharge(), "1") ? View.VISIBLE : View.GONE);
-        holder.state.setVisibility(people.getLState() == 0 ? View.GONE : View.VISIBLE);
+        holder.state.setVisibility(people.getLState() == 0 ? View.VISIBLE : View.GONE);
         return convertView;
     }
 
