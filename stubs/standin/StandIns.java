@@ -26,6 +26,7 @@ public final class StandIns {
         all.add(new BackpackStandIn());
 
         // part D: org, relation, settings
+        all.add(new OrgStandIn());
 
         // part E: e-learning
         all.add(new standin.ele.EleExamStandIn());
