@@ -46,6 +46,8 @@ public class AppFactory implements IApfPage, IApfEvent {
     private static final String TAG = "AppFactory";
     private static final String LANGUAGE_PREFERENCES = "appfactory_language";
     private static final String KEY_LANGUAGE = "language";
+    private static final String EVENT_LOGIN_SUCCESS = "uc_on_login_success";
+    private static final String EVENT_LOGOUT = "uc_on_logout";
 
     private static final AppFactory INSTANCE = new AppFactory();
 
@@ -236,6 +238,7 @@ public class AppFactory implements IApfPage, IApfEvent {
      */
     @Override
     public void triggerEvent(final Context context, final String eventName, final MapScriptable param) {
+        notifyAccountEvent(eventName, param);
         for (final EventReceiver receiver : getReceivers(eventName)) {
             if (receiver.sync) {
                 deliver(context, eventName, receiver, param);
@@ -254,6 +257,7 @@ public class AppFactory implements IApfPage, IApfEvent {
      * 在当前线程触发事件，返回每个订阅者的结果。
      */
     public MapScriptable[] triggerEventSync(Context context, String eventName, MapScriptable param) {
+        notifyAccountEvent(eventName, param);
         List<MapScriptable> results = new ArrayList<MapScriptable>();
         for (EventReceiver receiver : getReceivers(eventName)) {
             MapScriptable result = deliver(context, eventName, receiver, param);
@@ -262,6 +266,31 @@ public class AppFactory implements IApfPage, IApfEvent {
             }
         }
         return results.toArray(new MapScriptable[results.size()]);
+    }
+
+    /**
+     * 登录成功、退出登录的事件同时告知每个组件（loginEvent / logOutEvent）。
+     */
+    private void notifyAccountEvent(String eventName, MapScriptable param) {
+        boolean login = EVENT_LOGIN_SUCCESS.equals(eventName);
+        if (!login && !EVENT_LOGOUT.equals(eventName)) {
+            return;
+        }
+        List<ComponentBase> components;
+        synchronized (mComponents) {
+            components = new ArrayList<ComponentBase>(mComponents.values());
+        }
+        for (ComponentBase component : components) {
+            try {
+                if (login) {
+                    component.loginEvent(param);
+                } else {
+                    component.logOutEvent(param);
+                }
+            } catch (Exception e) {
+                Log.w(TAG, eventName + " of " + component.getId() + " failed: " + e);
+            }
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nd.smartcan.appfactory.demo.SplashActivity;
@@ -82,10 +83,23 @@ public class HostDriver {
         }
     }
 
+    /**
+     * Drops finished Activities; the result of one started for a result goes back to the Activity
+     * below it.
+     */
     private void dropFinished() {
         for (int i = mStack.size() - 1; i >= 0; i--) {
-            if (mStack.get(i).isFinishing() || mStack.get(i).isDestroyed()) {
+            Activity activity = mStack.get(i);
+            if (activity.isFinishing() || activity.isDestroyed()) {
                 mStack.remove(i);
+                if (i > 0 && activity.getCallingActivity() != null) {
+                    try {
+                        shadowOf(mStack.get(i - 1)).receiveResult(activity.getIntent(),
+                                shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    } catch (RuntimeException e) {
+                        System.out.println("[host] result of " + activity.getClass().getSimpleName() + " not delivered: " + e);
+                    }
+                }
             }
         }
     }
@@ -106,6 +120,10 @@ public class HostDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && id != 0) {
             view = dialog.findViewById(id);
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (view == null && popup != null && popup.isShowing() && id != 0) {
+            view = popup.getContentView().findViewById(id);
         }
         if (view == null && current() != null && id != 0) {
             view = current().findViewById(id);
@@ -135,6 +153,11 @@ public class HostDriver {
         sb.append("Activity: ").append(activity == null ? "(none)" : activity.getClass().getName()).append('\n');
         if (activity != null && activity.getWindow() != null) {
             describe(activity.getWindow().getDecorView(), sb);
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            sb.append("Popup:\n");
+            describe(popup.getContentView(), sb);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

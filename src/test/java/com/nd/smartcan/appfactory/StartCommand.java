@@ -1,5 +1,6 @@
 package com.nd.smartcan.appfactory;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +16,17 @@ import standin.StandIns;
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
 
+    /**
+     * The stand-ins start before the host creates the Application, so the components' start-up
+     * calls reach them.
+     */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.out.println("[start] stand-ins at " + StandInServer.start(StandIns.all()));
+    }
+
     @Test
     public void start() throws Exception {
-        System.out.println("[start] stand-ins at " + StandInServer.start(StandIns.all()));
         HostDriver host = new HostDriver();
         host.startApp();
         print("start", host);

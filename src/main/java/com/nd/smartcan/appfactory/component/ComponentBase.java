@@ -97,7 +97,13 @@ public abstract class ComponentBase {
     }
 
     /**
-     * 用户退出登录。
+     * 用户登录成功（事件 uc_on_login_success）。
+     */
+    public void loginEvent(MapScriptable param) {
+    }
+
+    /**
+     * 用户退出登录（事件 uc_on_logout）。
      */
     public void logOutEvent(MapScriptable param) {
     }
