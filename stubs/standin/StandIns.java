@@ -24,6 +24,7 @@ public final class StandIns {
         // part E: e-learning
 
         // part F: live push, common UI, payment
+        all.add(new MixGatewayStandIn());
 
         return all;
     }
