@@ -7,6 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.nd.sdp.imapp.fix.Hack;
+import com.nd.smartcan.appfactory.utils.ServerHostUtils;
 import com.velsavan.android.monet.core.MonetLogger;
 import com.velsavan.android.monet.core.key.IKeyGenerator;
 
@@ -321,7 +322,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
 
         @Override public InputStream loadData(Priority priority) throws Exception {
             String tag = genKey();
-            Request request = new Request.Builder().url(model).tag(tag).build();
+            Request request = new Request.Builder().url(ServerHostUtils.toServerUrl(model)).tag(tag).build();
 
             // Registered before the call runs so the first bytes read already find the listener.
             sScheduler.put(tag, listener);

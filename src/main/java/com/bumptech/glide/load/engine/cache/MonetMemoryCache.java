@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.util.LruCache;
 import com.nd.sdp.imapp.fix.Hack;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -147,8 +148,8 @@ public class MonetMemoryCache extends LruCache<String, Resource<?>> implements M
         if (cache == null || cache.isEmpty()) {
             return null;
         }
-        Set<String> keys = cache.keySet();
-        for (String entry : keys) {
+        // A copy: get() reorders the access-ordered map, which would break iterating it.
+        for (String entry : new ArrayList<>(cache.keySet())) {
             if (entry.startsWith(prev)) {
                 Resource<?> resource = get(entry);
                 if (resource instanceof BitmapResource) {
