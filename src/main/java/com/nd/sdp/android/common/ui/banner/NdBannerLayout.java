@@ -71,6 +71,7 @@ public class NdBannerLayout extends FrameLayout implements GalleryViewPager.OnPa
     @TargetApi(21)
     public NdBannerLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(attrs, defStyleAttr);
     }
 
     private void init(AttributeSet attrs, int defStyle) {
