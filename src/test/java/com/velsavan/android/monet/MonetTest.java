@@ -41,12 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MonetTest {
 
-    private static final byte[] PNG = Base64.getDecoder().decode(
+    static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private static final String URL = "https://img.example/a.png";
 
     /** Test helper: an image host that counts its calls. */
-    static class ImageStandIn extends StandIn {
+    public static class ImageStandIn extends StandIn {
         final AtomicInteger calls = new AtomicInteger();
 
         @Override

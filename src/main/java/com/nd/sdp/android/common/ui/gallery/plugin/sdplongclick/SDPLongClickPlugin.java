@@ -295,7 +295,7 @@ public class SDPLongClickPlugin implements LoaderPlugin {
     }
 
     /**
-     * A BitmapDrawable that holds a bitmap returns that same bitmap. Any other drawable is drawn
+     * A BitmapDrawable that holds a bitmap returns a copy of that bitmap. Any other drawable is drawn
      * into a new ARGB_8888 bitmap of its intrinsic size, for example 200x100 gives a 200x100
      * bitmap. The drawable must not be null.
      */
@@ -304,7 +304,9 @@ public class SDPLongClickPlugin implements LoaderPlugin {
         Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {
             if (((BitmapDrawable) drawable).getBitmap() != null) {
-                return ((BitmapDrawable) drawable).getBitmap();
+                // a copy: the menu recycles the bitmap when it closes, while the page still shows it
+                Bitmap shown = ((BitmapDrawable) drawable).getBitmap();
+                return shown.copy(shown.getConfig(), false);
             }
         }
         // Drawables with no intrinsic size report a value of 0 or less, so they get a 1x1 bitmap

@@ -7,6 +7,8 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.stream.StreamModelLoader;
 
+import com.nd.smartcan.appfactory.utils.ServerHostUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -131,7 +133,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
             // The key is both the request tag and the scheduler key. This links the interceptor's
             // reports back to this fetcher's listener.
             String key = genKey();
-            Request request = new Request.Builder().url(model).tag(key).build();
+            Request request = new Request.Builder().url(ServerHostUtils.toServerUrl(model)).tag(key).build();
             // 添加监听器占位
             sScheduler.put(key, listener);
             try {
