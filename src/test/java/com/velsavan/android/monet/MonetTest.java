@@ -47,7 +47,7 @@ public class MonetTest {
 
     /** Test helper: an image host that counts its calls. */
     public static class ImageStandIn extends StandIn {
-        final AtomicInteger calls = new AtomicInteger();
+        public final AtomicInteger calls = new AtomicInteger();
 
         @Override
         public String[] hosts() {
