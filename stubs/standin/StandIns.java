@@ -33,6 +33,7 @@ public final class StandIns {
         all.add(new standin.ele.EleNoteStandIn());
 
         // part F: live push, common UI, payment
+        all.add(new MixGatewayStandIn());
 
         return all;
     }
