@@ -60,7 +60,7 @@ class BindThirdUserTask extends AsyncTask<Void, Integer, LoginResult> {
     protected void dispatchResult(LoginResult loginResult) {
         if (loginResult == null) {
             if (callback != null) {
-                callback.onFailed(new AccountException(new Status(-1), null));
+                callback.onFailed(new AccountException(new com.nd.smartcan.core.restful.Status(-1), null));
             }
         } else if (loginResult.getException() != null) {
             if (callback != null) {

@@ -51,7 +51,7 @@ class SmsLoginTask extends AsyncTask<Void, Integer, Object> {
 				}
 			} else {
 				if (callback != null) {
-					callback.onFailed(new AccountException(new Status(-1), null));
+					callback.onFailed(new AccountException(new com.nd.smartcan.core.restful.Status(-1), null));
 				}
 			}
 		}

@@ -164,6 +164,11 @@ public final class UCManager implements ICalculateMACContent {
 	boolean guestMode;
 	
     OnGuestListener guestListener;
+
+    /**
+     * 连续收到 AUTH_UNAVAILABLE_TOKEN 的次数
+     */
+    int unavailableTokenCount;
     
     /**
 	 * 处理请求错误的回调接口
@@ -577,7 +582,7 @@ public final class UCManager implements ICalculateMACContent {
 	}
 	
 	 
-    private static AccountException toAccountException(ResourceException e) {
+    static AccountException toAccountException(ResourceException e) {
         return new AccountException(e.getStatus(),e.getExtraErrorInfo());
     }
 	
@@ -734,7 +739,7 @@ public final class UCManager implements ICalculateMACContent {
 		clearLoginState();
 	}
 	
-	private void logoutThirdPlatform(IThirdPlatformLoginInfo loginInfo) {
+	void logoutThirdPlatform(IThirdPlatformLoginInfo loginInfo) {
 		if(loginInfo != null && thirdPlatformAuth != null) {
 			thirdPlatformAuth.doLogoutSync(AppContextUtils.getContext(), loginInfo);
 		}
@@ -1334,7 +1339,7 @@ public final class UCManager implements ICalculateMACContent {
         return UCDaoFactory.getInstance().newUserDao().get(userId,orgName,remote);
     }
 	
-    private String  buildAuthorizationHeader(IRequestDelegate delegate) {
+    String  buildAuthorizationHeader(IRequestDelegate delegate) {
            String headerValue = null;
             String macContent = getMACContent(delegate,false);
             if (!TextUtils.isEmpty(macContent)) {
@@ -1358,7 +1363,7 @@ public final class UCManager implements ICalculateMACContent {
 			 beforeSendHandler = new AuthHeaderHandler(this);
 	}
 
-	private String getUserAgent(List<Header> headersList) {
+	String getUserAgent(List<Header> headersList) {
         String userAgent = "";
         if(headersList == null){
             return userAgent;

@@ -53,12 +53,12 @@ class UcErrorHandler implements ErrorHandler
     	if (manager.currentUser == null) {
     		// When no user is logged in, only GUEST_ACCESS_DENIED with guest access enabled
     		// reaches the listener. Every other code returns 0 and gets no token handling.
-    		if (manager.guestAccessEnabled == false)
+    		if (manager.guestMode == false)
     			return ret;
     		if (!errorInfo.getCode().equals(Code.GUEST_ACCESS_DENIED.getCode()))
     			return ret;
     		
-    		if (manager.guestAccessDeniedListener != null) {
+    		if (manager.guestListener != null) {
     			long startTime;
     			
         		Logger.d("UCManager", "onGuestAccessDenied start");
@@ -66,7 +66,7 @@ class UcErrorHandler implements ErrorHandler
                 // A listener exception is logged and not rethrown, and the result stays 0 either
                 // way.
                 try {
-                	manager.guestAccessDeniedListener.onGuestAccessDenied();
+                	manager.guestListener.onGuestAccessDenied();
     			} catch (Exception e) {
                      Logger.e("UCManager", "onGuestAccessDenied error" + e.getMessage());
     			}
@@ -95,7 +95,7 @@ class UcErrorHandler implements ErrorHandler
             }
     		else
     		{
-                manager.notifyTokenInvalid();
+                manager.onInvalidToken();
     		}
     	}
         else if (errorInfo.getCode().equals(Code.AUTH_INVALID_TIMESTAMP.getCode()))
@@ -112,7 +112,7 @@ class UcErrorHandler implements ErrorHandler
         }
 		else if (errorInfo.getCode().equals(Code.AUTH_INVALID_TOKEN.getCode()))
 		{
-            manager.notifyTokenInvalid();
+            manager.onInvalidToken();
         }
 		else if (errorInfo.getCode().equals(Code.AUTH_UNAVAILABLE_TOKEN.getCode()))
 		{
@@ -130,7 +130,7 @@ class UcErrorHandler implements ErrorHandler
 				Logger.w("UCManager", "AUTH_UNAVAILABLE_TOKEN次数：" + manager.unavailableTokenCount + "，超过50,通知Token失效");
 				// The reset comes before the notification, so the next round starts from zero.
 				manager.unavailableTokenCount = 0;
-				manager.notifyTokenInvalid();
+				manager.onInvalidToken();
 			}
 		}
         return ret;

@@ -18,12 +18,20 @@ public final class Logger {
         write(Log.DEBUG, tag, msg);
     }
 
+    public static void d(Class<?> cls, String msg) {
+        d(cls.getSimpleName(), msg);
+    }
+
     public static void i(String tag, String msg) {
         write(Log.INFO, tag, msg);
     }
 
     public static void w(String tag, String msg) {
         write(Log.WARN, tag, msg);
+    }
+
+    public static void w(Class<?> cls, String msg) {
+        w(cls.getSimpleName(), msg);
     }
 
     public static void e(String tag, String msg) {

@@ -1,0 +1,26 @@
+package com.nd.smartcan.accountclient.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.nd.smartcan.accountclient.core.ILoginCallback;
+
+/**
+ * 单点登录取消的广播。
+ */
+public class LoginCancelReceiver extends BroadcastReceiver {
+
+    private ILoginCallback callback;
+
+    public void setCallback(ILoginCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (callback != null) {
+            callback.onLoginCancel();
+        }
+    }
+}
