@@ -19,6 +19,7 @@ public abstract class StandIn {
     /**
      * @param path  the path of the original URL (without the host), e.g. /v0.93/tokens
      * @param query the decoded query parameters
+     * @param headers the request headers by lower-cased name; ":raw-uri" holds the path and query as sent
      * @param body  the request body, empty when none
      */
     public abstract Reply answer(String method, String host, String path, Map<String, String> query,

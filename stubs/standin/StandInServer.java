@@ -76,6 +76,9 @@ public final class StandInServer {
                 for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
                     headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
                 }
+                // the request's path and query as sent (not decoded, without the host segment)
+                String rawQuery = exchange.getRequestURI().getRawQuery();
+                headers.put(":raw-uri", (hostEnd < 0 ? "/" : rawPath.substring(hostEnd)) + (rawQuery == null ? "" : "?" + rawQuery));
                 reply = standIn.answer(exchange.getRequestMethod(), host, path,
                         parseQuery(exchange.getRequestURI().getRawQuery()), headers, readAll(exchange.getRequestBody()));
             }

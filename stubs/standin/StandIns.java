@@ -14,6 +14,9 @@ public final class StandIns {
     public static List<StandIn> all() {
         List<StandIn> all = new ArrayList<StandIn>();
         // part A: sign-in and account
+        UcStandIn uc = new UcStandIn();
+        all.add(uc);
+        all.add(new ContentStandIn(uc));
 
         // part B: IM
 

@@ -1,6 +1,7 @@
 package com.nd.smartcan.accountclient.dao;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -26,10 +27,15 @@ public class CurrentUserDaoLocalImpl implements CurrentUserDao {
     private static final String TAG = "CurrentUserDaoLocalImpl";
 
     private static SQLiteOpenHelper sHelper;
+    private static Context sContext;
 
     private static synchronized ISQLiteDb db() {
-        if (sHelper == null) {
-            sHelper = new SQLiteOpenHelper(AppContextUtils.getContext(), DATABASE, null, 1) {
+        if (sHelper == null || sContext != AppContextUtils.getContext()) {
+            if (sHelper != null) {
+                sHelper.close();
+            }
+            sContext = AppContextUtils.getContext();
+            sHelper = new SQLiteOpenHelper(sContext, DATABASE, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     db.execSQL("CREATE TABLE " + TABLE + " (user_id INTEGER PRIMARY KEY, passport_id INTEGER,"

@@ -1,5 +1,6 @@
 package com.nd.smartcan.datalayer.db;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -14,6 +15,8 @@ public final class DbManager {
 
     private static final DbManager INSTANCE = new DbManager();
     private ISQLiteDb mDb;
+    private Context mContext;
+    private SQLiteOpenHelper mHelper;
 
     private DbManager() {
     }
@@ -23,8 +26,12 @@ public final class DbManager {
     }
 
     public synchronized ISQLiteDb getDb() {
-        if (mDb == null) {
-            SQLiteOpenHelper helper = new SQLiteOpenHelper(AppContextUtils.getContext(), "smartcan_data.db", null, 1) {
+        if (mDb == null || mContext != AppContextUtils.getContext()) {
+            if (mHelper != null) {
+                mHelper.close();
+            }
+            mContext = AppContextUtils.getContext();
+            mHelper = new SQLiteOpenHelper(mContext, "smartcan_data.db", null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                 }
@@ -33,7 +40,7 @@ public final class DbManager {
                 public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 }
             };
-            mDb = new UcSQLiteDbImp(helper.getWritableDatabase());
+            mDb = new UcSQLiteDbImp(mHelper.getWritableDatabase());
         }
         return mDb;
     }
