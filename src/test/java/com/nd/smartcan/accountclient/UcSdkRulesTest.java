@@ -1,9 +1,15 @@
 package com.nd.smartcan.accountclient;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.util.Base64;
 
+import com.nd.component.MainActivity;
 import com.nd.sdp.uc.UcTestSupport;
+import com.nd.sdp.uc.utils.PreferencesConfig;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.accountclient.dao.CurrentUserDaoLocalImpl;
 import com.nd.smartcan.accountclient.thirdLogin.common.ThirdLoginParam;
@@ -19,7 +25,11 @@ import com.nd.smartcan.frame.exception.DaoException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,10 +48,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The account SDK's rules the sign-in jobs rest on: MAC signing, token refresh, server time,
- * invalid tokens, the stored current user, cached user lookups and the UC component's events.
+ * invalid tokens, the stored current user, cached user lookups, auto-login with another app's
+ * login and the UC component's events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UcSdkRulesTest {
@@ -178,6 +190,33 @@ public class UcSdkRulesTest {
                 new MapScriptable<String, Object>(table));
         waitFor(cloned);
         assertNotEquals(cloned, UCManager.getInstance().getCurrentUser().getMacToken().getAccessToken());
+    }
+
+    @Test
+    public void autoLoginCopiesTheLoginOfAnotherAppOfTheSameUid() throws Exception {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        String firstToken = UCManager.getInstance().getCurrentUser().getMacToken().getAccessToken();
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.nd.sdp.component.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        other.applicationInfo.uid = app.getApplicationInfo().uid;
+        other.applicationInfo.dataDir = new File(app.getCacheDir(), "other").getAbsolutePath();
+        other.applicationInfo.credentialProtectedDataDir = other.applicationInfo.dataDir;
+        shadowOf(app.getPackageManager()).installPackage(other);
+        shadowOf(app.getPackageManager()).setPackagesForUid(other.applicationInfo.uid, app.getPackageName(), other.packageName);
+        File otherDb = app.createPackageContext(other.packageName, Context.CONTEXT_IGNORE_SECURITY).getDatabasePath("UcAccount.db");
+        otherDb.getParentFile().mkdirs();
+        Files.copy(app.getDatabasePath("UcAccount.db").toPath(), otherDb.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        UCManager.getInstance().clearLogin(false);
+        PreferencesConfig.getInstance(app).setAutoLogin(true);
+
+        HostDriver host = new HostDriver();
+        host.startApp();
+        UcTestSupport.assertScreen(host, MainActivity.class);
+        assertEquals(100001, UCManager.getInstance().getCurrentUserId());
+        assertNotEquals(firstToken, UCManager.getInstance().getCurrentUser().getMacToken().getAccessToken());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.nd.smartcan.appfactory;
 
 import com.nd.sdp.uc.ui.activity.UcLoginActivity;
+import com.nd.smartcan.accountclient.UCManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ public class AppStartTest {
 
     @Test
     public void splashResolvesTheLauncherPage() {
+        // no user signed in by an earlier test of this JVM
+        UCManager.getInstance().clearLoginState();
         HostDriver host = new HostDriver();
         host.startApp();
 
