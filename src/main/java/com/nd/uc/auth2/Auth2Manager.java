@@ -24,8 +24,4 @@ public final class Auth2Manager {
     public void setAppId(String appId) {
         mAppId = appId;
     }
-
-    public String getAppId() {
-        return mAppId;
-    }
 }

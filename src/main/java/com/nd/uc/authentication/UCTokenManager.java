@@ -18,8 +18,4 @@ public final class UCTokenManager {
     public void setUseSdpToken(boolean useSdpToken) {
         mUseSdpToken = useSdpToken;
     }
-
-    public boolean isUseSdpToken() {
-        return mUseSdpToken;
-    }
 }

@@ -14,11 +14,4 @@ public class CurrentUser {
     public long getUserId() {
         return mUser.getUserId();
     }
-
-    /**
-     * @return 账号 SDK 的当前用户
-     */
-    public com.nd.smartcan.accountclient.CurrentUser getCurrentUser() {
-        return mUser;
-    }
 }

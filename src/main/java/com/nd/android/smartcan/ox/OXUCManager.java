@@ -21,10 +21,6 @@ public final class OXUCManager {
         mInited = true;
     }
 
-    public boolean isInited() {
-        return mInited;
-    }
-
     public void setBaseUrl(String url) {
         GlobalHttpConfig.bindArgument("OXUCBaseUrl", url);
     }

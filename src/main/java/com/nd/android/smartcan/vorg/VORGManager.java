@@ -40,10 +40,6 @@ public final class VORGManager {
         mLoginOnVORG = loginOnVORG;
     }
 
-    public boolean isLoginOnVORG() {
-        return mLoginOnVORG;
-    }
-
     /**
      * @return 虚拟组织中的机构（缓存或服务端）
      */

@@ -77,10 +77,6 @@ public final class UcComponentUtils {
         sLoginInfo = loginInfo;
     }
 
-    public static Object getLoginInfo() {
-        return sLoginInfo;
-    }
-
     public static String getPropertyOrgName() {
         return property("org");
     }

@@ -34,13 +34,6 @@ public final class Status {
         return mDescription;
     }
 
-    /**
-     * @return 是否为 2xx
-     */
-    public boolean isSuccess() {
-        return mCode >= 200 && mCode < 300;
-    }
-
     @Override
     public String toString() {
         return mCode + (mDescription == null ? "" : " " + mDescription);

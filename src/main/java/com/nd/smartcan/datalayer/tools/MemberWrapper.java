@@ -27,8 +27,4 @@ public final class MemberWrapper {
     public String getId() {
         return mMember == null ? "0" : mMember.getId();
     }
-
-    public boolean isLogin() {
-        return mMember != null && mMember.isLogin();
-    }
 }
