@@ -58,7 +58,7 @@ public final class SmartLivePushComConfig {
     private static final String PROPERTY_VLPC_MAX_TEXT_NUMBER = "vlpc_max_text_number";
     private static final String PROPERTY_VLPC_MEMBER_ACCOUNT_REQUEST_INTERVAL = "vlpc_chatroom_member_account_interval";
     private static final String PROPERTY_VLPC_SHARE_ENABLE = "vlpc_share_enable";
-    private static final String PROPERTY_VLC_DEBUG = "vlc_debug";   //调试开关
+    private static final String PROPERTY_VLC_DEBUG = "vlpc_debug";   //调试开关
     private static final String PROPERTY_VLPC_CHATROOM_ENABLE = "vlpc_chatroom_enable";  //开启聊天室
     public static final String PROPERTY_VLPC_VISITOR_NICKNAME_PREFIX = "vlpc_visitor_nickname_prefix"; //游客昵称前缀
     public static final String PROPERTY_VLC_SERVER_VERSION = "component_version"; //版本号

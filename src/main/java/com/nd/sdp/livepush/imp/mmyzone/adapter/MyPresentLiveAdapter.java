@@ -163,7 +163,7 @@ public class MyPresentLiveAdapter extends RecyclerView.Adapter{
 
         public void bindData(final Broadcast broadcast) {
             // 绑定数据
-            ImageLoader.getInstance().loadImage(ivPhoto , broadcast.getBanner_url() ,  broadcastDisplayImageOptions ,
+            ImageLoader.getInstance().displayImage(broadcast.getBanner_url() , ivPhoto ,  broadcastDisplayImageOptions ,
                     null);
             tvTitle.setText(broadcast.getName());
             try {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Aliyun live recorder SDK (com.alibaba.livecloud), written for this project from
+ * its callers: the vendor SDK and the camera/microphone it drives are not available here.
+ */
+package com.alibaba.livecloud.live;
+
+public final class AlivcMediaRecorderFactory {
+
+    private AlivcMediaRecorderFactory() {
+    }
+
+    public static AlivcMediaRecorder createMediaRecorder() {
+        return new AlivcMediaRecorder();
+    }
+}
