@@ -24,6 +24,11 @@ public final class StandIns {
         // part E: e-learning
         all.add(new standin.ele.EleExamStandIn());
         all.add(new standin.ele.EleNoteStandIn());
+        all.add(new standin.ele.EleConfigsStandIn());
+        all.add(new standin.ele.EleCourseStandIn());
+        all.add(new standin.ele.EleCertificateStandIn());
+        all.add(new standin.ele.EleTaskStandIn());
+        all.add(new standin.ele.EleLecturerStandIn());
 
         // part F: live push, common UI, payment
 
