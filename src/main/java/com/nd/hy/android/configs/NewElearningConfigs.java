@@ -405,12 +405,13 @@ public class NewElearningConfigs {
 
         String localKey = sOriginAppkey;
         Log.v(TAG, "handleBuildInKey()-->hasOriginAppkey:" + !TextUtils.isEmpty(localKey));
-        // A non-empty origin key at first use marks the data as local. Getters then stop
-        // requesting it remotely, and logout keeps the ids.
-        if (!TextUtils.isEmpty(localKey)) {
+        // A non-empty origin key that decrypts marks the data as local. Getters then stop
+        // requesting it remotely, and logout keeps the ids; a key that does not decrypt leaves
+        // them to the remote request.
+        boolean isScucess = decrypt(localKey);
+        if (!TextUtils.isEmpty(localKey) && isScucess) {
             sIsLocalData = true;
         }
-        boolean isScucess = decrypt(localKey);
 
         // A failed decrypt is reported to listeners of EVENT_KEY with PARAM_CODE_KEY_ERROR rather
         // than thrown.

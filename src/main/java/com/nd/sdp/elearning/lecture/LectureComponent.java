@@ -149,10 +149,11 @@ public class LectureComponent extends ComponentBase {
     }
 
     private void setDataFromFactory() {
-        // Either URL is null when the component id is empty or the config has no bean or property
-        // for the key.
-        LectureSdkManager.INSTANCE.initSdk(getServerUrl(getId(), LectureConstants.HOST_KEY), getServerUrl(getId
-                (), LectureConstants.SONAR_HOST_KEY));
+        // Without a configured URL (no bean or property for the key) the default host is used.
+        String url = getServerUrl(getId(), LectureConstants.HOST_KEY);
+        String sonarUrl = getServerUrl(getId(), LectureConstants.SONAR_HOST_KEY);
+        LectureSdkManager.INSTANCE.initSdk(url == null ? LectureConstants.DEFAULT_HOST : url,
+                sonarUrl == null ? LectureConstants.DEFAULT_SONAR_HOST : sonarUrl);
     }
 
     @Override

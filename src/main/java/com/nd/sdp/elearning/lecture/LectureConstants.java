@@ -13,6 +13,9 @@ public class LectureConstants {
     //配置中心server key
     public static String HOST_KEY = "lecture_url";
     public static String SONAR_HOST_KEY = "sonar_url";
+    //配置中心没有给出时的服务地址
+    public static final String DEFAULT_HOST = "http://elearning-lecturer-api.edu.service.example/";
+    public static final String DEFAULT_SONAR_HOST = "http://elearning-lecturer-search.edu.service.example/";
     //intent通信参数，讲师ID
     public static final String INTENT_LECTURE_ID = "lectureId";
     //intent通信参数，用户Id
