@@ -17,6 +17,7 @@ public final class StandIns {
 
         // part B: IM
         all.add(new IMStandIn());
+        all.add(new NurturanceStandIn());
 
         // part C: social
         all.add(new MicroblogStandIn());
