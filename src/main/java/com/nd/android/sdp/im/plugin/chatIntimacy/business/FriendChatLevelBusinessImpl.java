@@ -29,7 +29,8 @@ public class FriendChatLevelBusinessImpl implements FriendChatLevelBusiness {
     private static final String TAG = "FriendChatLevel";
 
     final ChatLevelRecordDao recordDao;
-    private final PublishSubject<Map<String, Object>> levelEvents = PublishSubject.create();
+    /** 进程内所有等级变化事件（各实例共用） */
+    private static final PublishSubject<Map<String, Object>> LEVEL_EVENTS = PublishSubject.create();
 
     public FriendChatLevelBusinessImpl(Context context) {
         recordDao = new ChatLevelRecordDao(context);
@@ -37,12 +38,14 @@ public class FriendChatLevelBusinessImpl implements FriendChatLevelBusiness {
 
     /**
      * 收到等级变化事件：更新与该好友的记录，正在显示该好友等级的界面随之更新
+     *
+     * @param event 升级、降级，或 null（只更新时间与图标）
      */
-    public void onChatLevelEvent(ChatLevelEvent event, ChatLevelContent content) {
+    public static void onChatLevelEvent(ChatLevelEvent event, ChatLevelContent content) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("content", content);
         params.put("event_type", event);
-        levelEvents.onNext(params);
+        LEVEL_EVENTS.onNext(params);
     }
 
     @Override
@@ -58,7 +61,7 @@ public class FriendChatLevelBusinessImpl implements FriendChatLevelBusiness {
                 }
             }
         });
-        Observable<ChatLevelRecord> changes = levelEvents
+        Observable<ChatLevelRecord> changes = LEVEL_EVENTS
                 .filter(new ChatIdMatchFilter(this, chatId))
                 .flatMap(new ChatLevelSaveMapper(this));
         return Observable.combineLatest(ChatLevelEventBus.INSTANCE.getEnabledObservable().distinctUntilChanged(),
