@@ -280,6 +280,22 @@ public class AppFactory implements IApfPage, IApfEvent {
             Method method = component.getClass().getMethod(receiver.handler, Context.class, MapScriptable.class);
             return (MapScriptable) method.invoke(component, context, param);
         } catch (NoSuchMethodException e) {
+            return deliverWithoutContext(context, eventName, receiver, component, param);
+        } catch (Exception e) {
+            Log.w(TAG, "event " + eventName + " to " + receiver.componentId + " failed: " + e);
+            return null;
+        }
+    }
+
+    /**
+     * 没有 handler(Context, MapScriptable) 时：有公开方法 handler(MapScriptable) 则调用它，否则调用 receiveEvent。
+     */
+    private MapScriptable deliverWithoutContext(Context context, String eventName, EventReceiver receiver,
+                                                ComponentBase component, MapScriptable param) {
+        try {
+            Method method = component.getClass().getMethod(receiver.handler, MapScriptable.class);
+            return (MapScriptable) method.invoke(component, param);
+        } catch (NoSuchMethodException e) {
             return component.dispatchEvent(new SmcContext(context, eventName), receiver.handler, param);
         } catch (Exception e) {
             Log.w(TAG, "event " + eventName + " to " + receiver.componentId + " failed: " + e);
