@@ -20,6 +20,9 @@ public final class StandIns {
         // part C: social
 
         // part D: org, relation, settings
+        all.add(new RelationStandIn());
+        all.add(new AppVersionStandIn());
+        all.add(new LogFeedbackStandIn());
 
         // part E: e-learning
 
