@@ -471,6 +471,21 @@ public class AppFactory implements IApfPage, IApfEvent {
     }
 
     /**
+     * 用户选择应用语言（default 为跟随系统），然后发出事件 event_app_language_changed。
+     */
+    public void setAppLanguageType(Context context, String language) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(LANGUAGE_PREFERENCES, Context.MODE_PRIVATE).edit();
+        if (TextUtils.isEmpty(language) || "default".equals(language)) {
+            editor.remove(KEY_LANGUAGE);
+        } else {
+            editor.putString(KEY_LANGUAGE, language);
+        }
+        editor.commit();
+        mLanguage = getLangBeforeInit(context);
+        triggerEvent(context, "event_app_language_changed", new MapScriptable());
+    }
+
+    /**
      * @return 启用的语言：语言名 → 显示名
      */
     public JSONObject getAppSupportedLanguages() {

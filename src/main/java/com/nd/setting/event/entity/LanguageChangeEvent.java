@@ -1,0 +1,7 @@
+package com.nd.setting.event.entity;
+
+/**
+ * EventBus 事件：应用语言已改变。
+ */
+public class LanguageChangeEvent {
+}

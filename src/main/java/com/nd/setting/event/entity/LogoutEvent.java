@@ -1,0 +1,7 @@
+package com.nd.setting.event.entity;
+
+/**
+ * EventBus 事件：用户已退出登录。
+ */
+public class LogoutEvent {
+}
