@@ -38,6 +38,8 @@ public class HostDriver {
     }
 
     public Activity startApp(Intent intent) {
+        // the app's main thread has Android's name (code such as ToastHelper checks it)
+        Thread.currentThread().setName("main");
         mStack.add(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
         settle(3000);
         return current();

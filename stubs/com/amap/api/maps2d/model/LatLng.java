@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the AMap 2D map SDK's position type (a vendor SDK not served by Maven Central).
+ */
+package com.amap.api.maps2d.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
