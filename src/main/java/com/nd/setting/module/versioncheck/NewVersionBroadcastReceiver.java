@@ -13,8 +13,9 @@ import android.os.Message;
 public class NewVersionBroadcastReceiver extends BroadcastReceiver {
 
     public static final String ACTION = "com.nd.setting.ui.broadcast.newversion";
-    public static final int MSG_NEW_VERSION = 1;
-    public static final int MSG_NEW_TAB = 2;
+    /** the message codes of the settings page's handler */
+    public static final int MSG_NEW_VERSION = 0x000001;
+    public static final int MSG_NEW_TAB = 0x000006;
 
     private final Handler mHandler;
 
