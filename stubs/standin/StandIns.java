@@ -31,6 +31,9 @@ public final class StandIns {
 
         // part D: org, relation, settings
         all.add(new OrgStandIn());
+        all.add(new RelationStandIn());
+        all.add(new AppVersionStandIn());
+        all.add(new LogFeedbackStandIn());
 
         // part E: e-learning
         all.add(new standin.ele.EleExamStandIn());
