@@ -37,6 +37,7 @@ public final class StandIns {
 
         // part F: live push, common UI, payment
         all.add(new MixGatewayStandIn());
+        all.add(new WalletStandIn(uc));
 
         return all;
     }

@@ -3,6 +3,7 @@ package com.nd.smartcan.appfactory.demo;
 import android.app.Application;
 import android.content.res.Configuration;
 
+import com.nd.android.skin.Skin;
 import com.nd.smartcan.appfactory.delegate.ClassDelegate;
 import com.nd.smartcan.appfactory.delegate.IAppCertificate;
 import com.nd.smartcan.appfactory.utils.ConfigUtils;
@@ -15,6 +16,8 @@ public class ContainerApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // the skin the common widgets (empty view, banner indicators) take their resources from
+        Skin.init(this);
         if (ClassDelegate.isFactoryInitialProc(this)) {
             ClassDelegate.onCreate(this, new IAppCertificate() {
                 @Override

@@ -10,8 +10,12 @@ public class ResourceException extends Exception {
     private final Status mStatus;
     private ExtraErrorInfo mExtraErrorInfo;
 
+    /**
+     * Without a cause yet: one may be given later with initCause.
+     */
     public ResourceException(Status status) {
-        this(status, null);
+        super(status == null ? null : status.toString());
+        mStatus = status;
     }
 
     public ResourceException(Status status, Throwable cause) {

@@ -1,5 +1,6 @@
 package com.nd.sdp.android.mixgateway;
 
+import com.nd.android.smartcan.network.NetworkRequest;
 import com.nd.sdp.android.mixgateway.exeception.GatewayException;
 import com.nd.sdp.android.mixgateway.exeception.InternalException;
 import com.nd.sdp.android.mixgateway.gateway.RequestX;
@@ -7,6 +8,11 @@ import com.nd.sdp.android.mixgateway.gateway.ResponseX;
 import com.nd.sdp.android.mixgateway.statistics.IStatisticsCallback;
 import com.nd.sdp.android.mixgateway.statistics.StatisticsEventCenter;
 import com.nd.sdp.android.mixgateway.transaction.TransactionManager;
+import com.nd.smartcan.core.restful.MixGatewayHelper;
+import com.nd.smartcan.core.restful.ResourceException;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.util.EntityUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -170,6 +176,30 @@ public class MixGatewayTest {
             assertTrue(e.getCause() instanceof InternalException);
             assertEquals(404, e.getStatus().getCode());
             assertEquals("STANDIN/NO_HOST", e.getErrorX().getCode());
+        }
+    }
+
+    @Test
+    public void theRestClientsHelperSendsThroughTheGateway() throws Exception {
+        startGateway(Config.DEFAULT_HOST, 8);
+        NetworkRequest request = new NetworkRequest();
+        request.resetUrl("https://echo.example/a");
+        assertTrue(MixGatewayHelper.isSupportMixGateway(request));
+        HttpResponse response = MixGatewayHelper.performMixGatewayRequest(request);
+        assertEquals(200, response.getStatusLine().getStatusCode());
+        assertTrue(EntityUtils.toString(response.getEntity()).contains("GET /a"));
+
+        MixGateway.instance().stop();
+        try {
+            MixGateway.init(RuntimeEnvironment.getApplication(), new Config.Builder().setEnabled(true)
+                    .setHost("https://no-gateway.example").build());
+            MixGateway.instance().start();
+            MixGatewayHelper.performMixGatewayRequest(request);
+            fail();
+        } catch (GatewayException e) {
+            ResourceException error = MixGatewayHelper.toResourceException(e);
+            assertEquals(404, error.getStatus().getCode());
+            assertEquals("STANDIN/NO_HOST", error.getExtraErrorInfo().getCode());
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.nd.sdp.star.wallet.base;
 
+import com.nd.sdp.star.wallet.utils.WalletConstants;
+import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 
 /**
@@ -7,4 +9,13 @@ import com.nd.smartcan.appfactory.component.ComponentBase;
  * 决定是否提供电子货币支付。
  */
 public class WalletComponent extends ComponentBase {
+
+    @Override
+    public void onInit() {
+        try {
+            WalletConstants.WALLET_ENV = Integer.parseInt(AppFactory.instance().getEnvironment("env"));
+        } catch (NumberFormatException e) {
+            WalletConstants.WALLET_ENV = 0;
+        }
+    }
 }

@@ -18,7 +18,13 @@ public final class CommonSkinUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /**
+     * @return null for id 0 (no image)
+     */
     public static Drawable getDrawable(Context context, int drawableRes) {
+        if (drawableRes == 0) {
+            return null;
+        }
         return ContextCompat.getDrawable(context, drawableRes);
     }
 

@@ -1,15 +1,23 @@
 package com.nd.sdp.android.common.ui.avatar;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.nd.sdp.android.common.ui.avatar.loader.impl.NDAvatarDisplay;
 import com.nd.sdp.android.common.ui.avatar.loader.impl.NDAvatarGet;
 import com.nd.sdp.android.common.ui.avatar.urlfactory.UrlFactory;
 import com.velsavan.android.monet.MonetTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,11 +31,12 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A user's avatar got as a bitmap, from the cache the second time, and fetched again once the
- * user's avatar cache is invalidated.
+ * A user's avatar shown in a view once it is laid out; got as a bitmap, from the cache the second
+ * time, and fetched again once the user's avatar cache is invalidated.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
@@ -71,5 +80,24 @@ public class AvatarTest {
         assertEquals(1, images.calls.get());
         assertNotNull(get(true));
         assertEquals(2, images.calls.get());
+    }
+
+    @Test
+    public void displaysTheAvatarOnceTheViewIsLaidOut() throws Exception {
+        MonetTest.ImageStandIn images = new MonetTest.ImageStandIn();
+        StandInServer.start(Collections.<StandIn>singletonList(images));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView view = new ImageView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(48, 48));
+        Drawable placeHolder = new ColorDrawable(0xFFBDBDBD);
+
+        new NDAvatarDisplay(activity).uid("7").urlFactory(URLS).placeHolder(placeHolder).into(view);
+        for (int i = 0; i < 250 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
+        assertEquals(1, images.calls.get());
+        assertEquals("test", view.getTag(R.id.sdp_common_avatar_imageview_tag));
     }
 }

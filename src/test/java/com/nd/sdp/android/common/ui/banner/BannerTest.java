@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.nd.sdp.android.common.ui.banner.adapter.NdBannerItemCreator;
+import com.nd.sdp.android.common.ui.banner.indicator.NumberIndicatorView;
+import com.nd.sdp.android.common.ui.banner.indicator.PointIndicatorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The banner advancing by itself through its items, round and round, its height following its
- * width, and its close button.
+ * The banner advancing by itself through its items, round and round, its indicators following,
+ * its height following its width, and its close button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
@@ -36,6 +40,8 @@ public class BannerTest {
         final NdBannerLayout banner = new NdBannerLayout(activity);
         root.addView(banner, new FrameLayout.LayoutParams(600, ViewGroup.LayoutParams.WRAP_CONTENT));
         activity.setContentView(root);
+        NumberIndicatorView number = new NumberIndicatorView(activity);
+        banner.setBannerIndicatorView(number);
         final List<Integer> shown = new ArrayList<>();
         banner.addOnBannerItemChangeListener(new NdBannerLayout.OnBannerItemChangeListener() {
             @Override
@@ -60,12 +66,19 @@ public class BannerTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         assertEquals(400, banner.getMeasuredHeight());
+        assertEquals("1/2", number.getText().toString());
 
         shown.clear();
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         }
         assertEquals("[1, 0, 1]", shown.toString());
+        assertEquals("2/2", number.getText().toString());
+        PointIndicatorView points = new PointIndicatorView(activity);
+        banner.setBannerIndicatorView(points);
+        assertEquals(2, points.getChildCount());
+        assertFalse(points.getChildAt(0).isSelected());
+        assertTrue(points.getChildAt(1).isSelected());
 
         banner.findViewById(R.id.iv_close).performClick();
         assertNull(banner.getParent());
