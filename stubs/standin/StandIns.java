@@ -36,8 +36,8 @@ public final class StandIns {
         all.add(new standin.ele.EleExamStandIn());
         all.add(new standin.ele.EleNoteStandIn());
         all.add(new standin.ele.EleConfigsStandIn());
-        all.add(new standin.ele.EleCourseStandIn());
-        all.add(new standin.ele.EleCertificateStandIn());
+        all.add(new standin.ele.EleCourseStandIn(uc));
+        all.add(new standin.ele.EleCertificateStandIn(uc));
         all.add(new standin.ele.EleTaskStandIn());
         all.add(new standin.ele.EleLecturerStandIn());
 

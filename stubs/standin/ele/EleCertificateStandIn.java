@@ -2,8 +2,8 @@
  * Stand-in for the e-learning certificate service (certificate details, photo upload,
  * applications), written for this project and answering on loopback through StandInServer. Not
  * the real service. Two certificates: an electronic one without photo and a printed one that needs
- * a photo and a postal address. An application is refused when the ID number's check character
- * is wrong, a needed photo or address is missing.
+ * a photo and a postal address. Calls must be signed by a UC user (UcStandIn); an application is
+ * refused when the ID number's check character is wrong, a needed photo or address is missing.
  */
 package standin.ele;
 
@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import standin.Reply;
 import standin.StandIn;
+import standin.UcStandIn;
 
 import static standin.ele.EleJson.map;
 import static standin.ele.EleJson.ok;
@@ -28,8 +29,10 @@ public class EleCertificateStandIn extends StandIn {
     private final Map<String, Map<String, Object>> mCertificates = new LinkedHashMap<String, Map<String, Object>>();
     private final Map<String, Integer> mPhotos = new LinkedHashMap<String, Integer>();
     private final List<Map<String, Object>> mApplications = new ArrayList<Map<String, Object>>();
+    private final UcStandIn mUc;
 
-    public EleCertificateStandIn() {
+    public EleCertificateStandIn(UcStandIn uc) {
+        mUc = uc;
         mCertificates.put(ELECTRONIC_ID, map("id", ELECTRONIC_ID, "name", "Arithmetic certificate",
                 "need_upload_photo", 0, "is_entity", 0));
         mCertificates.put(PRINTED_ID, map("id", PRINTED_ID, "name", "Arithmetic diploma",
@@ -42,7 +45,7 @@ public class EleCertificateStandIn extends StandIn {
     }
 
     /**
-     * @return the applications received so far (certificate id, person id, photo size, address)
+     * @return the applications received so far (user, certificate id, person id, photo size, address)
      */
     public synchronized List<Map<String, Object>> applications() {
         return new ArrayList<Map<String, Object>>(mApplications);
@@ -51,6 +54,10 @@ public class EleCertificateStandIn extends StandIn {
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
+        long uid = mUc.userOf(method, host, path, headers);
+        if (uid == 0) {
+            return Reply.error(401, "CTF/UNAUTHORIZED", "Please log in");
+        }
         String[] p = path.substring(1).split("/");
         if ("POST".equals(method) && path.equals("/v1/photos")) {
             if (body.length == 0) {
@@ -82,7 +89,7 @@ public class EleCertificateStandIn extends StandIn {
                 return Reply.error(400, "CTF/ADDRESS_REQUIRED", "The postal address is required");
             }
             Map<String, Object> application = map("id", UUID.randomUUID().toString(), "status", "pending",
-                    "certificate_id", p[2], "person_id", personId, "photo_size", photoSize, "address", in.get("address"));
+                    "user_id", uid, "certificate_id", p[2], "person_id", personId, "photo_size", photoSize, "address", in.get("address"));
             mApplications.add(application);
             return ok(map("id", application.get("id"), "status", "pending"));
         }

@@ -2,7 +2,8 @@
  * Stand-in for the e-learning business course service (courses, evaluations, study activities and
  * evaluation exam sessions), written for this project and answering on loopback through
  * StandInServer. Not the real service. It keeps the exercise course of EleExamStandIn and one
- * exercise-only course, each with one evaluation; sessions are made from the calls.
+ * exercise-only course, each with one evaluation; sessions are made from the calls, for the UC user
+ * who signed them (UcStandIn).
  */
 package standin.ele;
 
@@ -14,6 +15,7 @@ import java.util.UUID;
 
 import standin.Reply;
 import standin.StandIn;
+import standin.UcStandIn;
 
 import static standin.ele.EleJson.map;
 import static standin.ele.EleJson.ok;
@@ -29,13 +31,22 @@ public class EleCourseStandIn extends StandIn {
         String examId;
         String paperId;
         String title;
-        List<String> sessions = new ArrayList<String>();
+        Map<Long, List<String>> sessions = new LinkedHashMap<Long, List<String>>();
+
+        List<String> sessionsOf(long uid) {
+            if (!sessions.containsKey(uid)) {
+                sessions.put(uid, new ArrayList<String>());
+            }
+            return sessions.get(uid);
+        }
     }
 
     private final Map<String, Map<String, Object>> mCourses = new LinkedHashMap<String, Map<String, Object>>();
     private final Map<String, Evaluation> mEvaluations = new LinkedHashMap<String, Evaluation>();
+    private final UcStandIn mUc;
 
-    public EleCourseStandIn() {
+    public EleCourseStandIn(UcStandIn uc) {
+        mUc = uc;
         addCourse(EleExamStandIn.COURSE_ID, "Arithmetic", "business_course", 10, 1);
         addCourse(EXERCISE_ONLY_COURSE_ID, "Arithmetic practice", "exercise_course", 10, 0);
         Evaluation evaluation = new Evaluation();
@@ -59,6 +70,10 @@ public class EleCourseStandIn extends StandIn {
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
+        long uid = mUc.userOf(method, host, path, headers);
+        if (uid == 0) {
+            return Reply.error(401, "ELE/UNAUTHORIZED", "Please log in");
+        }
         String[] p = path.substring(1).split("/");
         if (p.length >= 3 && "business_courses".equals(p[1])) {
             Map<String, Object> course = mCourses.get(p[2]);
@@ -77,9 +92,10 @@ public class EleCourseStandIn extends StandIn {
                         "rule_value", map("question_count", 5, "qualified_rate", 0, "right_count", 3, "duration", 10)));
             }
             if ("study_activities".equals(p[3])) {
-                int count = evaluation.sessions.size();
+                List<String> sessions = evaluation.sessionsOf(uid);
+                int count = sessions.size();
                 return ok(map("status", count == 0 ? 0 : 1,
-                        "current_session_id", count == 0 ? null : evaluation.sessions.get(count - 1),
+                        "current_session_id", count == 0 ? null : sessions.get(count - 1),
                         "extra_data", map("paper_id", evaluation.paperId, "answer_count", count)));
             }
         }
@@ -91,7 +107,7 @@ public class EleCourseStandIn extends StandIn {
                         return Reply.error(400, "ELE/PAPER_NOT_FOUND", "The paper does not belong to the exam");
                     }
                     String sessionId = UUID.randomUUID().toString();
-                    evaluation.sessions.add(sessionId);
+                    evaluation.sessionsOf(uid).add(sessionId);
                     return ok(map("user_exam_session_id", sessionId));
                 }
             }

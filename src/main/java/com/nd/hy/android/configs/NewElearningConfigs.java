@@ -405,9 +405,10 @@ public class NewElearningConfigs {
 
         String localKey = sOriginAppkey;
         Log.v(TAG, "handleBuildInKey()-->hasOriginAppkey:" + !TextUtils.isEmpty(localKey));
-        // A non-empty origin key that decrypts marks the data as local. Getters then stop
-        // requesting it remotely, and logout keeps the ids; a key that does not decrypt leaves
-        // them to the remote request.
+        // A non-empty origin key marks the data as local only when it decrypts. Getters then stop
+        // requesting it remotely, and logout keeps the ids. A built-in key that does not decrypt
+        // (one made for another key pair) holds no ids, and marking it local would leave the app
+        // without a project for good, so the ids are left to the remote request.
         boolean isScucess = decrypt(localKey);
         if (!TextUtils.isEmpty(localKey) && isScucess) {
             sIsLocalData = true;

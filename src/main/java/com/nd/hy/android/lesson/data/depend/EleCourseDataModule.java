@@ -6,6 +6,7 @@ import com.nd.hy.android.lesson.data.client.ExamApi;
 import com.nd.hy.android.lesson.data.client.ProgressApi;
 import com.nd.hy.android.lesson.data.client.ServiceApi;
 import com.nd.hy.android.lesson.data.exception.ShowToastException;
+import com.nd.sdp.android.uc.client.UcOkClient;
 
 import java.util.Map;
 
@@ -18,7 +19,7 @@ import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 
 /**
- * 业务课程服务的客户端，都在 host 上。
+ * 业务课程服务的客户端，都在 host 上，以当前用户签名。
  */
 @Module
 public class EleCourseDataModule {
@@ -33,7 +34,7 @@ public class EleCourseDataModule {
      * 服务端给出错误消息的失败成为 ShowToastException，由页面提示。
      */
     private RestAdapter adapter() {
-        return ServerHostClient.builder(mHost).setErrorHandler(new ErrorHandler() {
+        return ServerHostClient.builder(mHost).setClient(new UcOkClient()).setErrorHandler(new ErrorHandler() {
             @Override
             public Throwable handleError(RetrofitError cause) {
                 if (cause.getKind() == RetrofitError.Kind.HTTP) {

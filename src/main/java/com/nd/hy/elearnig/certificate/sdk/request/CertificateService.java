@@ -2,6 +2,7 @@ package com.nd.hy.elearnig.certificate.sdk.request;
 
 import com.nd.ele.android.exp.data.common.ServerHostClient;
 import com.nd.hy.elearnig.certificate.sdk.request.exception.BizException;
+import com.nd.sdp.android.uc.client.UcOkClient;
 
 import java.util.Map;
 
@@ -9,7 +10,7 @@ import retrofit.ErrorHandler;
 import retrofit.RetrofitError;
 
 /**
- * 证书服务的客户端：失败一律成为 BizException，服务端的错误消息作提示。
+ * 证书服务的客户端（以当前用户签名）：失败一律成为 BizException，服务端的错误消息作提示。
  */
 public final class CertificateService {
 
@@ -26,7 +27,7 @@ public final class CertificateService {
 
     public static synchronized CertificateApi getApi() {
         if (sApi == null) {
-            sApi = ServerHostClient.builder(sHost).setErrorHandler(new ErrorHandler() {
+            sApi = ServerHostClient.builder(sHost).setClient(new UcOkClient()).setErrorHandler(new ErrorHandler() {
                 @Override
                 public Throwable handleError(RetrofitError cause) {
                     String message = cause.getMessage();
