@@ -1,6 +1,7 @@
 /*
  * Stand-in for the UC sign-in server (uc.example), written for this project: it keeps in memory
- * the accounts it was given (system property uc.standin.accounts = "name:password[:nick],..."),
+ * the accounts it was given (system property uc.standin.accounts =
+ * "name:password[:nick[:orgId[:realName]]],..."),
  * refuses a wrong password, issues MAC tokens and checks the MAC of signed calls, and answers the
  * user, token, server-time, session and SMS calls the account SDK makes. Not the real service.
  */
@@ -67,7 +68,17 @@ public class UcStandIn extends StandIn {
         for (String account : accounts.split(",")) {
             String[] parts = account.trim().split(":");
             if (parts.length >= 2 && parts[0].length() > 0) {
-                addAccount(parts[0], parts[1], parts.length > 2 ? parts[2] : parts[0]);
+                Account added = addAccount(parts[0], parts[1], parts.length > 2 ? parts[2] : parts[0]);
+                try {
+                    if (parts.length > 3) {
+                        added.info.getJSONObject("org_exinfo").put("org_id", Long.parseLong(parts[3]));
+                    }
+                    if (parts.length > 4) {
+                        added.info.getJSONObject("org_exinfo").put("real_name", parts[4]);
+                    }
+                } catch (Exception e) {
+                    throw new IllegalArgumentException("bad account " + account, e);
+                }
             }
         }
     }
