@@ -32,8 +32,8 @@ public final class StandIns {
         all.add(new OrgStandIn());
 
         // part E: e-learning
-        all.add(new standin.ele.EleExamStandIn());
-        all.add(new standin.ele.EleNoteStandIn());
+        all.add(new standin.ele.EleExamStandIn(uc));
+        all.add(new standin.ele.EleNoteStandIn(uc));
         all.add(new standin.ele.EleConfigsStandIn());
         all.add(new standin.ele.EleCourseStandIn());
         all.add(new standin.ele.EleCertificateStandIn());

@@ -3,7 +3,7 @@
  * mark and online exam gateway), written for this project and answering on loopback through
  * StandInServer. Not the real services. It keeps one course with its chapters, knowledge points
  * and questions, and one online exam, in memory; sessions, answers, marks and results are made
- * from what the app sends.
+ * from what the app sends, per signed-in caller (from the UC stand-in).
  */
 package standin.ele;
 
@@ -17,6 +17,7 @@ import java.util.UUID;
 
 import standin.Reply;
 import standin.StandIn;
+import standin.UcStandIn;
 
 import static standin.ele.EleJson.map;
 import static standin.ele.EleJson.ok;
@@ -95,7 +96,10 @@ public class EleExamStandIn extends StandIn {
     private final long mSittingStart = System.currentTimeMillis() - 3600000L;
     private final long mSittingEnd = System.currentTimeMillis() + 24 * 3600000L;
 
-    public EleExamStandIn() {
+    private final UcStandIn mUc;
+
+    public EleExamStandIn(UcStandIn uc) {
+        mUc = uc;
         Chapter addition = new Chapter("ch-1", "Addition");
         addition.children.add(new Chapter("ch-1-1", "Within 10"));
         addition.children.add(new Chapter("ch-1-2", "Within 100"));
@@ -145,7 +149,11 @@ public class EleExamStandIn extends StandIn {
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
-        String user = EleJson.user(headers);
+        long uid = mUc.userOf(method, host, path, headers);
+        if (uid == 0) {
+            return Reply.error(401, "ELE/AUTH_REQUIRED", "sign in first");
+        }
+        String user = String.valueOf(uid);
         String[] p = path.substring(1).split("/");
         if (EXERCISE_GATEWAY.equals(host) && p.length == 4 && "courses".equals(p[1])) {
             if (!COURSE_ID.equals(p[2])) {
@@ -524,6 +532,15 @@ public class EleExamStandIn extends StandIn {
     // ---- online exam ----
 
     private Reply onlineExam(String user, String[] p, Map<String, String> query) throws Exception {
+        if (p.length == 4 && "online_exams".equals(p[1]) && "user_exam_sessions".equals(p[3])) {
+            List<Object> list = new ArrayList<Object>();
+            for (Session session : sessionsOf(user)) {
+                if (session.examId.equals(p[2])) {
+                    list.add(session(session));
+                }
+            }
+            return ok(list);
+        }
         if (p.length == 4 && "online_exams".equals(p[1])) {
             if (!ONLINE_EXAM_ID.equals(p[2])) {
                 return "action_rules".equals(p[3])

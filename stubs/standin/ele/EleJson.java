@@ -1,6 +1,6 @@
 /*
- * Part of the e-learning server stand-ins (see EleExamStandIn): JSON in and out, and the caller's
- * identity. Not the real services.
+ * Part of the e-learning server stand-ins (see EleExamStandIn): JSON in and out. Not the real
+ * services.
  */
 package standin.ele;
 
@@ -37,20 +37,6 @@ final class EleJson {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
-    }
-
-    /**
-     * @return the caller: the token id of a MAC authorization, or "guest" for a call without one
-     */
-    static String user(Map<String, String> headers) {
-        String authorization = headers.get("authorization");
-        if (authorization != null && authorization.startsWith("MAC id=\"")) {
-            int end = authorization.indexOf('"', 8);
-            if (end > 8) {
-                return authorization.substring(8, end);
-            }
-        }
-        return "guest";
     }
 
     static String time(long millis) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the e-learning note service, written for this project and answering on loopback
  * through StandInServer. Not the real service. Notes are kept in memory as the app writes them;
- * praise and excerpts are per caller.
+ * praise and excerpts are per caller (the signed-in user, from the UC stand-in).
  */
 package standin.ele;
 
@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import standin.Reply;
 import standin.StandIn;
+import standin.UcStandIn;
 
 import static standin.ele.EleJson.map;
 import static standin.ele.EleJson.ok;
@@ -36,6 +37,11 @@ public class EleNoteStandIn extends StandIn {
     }
 
     private final Map<String, Note> mNotes = new LinkedHashMap<String, Note>();
+    private final UcStandIn mUc;
+
+    public EleNoteStandIn(UcStandIn uc) {
+        mUc = uc;
+    }
 
     @Override
     public String[] hosts() {
@@ -45,7 +51,11 @@ public class EleNoteStandIn extends StandIn {
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
-        String user = EleJson.user(headers);
+        long uid = mUc.userOf(method, host, path, headers);
+        if (uid == 0) {
+            return Reply.error(401, "ELE/AUTH_REQUIRED", "sign in first");
+        }
+        String user = String.valueOf(uid);
         String[] p = path.substring(1).split("/");
         if (p.length < 2 || !"notes".equals(p[1])) {
             return Reply.error(404, "ELE/NOT_FOUND", "no such call: " + path);

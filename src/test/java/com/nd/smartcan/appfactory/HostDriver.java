@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -142,6 +145,41 @@ public class HostDriver {
     public void click(String idName) {
         find(idName).performClick();
         settle(3000);
+    }
+
+    /**
+     * Lets the time pass on the host's clock, so delayed work and timers run, then settles.
+     */
+    public void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle(3000);
+    }
+
+    /**
+     * Calls a method of a JavaScript interface of a WebView on the screen, as the page's script
+     * would (the host runs no script); int and boolean parameters are read from the text.
+     *
+     * @return what the method returned
+     */
+    public Object js(String webViewIdName, String interfaceName, String methodName, String... args) throws Exception {
+        Object target = shadowOf((WebView) find(webViewIdName)).getJavascriptInterface(interfaceName);
+        if (target == null) {
+            throw new IllegalArgumentException("no JavaScript interface " + interfaceName + " on " + webViewIdName);
+        }
+        for (Method method : target.getClass().getMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            if (method.getName().equals(methodName) && types.length == args.length) {
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = types[i] == int.class ? Integer.valueOf(args[i])
+                            : types[i] == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+                }
+                Object result = method.invoke(target, values);
+                settle(1000);
+                return result;
+            }
+        }
+        throw new IllegalArgumentException("no method " + methodName + " with " + args.length + " parameters on " + interfaceName);
     }
 
     /**

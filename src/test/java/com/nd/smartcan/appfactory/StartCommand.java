@@ -5,13 +5,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import standin.StandInServer;
 import standin.StandIns;
 
 /**
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
- * acts on the screen. After each step it prints the Activity shown and its visible texts.
+ * acts on the screen ("wait:ms" lets the time pass, "js:webview=Interface.method|arg|..." calls a
+ * WebView's JavaScript interface as its page would). After each step it prints the Activity shown and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
@@ -45,7 +48,13 @@ public class StartCommand {
             } else if (step.startsWith("page:")) {
                 host.goPage(step.substring(5));
             } else if (step.startsWith("wait:")) {
-                host.settle(Long.parseLong(step.substring(5)));
+                host.pass(Long.parseLong(step.substring(5)));
+            } else if (step.startsWith("js:")) {
+                String[] call = step.substring(3).split("\\|", -1);
+                String[] target = call[0].split("=", 2);
+                int dot = target[1].indexOf('.');
+                System.out.println("[start] returned " + host.js(target[0], target[1].substring(0, dot),
+                        target[1].substring(dot + 1), Arrays.copyOfRange(call, 1, call.length)));
             } else {
                 continue;
             }

@@ -8,7 +8,6 @@ import com.nd.ele.android.exp.data.model.PagerContainer;
 import com.nd.ele.android.exp.data.model.Paper;
 import com.nd.ele.android.exp.data.model.Prepare;
 import com.nd.ele.android.exp.data.model.Question;
-import com.nd.ele.android.exp.data.model.UserAnswerBody;
 import com.nd.ele.android.exp.data.model.UserAnswerInfo;
 import com.nd.ele.android.exp.data.model.UserExamSession;
 import com.nd.ele.android.exp.data.model.UserPaperAnswer;
@@ -28,6 +27,7 @@ import retrofit.http.POST;
 import retrofit.http.PUT;
 import retrofit.http.Path;
 import retrofit.http.Query;
+import retrofit.mime.TypedInput;
 import rx.Observable;
 
 /**
@@ -83,6 +83,12 @@ public class DataLayer {
         @GET("/v1/online_exams/{online_exam_id}/detail")
         Observable<OnlineExamDetail> getOnlineExamDetail(@Path("online_exam_id") String onlineExamId);
 
+        /**
+         * @return the user's sessions of the exam, oldest first
+         */
+        @GET("/v1/online_exams/{online_exam_id}/user_exam_sessions")
+        Observable<List<UserExamSession>> getUserExamSessions(@Path("online_exam_id") String onlineExamId);
+
         @GET("/v1/periodic_exam_sessions/{session_id}/prepare")
         Observable<Prepare> getPrepare(@Path("session_id") String periodicExamSessionId);
 
@@ -136,11 +142,12 @@ public class DataLayer {
         Observable<UserPaperAnswer> getUserPaperAnswer(@Path("session_id") String sessionId);
 
         /**
-         * @param mac the answers' JSON signed with the user's MAC key
+         * @param answers the JSON of a list of UserAnswerBody, sent as signed
+         * @param mac     that JSON signed with the user's MAC key
          */
         @PUT("/v1/user_exam_sessions/{session_id}/answers")
         Observable<List<UserAnswerInfo>> submitAnswers(@Path("session_id") String sessionId, @Header("X-Answer-Mac") String mac,
-                                                       @Body List<UserAnswerBody> answers);
+                                                       @Body TypedInput answers);
     }
 
     /**

@@ -40,4 +40,8 @@ public final class AppContextUtil {
     public static String getString(int resId, Object... formatArgs) {
         return getContext().getString(resId, formatArgs);
     }
+
+    public static int getColor(int resId) {
+        return getContext().getResources().getColor(resId);
+    }
 }
