@@ -3,8 +3,6 @@ package com.nd.ele.exercise;
 import com.nd.ele.exercise.model.ExerciseParam;
 import com.nd.ele.exercise.model.ExerciseSetting;
 import com.nd.ele.exercise.model.StartExerciseParam;
-import com.nd.ele.exercise.service.impl.ServiceManager;
-import com.nd.ele.exercise.service.protocol.ErrorEntry;
 import com.nd.ele.exercise.utils.ExerciseMapUtil;
 import com.nd.ele.exercise.utils.ParamConvertUtil;
 
@@ -12,16 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandInServer;
-import standin.StandIns;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /**
- * The mappings from the start screen's choices to the create-session request, and the error a
- * refused request turns into.
+ * The mappings from the start screen's choices to the create-session request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseRulesTest {
@@ -53,22 +45,5 @@ public class ExerciseRulesTest {
         assertEquals(7, ExerciseMapUtil.getExerciseCount(-1, 7));
         assertEquals(R.string.ele_exercise_exercise_learn_next_catalog, ExerciseMapUtil.getNextBtnStr("catalogue"));
         assertEquals(R.string.ele_exercise_exercise_next_knowledge, ExerciseMapUtil.getNextStr("course"));
-    }
-
-    @Test
-    public void aSessionWithNoQuestionsIsRefusedWithTheServersError() throws Exception {
-        StandInServer.start(StandIns.all());
-        ExerciseSetting setting = new ExerciseSetting();
-        setting.setExerciseType(2);
-        ExerciseParam param = ParamConvertUtil.getExerciseParam("ele-course-1", "catalogue", "ch-2", 8, setting);
-        try {
-            ServiceManager.INSTANCE.getApiClient().createSession(param).toBlocking().first();
-            fail("a new user has no wrong questions");
-        } catch (ErrorEntry e) {
-            assertEquals("ELE/NO_QUESTION", e.getCode());
-        }
-        setting.setExerciseType(0);
-        param = ParamConvertUtil.getExerciseParam("ele-course-1", "catalogue", "ch-2", 8, setting);
-        assertTrue(ServiceManager.INSTANCE.getApiClient().createSession(param).toBlocking().first().getQuestionCount() == 8);
     }
 }

@@ -3,6 +3,7 @@ package com.nd.ele.android.note.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.nd.ele.android.exp.common.utils.TimeUtils;
 import com.nd.ele.android.note.BR;
 
 /**
@@ -46,9 +47,12 @@ public class NoteItemViewModel extends BaseObservable {
         return mNote.getContent();
     }
 
+    /**
+     * @return when the note was written, as month-day hour:minute
+     */
     @Bindable
     public String getCreateTime() {
-        return mNote.getCreateTime();
+        return TimeUtils.dateToMDhhmmString(mNote.getCreateTime());
     }
 
     /**

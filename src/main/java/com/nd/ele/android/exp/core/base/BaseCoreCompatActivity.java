@@ -9,8 +9,8 @@ import com.nd.hy.android.frame.base.RestoreUtil;
 
 /**
  * Base of the exam player's screens: fills the @Restore fields from the intent's extras, shows
- * getLayoutId(), receives the bus events of its @ReceiveEvents methods while it lives, then calls
- * afterCreate.
+ * getLayoutId(), receives the bus events of its @ReceiveEvents methods until it finishes, then
+ * calls afterCreate.
  */
 public abstract class BaseCoreCompatActivity extends AppCompatActivity {
 
@@ -25,6 +25,15 @@ public abstract class BaseCoreCompatActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         EventBus.registerAnnotatedReceiver(this);
         afterCreate(savedInstanceState);
+    }
+
+    /**
+     * A screen that is leaving takes no more events.
+     */
+    @Override
+    public void finish() {
+        EventBus.unregisterAnnotatedReceiver(this);
+        super.finish();
     }
 
     @Override

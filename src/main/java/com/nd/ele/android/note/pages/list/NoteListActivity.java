@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nd.ele.android.exp.common.utils.TimeUtils;
 import com.nd.ele.android.exp.data.model.PagerContainer;
 import com.nd.ele.android.note.R;
 import com.nd.ele.android.note.model.Note;
@@ -65,7 +66,7 @@ public abstract class NoteListActivity extends AppCompatActivity {
                 final Note note = mNotes.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.tv_note_content)).setText(note.getContent());
                 ((TextView) holder.itemView.findViewById(R.id.tv_note_info)).setText(
-                        getString(R.string.ele_note_info, note.getCreateTime(), note.getPraiseCount()));
+                        getString(R.string.ele_note_info, TimeUtils.dateToMDhhmmString(note.getCreateTime()), note.getPraiseCount()));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -214,13 +214,22 @@ public class PaperPlayerFragment extends Fragment {
                 }));
     }
 
+    /**
+     * @return whether the player's screen is still there (not leaving), so bus events concern it
+     */
+    private boolean isOnScreen() {
+        return getActivity() != null && !getActivity().isFinishing();
+    }
+
     public int getCurrentPosition() {
         return Math.max(mPosition, 0);
     }
 
     @ReceiveEvents(name = ExpHermesEvents.CHANGE_QUIZ_POSITION)
     private void onChangeQuizPosition(Integer position) {
-        showQuiz(position);
+        if (isOnScreen()) {
+            showQuiz(position);
+        }
     }
 
     /**
@@ -232,7 +241,7 @@ public class PaperPlayerFragment extends Fragment {
         mWebView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mPosition == position) {
+                if (isOnScreen() && mPosition == position) {
                     showQuiz(position + 1);
                 }
             }
@@ -241,6 +250,8 @@ public class PaperPlayerFragment extends Fragment {
 
     @ReceiveEvents(name = ExpHermesEvents.AUTO_SUBMIT_ANSWER)
     private void onAutoSubmitAnswer(Integer position) {
-        saveAnswers();
+        if (isOnScreen()) {
+            saveAnswers();
+        }
     }
 }

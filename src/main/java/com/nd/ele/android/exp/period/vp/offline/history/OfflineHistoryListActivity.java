@@ -101,7 +101,7 @@ public class OfflineHistoryListActivity extends PeriodBaseCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final UserExamSession session = mSessions.get(position);
             ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(
-                    NumberUtil.decimalFormatScore(session.getScore(), 2) + getString(R.string.ele_exp_ped_score_unit) + " "
+                    NumberUtil.decimalFormatScore(session.getScore(), 2) + " " + getString(R.string.ele_exp_ped_score_unit) + " "
                             + getString(session.isPassed() ? R.string.ele_exp_ped_passed_hint : R.string.ele_exp_ped_fail_hint));
             ((TextView) holder.itemView.findViewById(R.id.tv_count)).setText(
                     session.getCorrectQuestionNumber() + "/" + session.getTotalQuestionNumber());

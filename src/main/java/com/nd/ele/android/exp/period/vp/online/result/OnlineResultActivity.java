@@ -100,7 +100,7 @@ public class OnlineResultActivity extends PeriodBaseCompatActivity {
         UserExamSession session = resultAndExam.getUserExamSession();
         int passModel = resultAndExam.getExam() == null ? 0 : resultAndExam.getExam().getPassModel();
         ((TextView) findView(R.id.tv_score_value)).setText(passModel == 1 || passModel == 2
-                ? session.getAccuracy() + "%" : NumberUtil.decimalFormatScore(session.getScore(), 2) + getString(R.string.ele_exp_ped_score_unit));
+                ? session.getAccuracy() + "%" : NumberUtil.decimalFormatScore(session.getScore(), 2) + " " + getString(R.string.ele_exp_ped_score_unit));
         ((TextView) findView(R.id.tv_result_hint)).setText(session.isPassed() ? R.string.ele_exp_ped_passed_hint : R.string.ele_exp_ped_fail_hint);
         ((TextView) findView(R.id.tv_current_count)).setText(session.getCorrectQuestionNumber() + "/" + session.getTotalQuestionNumber());
         ((TextView) findView(R.id.tv_cost_time)).setText(DateUtils.formatRemainTime(this, session.getFixCostTime()));
