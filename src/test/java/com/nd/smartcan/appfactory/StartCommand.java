@@ -14,7 +14,8 @@ import standin.StandIns;
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
  * acts on the screen ("wait:ms" lets the time pass, "js:webview=Interface.method|arg|..." calls a
- * WebView's JavaScript interface as its page would). After each step it prints the Activity shown and its visible texts.
+ * WebView's JavaScript interface as its page would). After each step it prints the Activity shown
+ * and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
