@@ -15,6 +15,7 @@ import com.nd.smartcan.appfactory.demo.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -32,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HostDriver {
 
     private final List<Activity> mStack = new ArrayList<Activity>();
+    private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<ActivityController<? extends Activity>>();
 
     /**
      * Starts the splash Activity (the Application is already created by the host) and waits until
@@ -44,7 +46,7 @@ public class HostDriver {
     public Activity startApp(Intent intent) {
         // the app's main thread has Android's name (code such as ToastHelper checks it)
         Thread.currentThread().setName("main");
-        mStack.add(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+        push(Robolectric.buildActivity(SplashActivity.class, intent));
         settle(3000);
         return current();
     }
@@ -82,29 +84,55 @@ public class HostDriver {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            mStack.add(Robolectric.buildActivity(cls, intent).setup().get());
+            push(Robolectric.buildActivity(cls, intent));
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
         }
     }
 
     /**
-     * Drops finished Activities; the result of one started for a result goes back to the Activity
-     * below it.
+     * Shows a new Activity on top: the one below is paused and stopped, as on a device.
+     */
+    private void push(ActivityController<? extends Activity> controller) {
+        int top = mStack.size() - 1;
+        if (top >= 0 && !mStack.get(top).isFinishing()) {
+            mControllers.get(top).pause().stop();
+        }
+        mStack.add(controller.setup().get());
+        mControllers.add(controller);
+    }
+
+    /**
+     * Drops finished Activities (destroying them); the result of one started for a result goes
+     * back to the Activity below it, which is shown again when it comes to the top.
      */
     private void dropFinished() {
         for (int i = mStack.size() - 1; i >= 0; i--) {
             Activity activity = mStack.get(i);
             if (activity.isFinishing() || activity.isDestroyed()) {
+                boolean wasTop = i == mStack.size() - 1;
+                ActivityController<? extends Activity> controller = mControllers.remove(i);
                 mStack.remove(i);
-                if (i > 0 && activity.getCallingActivity() != null) {
+                if (!activity.isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+                if (!wasTop || i == 0) {
+                    continue;
+                }
+                Activity below = mStack.get(i - 1);
+                if (below.isFinishing()) {
+                    continue;
+                }
+                mControllers.get(i - 1).restart();
+                if (activity.getCallingActivity() != null) {
                     try {
-                        shadowOf(mStack.get(i - 1)).receiveResult(activity.getIntent(),
+                        shadowOf(below).receiveResult(activity.getIntent(),
                                 shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                     } catch (RuntimeException e) {
                         System.out.println("[host] result of " + activity.getClass().getSimpleName() + " not delivered: " + e);
                     }
                 }
+                mControllers.get(i - 1).resume();
             }
         }
     }
