@@ -14,6 +14,7 @@ import nd.sdp.elearning.studytasks.request.depend.DaggerProElTaskComponentCompon
 import nd.sdp.elearning.studytasks.request.depend.ElTaskCompoentManagerComponent;
 import nd.sdp.elearning.studytasks.request.depend.ElTaskComponentDataModule;
 import nd.sdp.elearning.studytasks.request.eoms.EomsService;
+import nd.sdp.elearning.studytasks.view.task.TaskListActivity;
 import nd.sdp.elearning.studytasks.view.test.ElTaskComponentTestActivity;
 import nd.sdp.elearning.studytasks.view.web.TaskWebviewActivity;
 
@@ -26,10 +27,6 @@ public class ElStudyTasksComponent extends ComponentBase {
     private static final String CHANNEL = "compulsory";
     private static final String DEFAULT_API_HOST = "http://elearning-compulsory-api.edu.service.example";
     private static final String DEFAULT_GATEWAY_HOST = "http://elearning-compulsory-gateway.edu.service.example";
-    /**
-     * 任务列表页面按类名打开：它的本地任务库用 DbflowBrite，与之一起才能编译。
-     */
-    private static final String TASK_LIST_ACTIVITY = "nd.sdp.elearning.studytasks.view.task.TaskListActivity";
 
     @Override
     public void onInit() {
@@ -50,7 +47,7 @@ public class ElStudyTasksComponent extends ComponentBase {
     public PageWrapper getPage(Context context, PageUri pageUri) {
         String pageName = pageUri.getPageName();
         if ("tasklist".equals(pageName)) {
-            return new PageWrapper(TASK_LIST_ACTIVITY, pageUri);
+            return new PageWrapper(TaskListActivity.class.getName(), pageUri);
         } else if ("webview".equals(pageName)) {
             return new PageWrapper(TaskWebviewActivity.class.getName(), pageUri);
         } else if ("test".equals(pageName)) {

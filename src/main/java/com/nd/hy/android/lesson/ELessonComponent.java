@@ -23,7 +23,7 @@ public class ELessonComponent extends ComponentBase {
 
     private static final String DEFAULT_HOST = "http://elearning-businesscourse-api.edu.service.example";
     /**
-     * 课程页面按类名打开：它与练习页面（e-exercise-course）、DbflowBrite 一起才能编译。
+     * 课程页面按类名打开：它与练习页面（e-exercise-course）一起才能编译。
      */
     private static final String COURSE_ACTIVITY = "com.nd.hy.android.lesson.course.CourseStudyActivity";
 
