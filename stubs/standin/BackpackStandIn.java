@@ -1,10 +1,14 @@
 /*
  * Stand-in for the backpack service (the caller's items and item log), written for this project;
- * not the real service. Items reach a bag through give (a gift from another user), kept in memory.
+ * not the real service. Items reach a bag through give (a gift from another user), kept in memory;
+ * at the start every UC stand-in account holds a flower from each other account. The caller is
+ * the signed-in user (through the UC stand-in).
  */
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -26,6 +30,18 @@ public class BackpackStandIn extends StandIn {
     private final Map<String, List<Map<String, Object>>> mLogs = new LinkedHashMap<String, List<Map<String, Object>>>();
     private long mNextItemId = 1;
     private int mNextLogId = 1;
+    private final UcStandIn mUc;
+
+    public BackpackStandIn(UcStandIn uc) {
+        mUc = uc;
+        for (JSONObject to : uc.users()) {
+            for (JSONObject from : uc.users()) {
+                if (to.optLong("user_id") != from.optLong("user_id")) {
+                    give(to.optLong("user_id"), from.optLong("user_id"), "Flower", null, 1, 0);
+                }
+            }
+        }
+    }
 
     @Override
     public String[] hosts() {
@@ -33,12 +49,12 @@ public class BackpackStandIn extends StandIn {
     }
 
     /**
-     * Puts a gift from fromUid into the bag of the caller with the key toCaller (see CallerKey) and
-     * logs it.
+     * Puts a gift from fromUid into the bag of toUid and logs it.
      *
      * @param expireTime milliseconds, 0 for items that don't expire
      */
-    public synchronized void give(String toCaller, long fromUid, String name, String icon, int amount, long expireTime) {
+    public synchronized void give(long toUid, long fromUid, String name, String icon, int amount, long expireTime) {
+        String toCaller = String.valueOf(toUid);
         Map<String, Map<String, Object>> bag = mBags.get(toCaller);
         if (bag == null) {
             bag = new LinkedHashMap<String, Map<String, Object>>();
@@ -73,7 +89,11 @@ public class BackpackStandIn extends StandIn {
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
-        String caller = CallerKey.of(headers);
+        long uid = mUc.userOf(method, host, path, headers);
+        if (uid == 0) {
+            return Reply.error(401, "BACKPACK/AUTH_DENIED", "sign in first");
+        }
+        String caller = String.valueOf(uid);
         String resource = path.replaceFirst("^/v0\\.1", "");
         if ("GET".equals(method) && "/items".equals(resource)) {
             boolean showInvalid = "true".equals(query.get("show_invalid"));

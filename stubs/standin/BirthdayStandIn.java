@@ -1,11 +1,15 @@
 /*
  * Stand-in for the birthday wishes service (birthday users, blessings, surprises), written for
- * this project; not the real service. People and their birthdays are given with addPerson; the
- * rest comes from the calls it is sent.
+ * this project; not the real service. The people are the UC stand-in's accounts: an account's
+ * birthday is the "birthday" (yyyy-MM-dd) of its user info, or today when it has none. At the
+ * start every account born today has a surprise from each other account (a wish and one photo id);
+ * the rest comes from the calls it is sent, keyed by the signed-in caller.
  */
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,11 +31,9 @@ public class BirthdayStandIn extends StandIn {
         String nodeName;
         int month;
         int day;
-        String merit;
-        int joinYear;
     }
 
-    private final Map<String, Person> mPeople = new LinkedHashMap<String, Person>();
+    private final UcStandIn mUc;
     /**
      * uid + "/" + year → callers who blessed that person that year
      */
@@ -42,41 +44,77 @@ public class BirthdayStandIn extends StandIn {
     private final Map<String, Integer> mDailyBlessings = new HashMap<String, Integer>();
     private final List<Map<String, Object>> mSurprises = new ArrayList<Map<String, Object>>();
 
+    public BirthdayStandIn(UcStandIn uc) {
+        mUc = uc;
+        Calendar today = Calendar.getInstance();
+        Map<String, Person> people = people();
+        for (Person to : people.values()) {
+            if (to.month != today.get(Calendar.MONTH) + 1 || to.day != today.get(Calendar.DAY_OF_MONTH)) {
+                continue;
+            }
+            for (Person from : people.values()) {
+                if (from != to) {
+                    Map<String, Object> image = new LinkedHashMap<String, Object>();
+                    image.put("mime", "png");
+                    image.put("dentry_id", "surprise-" + from.uid + "-" + to.uid);
+                    image.put("width", 640);
+                    image.put("height", 480);
+                    List<Object> images = new ArrayList<Object>();
+                    images.add(image);
+                    Map<String, Object> content = new LinkedHashMap<String, Object>();
+                    content.put("text", "Happy birthday, " + to.realName + "!");
+                    content.put("images", images);
+                    Map<String, Object> surprise = new LinkedHashMap<String, Object>();
+                    surprise.put("type", "placed");
+                    surprise.put("user_id", from.uid);
+                    surprise.put("receive_uid", to.uid);
+                    surprise.put("content", content);
+                    store(from.uid, surprise);
+                }
+            }
+        }
+    }
+
     @Override
     public String[] hosts() {
         return new String[]{"api.example", "social.api.example"};
     }
 
     /**
-     * Adds a person of the organisation.
-     *
-     * @param month 1–12
+     * @return the UC accounts as people, by uid
      */
-    public synchronized BirthdayStandIn addPerson(String uid, String realName, String nodeName, int month, int day,
-                                                  String merit, int joinYear) {
-        Person person = new Person();
-        person.uid = uid;
-        person.realName = realName;
-        person.nodeName = nodeName;
-        person.month = month;
-        person.day = day;
-        person.merit = merit;
-        person.joinYear = joinYear;
-        mPeople.put(uid, person);
-        return this;
+    private Map<String, Person> people() {
+        Map<String, Person> people = new LinkedHashMap<String, Person>();
+        Calendar today = Calendar.getInstance();
+        for (JSONObject user : mUc.users()) {
+            Person person = new Person();
+            JSONObject org = user.optJSONObject("org_exinfo");
+            person.uid = user.optString("user_id");
+            person.realName = org != null && org.has("real_name") ? org.optString("real_name") : user.optString("nick_name");
+            person.nodeName = org != null ? org.optString("node_name", org.optString("org_name")) : "";
+            String[] birthday = user.optString("birthday").split("-");
+            person.month = birthday.length == 3 ? Integer.parseInt(birthday[1]) : today.get(Calendar.MONTH) + 1;
+            person.day = birthday.length == 3 ? Integer.parseInt(birthday[2]) : today.get(Calendar.DAY_OF_MONTH);
+            people.put(person.uid, person);
+        }
+        return people;
     }
 
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
-        String caller = CallerKey.of(headers);
+        long uid = mUc.userOf(method, host, path, headers);
+        if (uid == 0) {
+            return Reply.error(401, "IMB/AUTH_DENIED", "sign in first");
+        }
+        String caller = String.valueOf(uid);
         String[] parts = path.replaceFirst("^/v0\\.1", "").split("/");
         // parts[0] is empty: "/birthday_users/1/actions/bless" → ["", "birthday_users", "1", ...]
         if ("GET".equals(method) && parts.length == 2 && "birthday_users".equals(parts[1])) {
             return birthdayUsers(caller, query.get("date"));
         }
         if (parts.length >= 3 && "birthday_users".equals(parts[1])) {
-            Person person = mPeople.get(parts[2]);
+            Person person = people().get(parts[2]);
             if (person == null) {
                 return Reply.error(404, "IMB/USER_NOT_FOUND", "no such person");
             }
@@ -106,14 +144,12 @@ public class BirthdayStandIn extends StandIn {
         }
         int year = calendar.get(Calendar.YEAR);
         List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
-        for (Person person : mPeople.values()) {
+        for (Person person : people().values()) {
             if (person.month == calendar.get(Calendar.MONTH) + 1 && person.day == calendar.get(Calendar.DAY_OF_MONTH)) {
                 Map<String, Object> item = new LinkedHashMap<String, Object>();
                 item.put("user_id", person.uid);
                 item.put("real_name", person.realName);
                 item.put("node_name", person.nodeName);
-                item.put("merit", person.merit);
-                item.put("join_anniversary", Math.max(0, year - person.joinYear));
                 item.put("bless_info", blessInfo(caller, person, year));
                 items.add(item);
             }
@@ -162,9 +198,14 @@ public class BirthdayStandIn extends StandIn {
     @SuppressWarnings("unchecked")
     private Reply postSurprise(String caller, byte[] body) throws Exception {
         Map<String, Object> surprise = JSON.readValue(new String(body, StandardCharsets.UTF_8), LinkedHashMap.class);
-        if (surprise.get("receive_uid") == null || !mPeople.containsKey(String.valueOf(surprise.get("receive_uid")))) {
+        if (surprise.get("receive_uid") == null || !people().containsKey(String.valueOf(surprise.get("receive_uid")))) {
             return Reply.error(400, "IMB/INVALID_RECEIVER", "unknown receive_uid");
         }
+        surprise.put("user_id", caller);
+        return json(store(caller, surprise));
+    }
+
+    private Map<String, Object> store(String caller, Map<String, Object> surprise) {
         surprise.put("surprise_id", String.valueOf(mSurprises.size() + 1));
         if (surprise.get("bless_year") == null || ((Number) surprise.get("bless_year")).intValue() <= 0) {
             surprise.put("bless_year", Calendar.getInstance().get(Calendar.YEAR));
@@ -172,7 +213,7 @@ public class BirthdayStandIn extends StandIn {
         Map<String, Object> stored = new LinkedHashMap<String, Object>(surprise);
         stored.put("_caller", caller);
         mSurprises.add(stored);
-        return json(surprise);
+        return surprise;
     }
 
     /**
@@ -191,6 +232,7 @@ public class BirthdayStandIn extends StandIn {
                     || !matches(query.get("type"), surprise.get("type"))
                     || !matches(year, surprise.get("bless_year"))
                     || !matches(query.get("receive_uid"), surprise.get("receive_uid"))
+                    || !sent && !caller.equals(String.valueOf(surprise.get("receive_uid")))
                     || !sent && !matches(query.get("send_uid"), surprise.get("user_id"))) {
                 continue;
             }

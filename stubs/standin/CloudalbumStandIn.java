@@ -1,10 +1,14 @@
 /*
  * Stand-in for the cloud album service (business catalogs, albums, photos, praises), written for
- * this project; not the real service. It keeps what it is sent in memory.
+ * this project; not the real service. It keeps what it is sent in memory. The first time an owner
+ * is asked for, it gets a catalog "Members" holding an album for each UC stand-in account, each
+ * with one photo that every other account praised. Calls must be signed in (UC stand-in).
  */
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -20,6 +24,12 @@ public class CloudalbumStandIn extends StandIn {
     private final List<Map<String, Object>> mAlbums = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> mPhotos = new ArrayList<Map<String, Object>>();
     private final List<Map<String, Object>> mPraises = new ArrayList<Map<String, Object>>();
+    private final List<String> mOwners = new ArrayList<String>();
+    private final UcStandIn mUc;
+
+    public CloudalbumStandIn(UcStandIn uc) {
+        mUc = uc;
+    }
 
     @Override
     public String[] hosts() {
@@ -30,6 +40,12 @@ public class CloudalbumStandIn extends StandIn {
     @SuppressWarnings("unchecked")
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
+        if (mUc.userOf(method, host, path, headers) == 0) {
+            return Reply.error(401, "CLOUDALBUM/AUTH_DENIED", "sign in first");
+        }
+        if (query.containsKey("owner_uri") && query.containsKey("owner_type")) {
+            startOwner(query.get("owner_uri"), query.get("owner_type"));
+        }
         String[] parts = path.replaceFirst("^/v0\\.1", "").split("/");
         Map<String, Object> sent = body.length == 0 ? new LinkedHashMap<String, Object>()
                 : JSON.readValue(new String(body, StandardCharsets.UTF_8), LinkedHashMap.class);
@@ -95,6 +111,55 @@ public class CloudalbumStandIn extends StandIn {
             return page(items, query, true);
         }
         return Reply.error(404, "CLOUDALBUM/NOT_FOUND", method + " " + path);
+    }
+
+    /**
+     * An owner's first catalog, "Members": an album per UC account with one photo that the other
+     * accounts praised.
+     */
+    private void startOwner(String ownerUri, String ownerType) throws Exception {
+        if (mOwners.contains(ownerType + ":" + ownerUri)) {
+            return;
+        }
+        mOwners.add(ownerType + ":" + ownerUri);
+        Map<String, Object> catalog = new LinkedHashMap<String, Object>();
+        catalog.put("owner_uri", ownerUri);
+        catalog.put("owner_type", ownerType);
+        catalog.put("title", "Members");
+        create(mCatalogs, "catalog_id", catalog, (long) mCatalogs.size() + 1);
+        List<JSONObject> users = mUc.users();
+        for (JSONObject user : users) {
+            Map<String, Object> image = new LinkedHashMap<String, Object>();
+            image.put("src", "cloudalbum-photo-" + (mPhotos.size() + 1));
+            image.put("mime", "png");
+            image.put("width", 640);
+            image.put("height", 480);
+            Map<String, Object> album = new LinkedHashMap<String, Object>();
+            album.put("owner_uri", ownerUri);
+            album.put("owner_type", ownerType);
+            album.put("catalog_id", catalog.get("catalog_id"));
+            album.put("title", user.optString("nick_name"));
+            album.put("category", 2);
+            album.put("user_id", user.optString("user_id"));
+            album.put("photo_count", 1);
+            album.put("image", image);
+            create(mAlbums, "album_id", album, String.valueOf(mAlbums.size() + 1));
+            Map<String, Object> photo = new LinkedHashMap<String, Object>();
+            photo.put("album_id", album.get("album_id"));
+            photo.put("image", image);
+            photo.put("praise_count", users.size() - 1);
+            photo.put("create_time", System.currentTimeMillis());
+            create(mPhotos, "photo_id", photo, String.valueOf(mPhotos.size() + 1));
+            for (JSONObject admirer : users) {
+                if (!admirer.optString("user_id").equals(user.optString("user_id"))) {
+                    Map<String, Object> praise = new LinkedHashMap<String, Object>();
+                    praise.put("photo_id", photo.get("photo_id"));
+                    praise.put("uri", admirer.optString("user_id"));
+                    praise.put("create_time", System.currentTimeMillis());
+                    mPraises.add(praise);
+                }
+            }
+        }
     }
 
     private static Reply create(List<Map<String, Object>> store, String idKey, Map<String, Object> sent, Object id)

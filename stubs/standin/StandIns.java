@@ -23,10 +23,10 @@ public final class StandIns {
 
         // part C: social
         all.add(new MicroblogStandIn());
-        all.add(new BirthdayStandIn());
-        all.add(new CloudalbumStandIn());
-        all.add(new FavoritesStandIn());
-        all.add(new BackpackStandIn());
+        all.add(new BirthdayStandIn(uc));
+        all.add(new CloudalbumStandIn(uc));
+        all.add(new FavoritesStandIn(uc));
+        all.add(new BackpackStandIn(uc));
 
         // part D: org, relation, settings
         all.add(new OrgStandIn());

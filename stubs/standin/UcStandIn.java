@@ -352,6 +352,19 @@ public class UcStandIn extends StandIn {
         return token;
     }
 
+    /** @return a copy of every account's user info (user_id, nick_name, org_exinfo ...), by uid */
+    public synchronized List<JSONObject> users() {
+        List<JSONObject> users = new ArrayList<JSONObject>();
+        try {
+            for (Account account : new java.util.TreeMap<Long, Account>(mByUid).values()) {
+                users.add(new JSONObject(account.info.toString()));
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return users;
+    }
+
     /** @return the signed-in user's id for a signed call, or 0 */
     public synchronized long userOf(String method, String host, String path, Map<String, String> headers) throws Exception {
         Object caller = caller(method, host, path, headers);

@@ -2,13 +2,19 @@ package com.nd.module_birthdaywishes.component;
 
 import android.content.Context;
 
+import com.nd.android.social.audiorecorder.bean.AudioInfo;
+import com.nd.android.social.mediaRecorder.bean.VideoInfo;
 import com.nd.module_birthdaywishes.cache.BirthdayWishesUserCache;
+import com.nd.module_birthdaywishes.model.BirthdayWishesBlessInfo;
+import com.nd.module_birthdaywishes.sdk.http.BirthdayWishesApi;
 import com.nd.module_birthdaywishes.sdk.http.BirthdayWishesBaseUrl;
+import com.nd.module_birthdaywishes.sdk.utils.CurrentUserIds;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
+import com.nd.smartcan.core.restful.ResourceException;
 
 /**
  * 生日祝福组件（com.nd.social.birthdaywishes）：页面 birthday_users（今天过生日的人）、
@@ -83,5 +89,41 @@ public class BirthdayWishesComponent extends ComponentBase {
         param.put("name", name);
         param.put("type", type);
         AppFactory.instance().triggerEvent(context, EVENT_CLICK_SEND_FLOWER, param);
+    }
+
+    /**
+     * 事件 birthdaywishes_query_blesscount：uid（默认当前用户）今年收到的祝福数。
+     *
+     * @return bless_count、is_blessed（当前用户是否已祝福过他）；取不到时为 null
+     */
+    public MapScriptable queryBlessCount(Context context, MapScriptable param) {
+        Object uid = param == null ? null : param.get("uid");
+        try {
+            BirthdayWishesBlessInfo info = BirthdayWishesApi.getBlessInfo(uid == null
+                    ? CurrentUserIds.getCurrentUserId() : String.valueOf(uid));
+            MapScriptable<String, Object> result = new MapScriptable<String, Object>();
+            result.put("bless_count", info.getBless_count());
+            result.put("is_blessed", info.isBlessed());
+            return result;
+        } catch (ResourceException e) {
+            return null;
+        }
+    }
+
+    /*
+     * 快捷祝福的文字、语音、视频以 IM 消息发给 uid，由 IM SDK（_IMManager）发送；
+     * 这个构建里还没有 IM SDK，消息发不出，返回 false。
+     */
+
+    public static boolean triggerEventTextImMessagePost(Context context, String uid, String text) {
+        return false;
+    }
+
+    public static boolean triggerEventAudioImMessagePost(Context context, String uid, AudioInfo audioInfo) {
+        return false;
+    }
+
+    public static boolean triggerEventVideoImMessagePost(Context context, String uid, VideoInfo videoInfo) {
+        return false;
     }
 }

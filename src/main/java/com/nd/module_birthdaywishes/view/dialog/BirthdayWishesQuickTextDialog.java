@@ -20,7 +20,7 @@ import com.nd.module_birthdaywishes.component.BirthdayWishesComponent;
 import com.nd.module_birthdaywishes.database.QuickBlessingOperator;
 import com.nd.module_birthdaywishes.model.BirthdayWishesQuickBlessing;
 import com.nd.module_birthdaywishes.model.BirthdayWishesUser;
-import com.nd.module_birthdaywishes.sdk.image.portrait.PortraitLoader;
+import com.nd.module_birthdaywishes.sdk.utils.image.PortraitLoader;
 import com.nd.module_birthdaywishes.view.activity.BirthdayWishesBlessingsSettingActivity;
 import com.nd.module_birthdaywishes.view.utils.ToastUtil;
 import com.nd.sdp.imapp.fix.Hack;

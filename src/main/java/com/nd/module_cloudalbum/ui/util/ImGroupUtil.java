@@ -132,7 +132,6 @@ public class ImGroupUtil {
                             public void onLoadingCancelled(String s, View view) {
                             }
 
-                            @Override
                             public void onLoadingProgress(long l, long l1) {
                             }
                         });
