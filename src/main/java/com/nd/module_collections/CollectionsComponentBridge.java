@@ -336,7 +336,7 @@ public class CollectionsComponentBridge {
 
 
         try {
-            resultObj.put("result", false);
+            resultObj.put("result", true);
             resultObj.put("total",sources.getTotal());
             resultObj.put("items",array);
         } catch (JSONException e) {
