@@ -1,6 +1,8 @@
 package com.nd.module_cloudalbum.ui.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ public class AllAdimirersListAdapter extends RecyclerView.Adapter<RecyclerView.V
     private int mDetailItemCount;
     private boolean mRefreshing;
     private OnRefreshListener mOnRefreshListener;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
      * @param pageSize 每页的人数（第一页取到前总数按一页计）
@@ -97,7 +100,7 @@ public class AllAdimirersListAdapter extends RecyclerView.Adapter<RecyclerView.V
         ((TextView) holder.itemView.findViewById(R.id.group_member_name)).setText(ImUtil.getDisplayUserName(user));
         if (position == mDetailItemCount - 1 && mDetailItemCount < mTotalPersonsCount && !mRefreshing
                 && mOnRefreshListener != null) {
-            mRecyclerView.post(new Runnable() {
+            mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (!mRefreshing) {
