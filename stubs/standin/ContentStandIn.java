@@ -26,6 +26,11 @@ public class ContentStandIn extends StandIn {
         mUc = uc;
     }
 
+    /** Lets another server (which the app asks for a token) grant an upload session for a path prefix. */
+    public synchronized void addSession(String session, String pathPrefix) {
+        mSessions.put(session, pathPrefix);
+    }
+
     @Override
     public String[] hosts() {
         return new String[]{"cs.content.example", "cs-session.example"};

@@ -19,7 +19,13 @@ public final class StandIns {
         all.add(new ContentStandIn(uc));
 
         // part B: IM
-        all.add(new IMStandIn());
+        ContentStandIn content = null;
+        for (StandIn standIn : all) {
+            if (standIn instanceof ContentStandIn) {
+                content = (ContentStandIn) standIn;
+            }
+        }
+        all.add(new IMStandIn(uc, content));
 
         // part C: social
         all.add(new MicroblogStandIn());

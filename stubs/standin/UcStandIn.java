@@ -352,6 +352,18 @@ public class UcStandIn extends StandIn {
         return token;
     }
 
+    /** @return the user of a known access token (expired or not), or 0: for servers that log users in with it */
+    public synchronized long uidOfAccessToken(String accessToken) {
+        Token token = accessToken == null ? null : mByAccess.get(accessToken);
+        return token == null ? 0 : token.uid;
+    }
+
+    /** @return whether a known access token has expired */
+    public synchronized boolean isAccessTokenExpired(String accessToken) {
+        Token token = accessToken == null ? null : mByAccess.get(accessToken);
+        return token != null && System.currentTimeMillis() > token.expiresAt;
+    }
+
     /** @return the signed-in user's id for a signed call, or 0 */
     public synchronized long userOf(String method, String host, String path, Map<String, String> headers) throws Exception {
         Object caller = caller(method, host, path, headers);

@@ -146,5 +146,10 @@ public class CoreService extends Service {
         public void getInitConnectionStatus() {
             mManager.getInitConnectionStatus();
         }
+
+        @Override
+        public void getConvMsgReceiptSummary(String convId, long[] msgIds) {
+            mManager.getConvMsgReceiptSummary(convId, msgIds);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.nd.sdp.im.transportlayer.aidl.outstream.ConvReadCursor;
 import com.nd.sdp.im.transportlayer.aidl.outstream.ICoreLayerNotificationOperator;
 import com.nd.sdp.im.transportlayer.aidl.outstream.IMOnlineInfo;
 import com.nd.sdp.im.transportlayer.aidl.outstream.LoginDetailItem;
+import com.nd.sdp.im.transportlayer.aidl.outstream.ReceiptSummary;
 import com.nd.sdp.im.transportlayer.aidl.outstream.SDPArriveMessage;
 import com.nd.sdp.im.transportlayer.aidl.outstream.SDPConvMessage;
 import com.nd.sdp.im.transportlayer.aidl.outstream.TStackTraceElement;
@@ -569,6 +570,39 @@ public final class TransportManager {
                 notifier.onQuerySelfLoginDetail(new ArrayList<LoginDetailItem>());
             }
         });
+    }
+
+    public void getConvMsgReceiptSummary(final String convId, long[] msgIds) {
+        JSONObject body = new JSONObject();
+        try {
+            JSONArray ids = new JSONArray();
+            for (long msgId : msgIds) {
+                ids.put(msgId);
+            }
+            body.put("conv_id", convId).put("msg_ids", ids);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        mPacketSender.send(new QueryPacket("/v1/receipt_summary", body) {
+            @Override
+            void onResult(ICoreLayerNotificationOperator notifier, JSONObject reply) throws RemoteException {
+                notifier.onGetConvMsgReceiptSummaryResponse(convId, toReceiptSummaries(reply.optJSONArray("items")));
+            }
+
+            @Override
+            void onFailed(ICoreLayerNotificationOperator notifier, int status) throws RemoteException {
+                notifier.onGetConvMsgReceiptSummaryFailed();
+            }
+        });
+    }
+
+    private static List<ReceiptSummary> toReceiptSummaries(JSONArray items) {
+        List<ReceiptSummary> summaries = new ArrayList<ReceiptSummary>();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            summaries.add(new ReceiptSummary(item.optLong("msg_id"), item.optInt("read"), item.optInt("unread")));
+        }
+        return summaries;
     }
 
     /**

@@ -58,6 +58,11 @@ public interface ICoreLayerOperator extends IInterface {
      */
     void getInitConnectionStatus() throws RemoteException;
 
+    /**
+     * 查询群消息的回执统计，结果经 onGetConvMsgReceiptSummaryResponse 返回
+     */
+    void getConvMsgReceiptSummary(String convId, long[] msgIds) throws RemoteException;
+
     abstract class Stub extends Binder implements ICoreLayerOperator {
         private static final String DESCRIPTOR = "com.nd.sdp.im.transportlayer.aidl.instream.ICoreLayerOperator";
 

@@ -1,0 +1,12 @@
+package com.nd.android.coresdk.message.messageCreator;
+
+import com.nd.android.coresdk.message.body.impl.transmitMessageBody.AudioBody;
+import com.nd.android.coresdk.message.file.interfaces.fileinfo.IMessageFileInfo;
+
+/**
+ * 语音消息：byPath(本地文件) 发送时先上传，byInfo(内容服务上的文件) 直接发送
+ */
+public class AudioMessageBuilder extends BaseFileMessageBuilder<AudioBody, IMessageFileInfo> {
+    public AudioMessageBuilder() {
+    }
+}

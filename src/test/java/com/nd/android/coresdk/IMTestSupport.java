@@ -1,0 +1,112 @@
+package com.nd.android.coresdk;
+
+import android.os.Looper;
+
+import com.nd.android.coresdk.common.IMSDKGlobalVariable;
+import com.nd.android.coresdk.common.orm.frame.DbUtils;
+import com.nd.sdp.im.imcore.IMCore;
+import com.nd.sdp.im.imcore.services.CoreConnectServiceImpl;
+import com.nd.sdp.im.transportlayer.core.CoreService;
+import com.nd.sdp.im.transportlayer.core.TransportManager;
+import com.nd.sdp.uc.UcTestSupport;
+import com.nd.smartcan.appfactory.HostDriver;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import nd.sdp.android.im.sdk._IMManager;
+import standin.ContentStandIn;
+import standin.IMStandIn;
+import standin.StandInServer;
+import standin.UcStandIn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test setup for the IM jobs: fresh UC, content and IM stand-ins holding the given accounts, the
+ * IM SDK's process-wide state of an earlier test dropped (one Application per process in the app,
+ * one per test here), and login to the app, which logs in to IM.
+ */
+public final class IMTestSupport {
+    public static UcStandIn uc;
+    public static IMStandIn im;
+
+    private IMTestSupport() {
+    }
+
+    public static void start(String accounts) throws Exception {
+        uc = UcTestSupport.start(accounts);
+        ContentStandIn content = new ContentStandIn(uc);
+        im = new IMStandIn(uc, content);
+        StandInServer.start(Arrays.asList(content, im));
+        TransportManager.getInstance().stopIM();
+        _IMManager.instance.logout();
+        set(IMSDKGlobalVariable.class, "sContext", null);
+        set(IMSDKGlobalVariable.class, "sUid", 0L);
+        Map<?, ?> databases = (Map<?, ?>) get(DbUtils.class, "sInstances");
+        databases.clear();
+    }
+
+    /**
+     * Logs in on the login screen (the app then logs in to IM) and waits until IM is online.
+     */
+    public static void login(final HostDriver host, String name, String password) throws Exception {
+        if (host.current() == null) {
+            host.startApp();
+        }
+        // the transport service binding of an earlier test's Application may not have completed
+        CoreConnectServiceImpl connect = (CoreConnectServiceImpl) IMCore.instance.getConnectService();
+        if (connect.getCoreOperatorProxy().getCoreLayerOperator() == null) {
+            CoreService.bind(RuntimeEnvironment.getApplication(), (android.content.ServiceConnection) connect.getCoreOperatorProxy());
+        }
+        UcTestSupport.login(host, name, password);
+        await(host, "IM online", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int status = TransportManager.getInstance().getStatus().getValue();
+                return status == 1 || status == 3;
+            }
+        });
+    }
+
+    /**
+     * Logs out of the app (and so of IM) back to the login screen.
+     */
+    public static void logout(HostDriver host) {
+        host.goPage("cmp://com.nd.sdp.uc_component/logout");
+    }
+
+    /**
+     * Runs the main looper until the condition holds (10 s at most).
+     */
+    public static void await(HostDriver host, String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("timed out waiting for " + what, false);
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static Object get(Class<?> type, String name) throws Exception {
+        return field(type, name).get(null);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        field(type, name).set(null, value);
+    }
+}
