@@ -43,6 +43,8 @@ public final class IMStandIn extends StandIn {
         final JSONObject client;
         final long loginTime = System.currentTimeMillis();
         long lastActiveTime = loginTime;
+        /** forced offline: only the pending events (ending with the kick) are still handed out */
+        boolean kicked;
         final List<JSONObject> events = new ArrayList<JSONObject>();
         long eventSeq;
 
@@ -235,7 +237,7 @@ public final class IMStandIn extends StandIn {
         }
         synchronized (this) {
             Session session = sessions.get(request.optString("session"));
-            if (session == null) {
+            if (session == null || session.kicked) {
                 return Reply.error(401, "IM/SESSION_INVALID", "no such session");
             }
             session.lastActiveTime = System.currentTimeMillis();
@@ -317,6 +319,9 @@ public final class IMStandIn extends StandIn {
                     items.put(event);
                 }
                 long left = deadline - System.currentTimeMillis();
+                if (session.kicked) {
+                    sessions.remove(session.id);
+                }
                 if (items.length() > 0 || left <= 0) {
                     return ok(new JSONObject().put("items", items));
                 }
@@ -333,7 +338,7 @@ public final class IMStandIn extends StandIn {
     private List<Session> sessionsOf(long uid) {
         List<Session> result = new ArrayList<Session>();
         for (Session session : sessions.values()) {
-            if (session.uid == uid) {
+            if (session.uid == uid && !session.kicked) {
                 result.add(session);
             }
         }
@@ -380,7 +385,7 @@ public final class IMStandIn extends StandIn {
             for (Session other : sessionsOf(session.uid)) {
                 if (other.pointId == pointId && other != session) {
                     addEvent(other, new JSONObject().put("type", "kick"));
-                    sessions.remove(other.id);
+                    other.kicked = true;
                 }
             }
             return ok(new JSONObject().put("local_msg_id", localMsgId).put("msg_id", ++nextId)

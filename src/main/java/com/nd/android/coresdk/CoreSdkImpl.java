@@ -160,7 +160,7 @@ public final class CoreSdkImpl {
         }
 
         /**
-         * 拉取的历史消息：没有的保存到本地，交给等待结果的云端消息
+         * 拉取的历史消息：会话中的消息没有的保存到本地，交给等待结果的云端消息
          */
         @Override
         public void onQueryMessagesReceived(List<IReceivedMessage> messages, String convId) {
@@ -170,6 +170,10 @@ public final class CoreSdkImpl {
             result.minMsgId = Long.MAX_VALUE;
             for (IReceivedMessage received : messages) {
                 IMMessage message = MessageDecoder.fromReceived(received, IMMessage.ORIGIN_HISTORY);
+                if (!message.isSaveDb()) {
+                    // 控制消息等不进会话的消息
+                    continue;
+                }
                 IMMessage saved = MessageDbOperator.getMessageByMsgId(convId, message.getMsgId());
                 if (saved == null) {
                     message.setRead(true);

@@ -10,10 +10,18 @@ import com.nd.sdp.im.transportlayer.core.CoreService;
 import com.nd.sdp.im.transportlayer.core.TransportManager;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.appfactory.utils.ServerHostUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -94,6 +102,49 @@ public final class IMTestSupport {
             Thread.sleep(50);
         }
         assertTrue("timed out waiting for " + what, false);
+    }
+
+    // a second client of a user (another device), speaking the IM protocol directly
+
+    public static JSONObject peerLogin(long uid, String accessToken, String platform) throws Exception {
+        return peerPost("/v1/login", new JSONObject().put("uid", uid).put("access_token", accessToken)
+                .put("platform", platform));
+    }
+
+    /**
+     * @return the first event of the type the peer's session gets within about 10 s
+     */
+    public static JSONObject peerEvent(String session, String type) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JSONArray events = new JSONObject(http("GET", "https://im.example/v1/events?session=" + session
+                    + "&after=0&wait=1", null)).getJSONArray("items");
+            for (int j = 0; j < events.length(); j++) {
+                if (type.equals(events.getJSONObject(j).getString("type"))) {
+                    return events.getJSONObject(j);
+                }
+            }
+        }
+        throw new AssertionError("no " + type + " event");
+    }
+
+    public static JSONObject peerPost(String path, JSONObject body) throws Exception {
+        return new JSONObject(http("POST", "https://im.example" + path, body.toString()));
+    }
+
+    private static String http(String method, String url, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerHostUtils.toServerUrl(url)).openConnection();
+        connection.setRequestMethod(method);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes("UTF-8"));
+        }
+        InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
     }
 
     private static Field field(Class<?> type, String name) throws Exception {

@@ -67,6 +67,11 @@ public class SDPMessageImpl implements ISDPMessage {
     }
 
     @Override
+    public void setStatus(MessageStatus status) {
+        mMessage.setStatus(status.getValue());
+    }
+
+    @Override
     public String getContentType() {
         return mMessage.getContentType();
     }

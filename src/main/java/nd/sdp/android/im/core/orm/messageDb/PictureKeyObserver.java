@@ -6,6 +6,8 @@ import com.nd.android.coresdk.message.body.impl.transmitMessageBody.TransmitBody
 import com.nd.android.coresdk.message.body.impl.transmitMessageBody.VideoBody;
 import com.nd.android.coresdk.message.impl.IMMessage;
 
+import nd.sdp.android.im.core.im.messageImpl.PictureKeyMessage;
+
 /**
  * 图片索引的维护：收到或发出的图片、视频消息记入索引，删除、撤回的移出。
  * 由应用 meta-data 的 picture_key 登记给消息分发

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import nd.sdp.android.im.core.im.messageImpl.PictureKeyMessage;
+
 /**
  * 图片与视频的索引表
  */

@@ -22,6 +22,8 @@ public interface ISDPMessage {
 
     MessageStatus getStatus();
 
+    void setStatus(MessageStatus status);
+
     String getContentType();
 
     /**

@@ -8,10 +8,11 @@ import com.nd.android.coresdk.message.messageReceiver.AbstractMessageReceiver;
 
 import nd.sdp.android.im.sdk.group.Group;
 import nd.sdp.android.im.sdk.group.GroupCacheManager;
+import nd.sdp.android.im.sdk.group.MyGroups;
 import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
 
 /**
- * 群消息的接收：会话不在时按群的会话id找到群，建立群会话
+ * 群消息的接收：会话不在时按群的会话id找到群（不认识的群先同步我的群），建立群会话
  */
 public class GroupMessageReceiver extends AbstractMessageReceiver {
 
@@ -25,6 +26,10 @@ public class GroupMessageReceiver extends AbstractMessageReceiver {
         IIMConversation conversation = manager.getConversation(message.getConversationId());
         if (conversation == null) {
             Group group = GroupCacheManager.getInstance().getGroupByConvId(message.getConversationId());
+            if (group == null && MyGroups.getInstance().syncGroups()) {
+                GroupCacheManager.getInstance().initSync();
+                group = GroupCacheManager.getInstance().getGroupByConvId(message.getConversationId());
+            }
             if (group != null) {
                 conversation = manager.createConversation(message.getConversationId(), String.valueOf(group.getGid()),
                         getEntityGroupType().getValue());

@@ -19,7 +19,7 @@ public class GroupLevelInfo {
         return level;
     }
 
-    public String getName() {
+    public String getLevelName() {
         return name;
     }
 

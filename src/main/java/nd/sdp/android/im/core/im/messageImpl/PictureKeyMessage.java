@@ -1,4 +1,4 @@
-package nd.sdp.android.im.core.orm.messageDb;
+package nd.sdp.android.im.core.im.messageImpl;
 
 import com.nd.android.coresdk.common.orm.frame.annotation.Id;
 import com.nd.android.coresdk.common.orm.frame.annotation.NoAutoIncrement;
@@ -22,7 +22,7 @@ public class PictureKeyMessage {
     private int hasOrigin;
     private long time;
 
-    PictureKeyMessage() {
+    private PictureKeyMessage() {
     }
 
     public PictureKeyMessage(String pictureId, String conversationId, String name, String path, String url, String md5,
@@ -49,7 +49,7 @@ public class PictureKeyMessage {
         return conversationId;
     }
 
-    void setConversationId(String conversationId) {
+    public void setConversationId(String conversationId) {
         this.conversationId = conversationId;
     }
 
