@@ -72,6 +72,9 @@ public abstract class SimpleRequester<REQUEST_DATA, RESPONSE_DATA> implements Cl
             // The subscriber is mapped to its subscription so onCompleted or onError can remove it
             // from the composite.
             SimpleSubscriber subscriber = new SimpleSubscriber(data);
+            // Marked at once, so a second request for the same data made before the io thread
+            // starts this one is dropped too.
+            inFlight.add(data);
             Subscription requestSubscription = createRequestObservable(data)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())

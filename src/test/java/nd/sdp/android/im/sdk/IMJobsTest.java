@@ -1,6 +1,8 @@
 package nd.sdp.android.im.sdk;
 
 import com.nd.android.coresdk.IMTestSupport;
+import com.nd.android.coresdk.agent.AgentUserDbOperator;
+import com.nd.android.coresdk.agent.AgentUserManager;
 import com.nd.android.coresdk.business.CoreBusinessManager;
 import com.nd.android.coresdk.business.ip.LoginDetailInfo;
 import com.nd.android.coresdk.business.ip.MultiLogin;
@@ -10,10 +12,13 @@ import com.nd.android.coresdk.common.Instance;
 import com.nd.android.coresdk.common.enumConst.Platform;
 import com.nd.android.coresdk.common.transmit.bean.FileList;
 import com.nd.android.coresdk.common.transmit.request.normal.dao.GetFileListDao;
+import com.nd.android.coresdk.conversation.ConversationManager;
 import com.nd.android.coresdk.message.body.impl.transmitMessageBody.FileBody;
 import com.nd.android.coresdk.message.impl.IMMessage;
+import com.nd.android.coresdk.message.messageCodec.MessageDecoder;
 import com.nd.android.coresdk.message.messageCreator.FileMessageBuilder;
 import com.nd.android.coresdk.message.messageCreator.TextMessageBuilder;
+import com.nd.android.coresdk.message.messageReceiver.P2PMessageReceiver;
 import com.nd.android.coresdk.message.search.builder.MessageSeekBuilder;
 import com.nd.android.coresdk.message.search.interfaces.ISoughtResult;
 import com.nd.sdp.im.transportlayer.core.TransportManager;
@@ -54,6 +59,7 @@ import nd.sdp.android.im.sdk.im.observer.IConversationObserver;
 import static com.nd.android.coresdk.IMTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -290,6 +296,27 @@ public class IMJobsTest {
         File copy = new File(file.getParentFile(), "copy.txt");
         CSClient.downloadByIdSync("im", UUID.fromString(body.getDentryId()), copy.getPath(), null, 0, null, null);
         assertEquals(file.length(), copy.length());
+    }
+
+    @Test
+    public void agentUsersAreFetchedAndKeptAndOnlyNonPspAgentsMessagesAreAccepted() throws Exception {
+        start();
+        as("alice");
+        String helper = String.valueOf((1L << 48) + 1);
+        String news = String.valueOf((1L << 48) + 2);
+        IMTestSupport.im.addAgent(helper, "customer", "helper", "Helper");
+        IMTestSupport.im.addAgent(news, "PSP", "news", "News");
+        assertEquals("customer", AgentUserManager.getAgentUserSync(helper).getAgent());
+        assertEquals("helper", new AgentUserDbOperator().findByUri(helper).getAgentuser());
+        assertNull(AgentUserManager.getAgentUserSync(String.valueOf((1L << 48) + 3)));
+        AgentUserManager.getAgentUserSync(news);
+
+        ConversationManager conversations = Instance.get(ConversationManager.class);
+        conversations.createConversation("agent-conv-1", helper, 0);
+        conversations.createConversation("agent-conv-2", news, 0);
+        P2PMessageReceiver receiver = new P2PMessageReceiver();
+        assertTrue(receiver.isValid(MessageDecoder.parseChatContent("hi", helper, 1, 1, 0, "agent-conv-1", true, 0)));
+        assertFalse(receiver.isValid(MessageDecoder.parseChatContent("hi", news, 1, 2, 0, "agent-conv-2", true, 0)));
     }
 
     @Test
