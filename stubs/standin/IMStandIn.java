@@ -846,9 +846,8 @@ public final class IMStandIn extends StandIn {
 
     /**
      * /groups (GET mine, POST create), /groups/{gid} (GET, PATCH, DELETE by the owner),
-     * /groups/{gid}/members (GET, POST add), /groups/{gid}/members/{uri} (GET, PATCH note,
-     * DELETE), /groups/{gid}/level, /groups/{gid}/avatar/actions/get_token, /level_config and
-     * /recommend/groups/{gid}/actions/join. Changes reach the members as group system messages.
+     * /groups/{gid}/members (GET), /groups/{gid}/members/{uri} (GET, PATCH note), /groups/{gid}/level,
+     * /groups/{gid}/avatar/actions/get_token, /level_config and /recommend/groups/{gid}/actions/join. Changes reach the members as group system messages.
      */
     private Reply answerGroups(long uid, String method, String path, JSONObject request) throws JSONException {
         String[] parts = path.split("/");
@@ -915,13 +914,6 @@ public final class IMStandIn extends StandIn {
             return ok(new JSONObject().put("token", token).put("policy", "upload").put("date_time", isoNow()));
         }
         if (parts.length == 4 && parts[3].equals("members")) {
-            if (method.equals("POST")) {
-                JSONArray members = request.optJSONArray("members");
-                for (int i = 0; members != null && i < members.length(); i++) {
-                    addMember(group, parseLong(members.optString(i)), ROLE_MEMBER);
-                }
-                groupEvent(group, "member");
-            }
             return ok(new JSONObject().put("items", new JSONArray(group.members.values())));
         }
         if (parts.length == 5 && parts[3].equals("members")) {
@@ -930,15 +922,7 @@ public final class IMStandIn extends StandIn {
             if (detail == null) {
                 return Reply.error(404, "IM/MEMBER_NOT_EXIST", "not a member");
             }
-            if (method.equals("DELETE")) {
-                if (member != uid && group.owner != uid) {
-                    return Reply.error(403, "IM/NOT_GROUP_OWNER", "only the owner removes others");
-                }
-                groupEvent(group, "member");
-                group.members.remove(member);
-                group.conversation.members.remove(member);
-                return ok(new JSONObject());
-            } else if (method.equals("PATCH")) {
+            if (method.equals("PATCH")) {
                 if (member != uid && group.owner != uid) {
                     return Reply.error(403, "IM/NOT_GROUP_OWNER", "only the owner changes others");
                 }

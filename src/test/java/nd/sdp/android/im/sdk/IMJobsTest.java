@@ -166,6 +166,23 @@ public class IMJobsTest {
     }
 
     @Test
+    public void anExpiredUcTokenIsRefreshedAndImLogsInAgain() throws Exception {
+        start();
+        as("alice");
+        final String expired = UCManager.getInstance().getCurrentUser().getMacToken().getAccessToken();
+        TransportManager.getInstance().stopIM();
+        IMTestSupport.uc.expireTokens();
+        _IMManager.instance.startIM();
+        await(host, "online with a refreshed token", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return TransportManager.getInstance().getStatus() == IMConnectionLayerStatus.CONNECTED
+                        && !expired.equals(UCManager.getInstance().getCurrentUser().getMacToken().getAccessToken());
+            }
+        });
+    }
+
+    @Test
     public void historyComesFromTheServerAndMessagesAreFoundLocallyAndOnTheServer() throws Exception {
         start();
         as("alice");

@@ -19,7 +19,6 @@ import com.nd.sdp.im.imcore.message.ISendMessage;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -304,20 +303,6 @@ public class IMMessage implements IMessage, ISendMessage, Comparable<IMMessage> 
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-    }
-
-    public synchronized Map<String, String> getExts() {
-        Map<String, String> result = new LinkedHashMap<String, String>();
-        try {
-            JSONObject json = new JSONObject(ext);
-            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                result.put(key, json.getString(key));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
     }
 
     /**

@@ -107,16 +107,6 @@ public class GroupOperator {
         return members;
     }
 
-    public void addMembers(long gid, List<String> uris) throws ResourceException {
-        Map<String, Object> body = new HashMap<String, Object>();
-        body.put("members", uris);
-        resource("/groups/" + gid + "/members").post(body, Map.class);
-    }
-
-    public void removeMember(long gid, String uri) throws ResourceException {
-        resource("/groups/" + gid + "/members/" + uri).delete();
-    }
-
     /**
      * @return 成员的详细信息，取不到时为 null
      */

@@ -55,10 +55,6 @@ public class Group {
         return gname;
     }
 
-    public void setGroupName(String name) {
-        gname = name;
-    }
-
     public String getConvid() {
         return convid;
     }

@@ -32,7 +32,6 @@ public class UploadTask implements IUploadTask {
     private final IGetToken mGetToken;
     private final IDoAfterTransmit<Dentry> mDoAfter;
     private final boolean mPublic;
-    private final String mGroup;
     private final BehaviorSubject<IUploadTaskInfo> mBean = BehaviorSubject.create();
     private volatile boolean mStopped;
 
@@ -43,12 +42,7 @@ public class UploadTask implements IUploadTask {
         mGetToken = builder.mGetToken;
         mDoAfter = builder.mDoAfter;
         mPublic = builder.mPublic;
-        mGroup = builder.mGroup;
         mBean.onNext(new Info(TransmitStatus.WAITING, null, null, 0));
-    }
-
-    public String getGroup() {
-        return mGroup;
     }
 
     @Override

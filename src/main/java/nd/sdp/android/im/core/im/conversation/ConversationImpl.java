@@ -70,10 +70,6 @@ public class ConversationImpl<T extends IMConversationImpl> implements IConversa
         conversation.addMessageObserver(mMessageObserver);
     }
 
-    public T getIMConversation() {
-        return mConversation;
-    }
-
     public ConversationBean getBean() {
         return mConversation.getBean();
     }

@@ -34,10 +34,6 @@ public enum ContentType {
         return mValue;
     }
 
-    public String getStringValue() {
-        return mContentType;
-    }
-
     /**
      * @return Content-Type 对应的类型（控制消息按前缀 ctl/），不认识的为 null
      */

@@ -20,18 +20,6 @@ public class DispatchMessageBody extends JsonBody implements INoNeedCache {
         put("data", data == null ? "" : data);
     }
 
-    public String getEventName() {
-        return json().optString("name");
-    }
-
-    public String getEventId() {
-        return json().optString("id");
-    }
-
-    public String getEventData() {
-        return json().optString("data");
-    }
-
     @Override
     public boolean isSaveDb() {
         return false;
