@@ -16,10 +16,11 @@ public final class StandIns {
         // part A: sign-in and account
         UcStandIn uc = new UcStandIn();
         all.add(uc);
-        all.add(new ContentStandIn(uc));
+        ContentStandIn content = new ContentStandIn(uc);
+        all.add(content);
 
         // part B: IM
-        all.add(new IMStandIn());
+        all.add(new IMStandIn(uc, content));
         all.add(new NurturanceStandIn());
 
         // part C: social
