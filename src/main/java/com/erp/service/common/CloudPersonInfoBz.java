@@ -6,7 +6,9 @@ import com.nd.cloud.base.GlobalVariables;
 import com.nd.cloud.base.http.JsonHttpClient;
 import com.nd.cloud.base.util.ThreadUtil;
 import com.nd.smartcan.accountclient.UCManager;
+import com.nd.smartcan.accountclient.core.Organization;
 import com.nd.smartcan.accountclient.core.User;
+import com.nd.smartcan.frame.exception.DaoException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,8 +68,13 @@ public final class CloudPersonInfoBz {
             sIsAdmin = null;
         }
         sUcUid = uid;
-        sUcOid = user == null || user.getOrganization() == null || user.getOrganization().getOrgId() == 0 ? null
-                : String.valueOf(user.getOrganization().getOrgId());
+        Organization org = null;
+        try {
+            org = user == null ? null : user.getOrganization();
+        } catch (DaoException e) {
+            e.printStackTrace();
+        }
+        sUcOid = org == null || org.getOrgId() == 0 ? null : String.valueOf(org.getOrgId());
         if (listener != null) {
             listener.onUidAndOidGetted(uid != null);
         }
