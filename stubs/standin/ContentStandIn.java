@@ -1,7 +1,7 @@
 /*
  * Stand-in for the content service (cs.content.example) and its session service
  * (cs-session.example), written for this project: it lists its own hosts, issues upload sessions
- * to signed-in users (checked through the UC stand-in), keeps uploaded files in memory and serves
+ * to signed-in users (checked through the UC stand-in) and to the services that ask for them, keeps uploaded files in memory and serves
  * them by path or dentry id. Not the real service.
  */
 package standin;
@@ -31,6 +31,16 @@ public class ContentStandIn extends StandIn {
         return new String[]{"cs.content.example", "cs-session.example"};
     }
 
+    /**
+     * An upload session that may write under path, as a service asks for one for its users (the
+     * org server for company logos).
+     */
+    public synchronized String newSession(String path) {
+        String session = UUID.randomUUID().toString();
+        mSessions.put(session, path);
+        return session;
+    }
+
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
@@ -40,8 +50,7 @@ public class ContentStandIn extends StandIn {
             if (uid == 0) {
                 return Reply.error(401, "CS/AUTH_DENIED", "sign in first");
             }
-            String session = UUID.randomUUID().toString();
-            mSessions.put(session, "/avatar/" + uid);
+            String session = newSession("/avatar/" + uid);
             return Reply.json(200, new JSONObject().put("session", session).put("path", "/avatar/" + uid).toString());
         }
         if (p.equals("/hosts")) {

@@ -5,7 +5,8 @@
  * It keeps companies, departments and people in memory. A company is keyed by the caller's UC
  * organisation (header Nd-CompanyOrgId, else the user itself); the caller is the person whose UC id
  * is the header Nd-UcUid. UserApi/GetPersonInfo registers a first-time caller (the first person of
- * a company becomes its admin). Industries, scales and jobs are a small fixed catalogue.
+ * a company becomes its admin). Upload sessions for company logos come from the content-service
+ * stand-in. Industries, scales and jobs are a small fixed catalogue.
  */
 package standin;
 
@@ -15,6 +16,7 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -22,7 +24,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 public final class OrgStandIn extends StandIn {
 
@@ -38,6 +39,7 @@ public final class OrgStandIn extends StandIn {
     private static final String[] SCALES = {"1-20人", "21-100人", "100人以上"};
     private static final String[] JOBS = {"经理", "工程师", "专员"};
 
+    private final ContentStandIn mContent;
     private final Map<String, Company> mCompanies = new LinkedHashMap<String, Company>();
     private long mNextId = 1000;
     private long mClock;
@@ -51,6 +53,13 @@ public final class OrgStandIn extends StandIn {
         long id() {
             return num(info.get("ComId"));
         }
+    }
+
+    /**
+     * @param content the content service that the upload sessions (company logos) are taken from
+     */
+    public OrgStandIn(ContentStandIn content) {
+        mContent = content;
     }
 
     @Override
@@ -82,7 +91,7 @@ public final class OrgStandIn extends StandIn {
             Map<String, Object> session = new LinkedHashMap<String, Object>();
             Map<?, ?> request = text.isEmpty() ? params : JSON.readValue(text, Map.class);
             session.put("path", request.get("path") + "/" + request.get("uid"));
-            session.put("session", UUID.randomUUID().toString());
+            session.put("session", mContent.newSession(String.valueOf(session.get("path"))));
             return json(session);
         }
         Map<String, Object> me = c == null || uid == null ? null : personByUc(c, Long.parseLong(uid));
@@ -214,6 +223,12 @@ public final class OrgStandIn extends StandIn {
                 person.put("ComId", c.id());
                 person.put("LState", 0);
                 person.put("LDepCode", 0L);
+                person.put("LUcPeocode", sent.get("LUcPeocode"));
+                if (sent.get("Password") != null && sent.get("SYgMobile") != null) {
+                    // a registration sends the phone encoded
+                    sent.put("SYgMobile", new String(Base64.getDecoder().decode(String.valueOf(sent.get("SYgMobile"))),
+                            StandardCharsets.UTF_8));
+                }
             }
             for (String field : new String[]{"SPersonName", "SZwName", "LZwCode", "LDepCode", "SPersonCode", "SYgMobile",
                     "SEmail", "SYgBirthday", "DYgBirthday", "SByDate", "DByDate", "SSchool", "SDegree"}) {

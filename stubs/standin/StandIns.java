@@ -16,7 +16,8 @@ public final class StandIns {
         // part A: sign-in and account
         UcStandIn uc = new UcStandIn();
         all.add(uc);
-        all.add(new ContentStandIn(uc));
+        ContentStandIn content = new ContentStandIn(uc);
+        all.add(content);
 
         // part B: IM
         all.add(new IMStandIn());
@@ -29,7 +30,7 @@ public final class StandIns {
         all.add(new BackpackStandIn());
 
         // part D: org, relation, settings
-        all.add(new OrgStandIn());
+        all.add(new OrgStandIn(content));
 
         // part E: e-learning
         all.add(new standin.ele.EleExamStandIn());

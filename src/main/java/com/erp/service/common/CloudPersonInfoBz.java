@@ -5,7 +5,9 @@ import android.content.Context;
 import com.nd.cloud.base.GlobalVariables;
 import com.nd.cloud.base.http.JsonHttpClient;
 import com.nd.cloud.base.util.ThreadUtil;
+import com.nd.smartcan.accountclient.CurrentUser;
 import com.nd.smartcan.accountclient.UCManager;
+import com.nd.smartcan.accountclient.core.AccountException;
 import com.nd.smartcan.accountclient.core.Organization;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.frame.exception.DaoException;
@@ -61,7 +63,14 @@ public final class CloudPersonInfoBz {
     }
 
     private static synchronized void load(OnUserExternalInfoGetListener listener, boolean force) {
-        User user = UCManager.getInstance().getCurrentUser() == null ? null : UCManager.getInstance().getCurrentUser().getUser();
+        CurrentUser current = UCManager.getInstance().getCurrentUser();
+        User user = null;
+        try {
+            user = current == null ? null : current.getUserInfo();
+        } catch (AccountException e) {
+            // 取不到详细信息时用登录时的用户（只有用户id）
+            user = current.getUser();
+        }
         String uid = user == null ? null : String.valueOf(user.getUid());
         if (uid != null && !uid.equals(sUcUid)) {
             sPersonInfo = null;

@@ -234,6 +234,15 @@ public class CoOrgComponent extends ComponentBase implements CloudPersonInfoBz.O
 		}
 	}
 
+    /**
+     * 登录后取当前用户在企业中的信息（组件在登录前已初始化）
+     */
+    @Override
+    public void loginEvent(MapScriptable param) {
+        super.loginEvent(param);
+        CloudPersonInfoBz.reInitUserInfo(getContext(), this, true);
+    }
+
     @Override
     public void logOutEvent(MapScriptable param) {
         super.logOutEvent(param);

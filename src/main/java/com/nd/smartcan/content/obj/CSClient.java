@@ -55,9 +55,11 @@ public final class CSClient {
     public static String upload(String serviceName, String localPath, String remotePath, String fileName, int scope,
                                 UUID dentryId, int expireDays, IDataProcessListener listener, IGetSession getSession) throws IOException {
         Uri.Builder uri = Uri.parse(baseUrl(CsBaseManager.CONTENT_BASEURL_KEY) + "upload").buildUpon()
-                .appendQueryParameter("serviceName", serviceName)
                 .appendQueryParameter("path", remotePath)
                 .appendQueryParameter("scope", String.valueOf(scope));
+        if (serviceName != null && serviceName.length() > 0) {
+            uri.appendQueryParameter("serviceName", serviceName);
+        }
         if (fileName != null && fileName.length() > 0) {
             uri.appendQueryParameter("name", fileName);
         }
