@@ -72,7 +72,7 @@ public final class CloudPersonInfoBz {
             user = current.getUser();
         }
         String uid = user == null ? null : String.valueOf(user.getUid());
-        if (uid != null && !uid.equals(sUcUid)) {
+        if (uid == null || !uid.equals(sUcUid)) {
             sPersonInfo = null;
             sIsAdmin = null;
         }

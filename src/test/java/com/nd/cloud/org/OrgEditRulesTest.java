@@ -11,6 +11,7 @@ import com.nd.cloud.org.activity.CoOrgDepartmentEditActivity;
 import com.nd.cloud.org.activity.CoOrgPeopleEditActivity;
 import com.nd.cloud.org.entity.OrgDepartment;
 import com.nd.cloud.org.entity.OrgPeople;
+import com.nd.smartcan.accountclient.UCManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class OrgEditRulesTest {
     @Test
     public void editScreensOpenTheFieldsTheRoleMayChangeAndRefuseAnEmptySave() {
         Context app = RuntimeEnvironment.getApplication();
+        signedOut(app);
         CurrentPeopleInfo.getInstance(app).setUcId(501);
         CurrentPeopleInfo.getInstance(app).setManageDepartmentIds(Collections.singleton(10L));
         CloudPersonInfoBz.setIsAdmin(false);
@@ -57,6 +59,14 @@ public class OrgEditRulesTest {
         CloudPersonInfoBz.setIsAdmin(true);
         assertEquals("admin: all but an active person's phone", "101", fields(editPeople(503, 11, 1)));
         assertEquals("admin, not activated: all", "111", fields(editPeople(503, 11, 0)));
+    }
+
+    /**
+     * Nobody signed in, and the look-up of the user that the app's start began is over.
+     */
+    static void signedOut(Context context) {
+        UCManager.getInstance().clearLoginState();
+        CloudPersonInfoBz.initUserInfo(context, null);
     }
 
     private static Activity editPeople(long ucId, long depId, int state) {

@@ -65,6 +65,7 @@ public class OrgRequestTest {
 
     @Test
     public void runnablesBuildTheirRequests() throws Exception {
+        OrgEditRulesTest.signedOut(RuntimeEnvironment.getApplication());
         StandInServer.start(Arrays.<StandIn>asList(new StandIn() {
             @Override
             public String[] hosts() {
