@@ -82,6 +82,16 @@ public class OrgJobsTest {
     }
 
     /**
+     * Waits (background calls may be slow) until the Activity shown is cls.
+     */
+    private static void assertShown(HostDriver host, Class<?> cls) {
+        for (int i = 0; i < 20 && (host.current() == null || host.current().getClass() != cls); i++) {
+            host.settle(500);
+        }
+        assertScreen(host, cls);
+    }
+
+    /**
      * Registers an active member in Alice's company (as an admin's device would) and syncs.
      */
     private static long addMember(String name, long ucId) throws Exception {
@@ -102,6 +112,17 @@ public class OrgJobsTest {
      * start of the text of the item's tv_name.
      */
     private static int position(HostDriver host, String idName, Object key) {
+        for (int i = 0; i < 10; i++) {
+            try {
+                return find(host, idName, key);
+            } catch (AssertionError e) {
+                host.settle(500);
+            }
+        }
+        return find(host, idName, key);
+    }
+
+    private static int find(HostDriver host, String idName, Object key) {
         AbsListView list = (AbsListView) host.find(idName);
         int count = list.getAdapter().getCount();
         if (key instanceof Integer) {
@@ -155,7 +176,7 @@ public class OrgJobsTest {
 
     private static void editText(HostDriver host, String rowId, String text) {
         clickRow(host, rowId);
-        assertScreen(host, CoOrgEditTextActivity.class);
+        assertShown(host, CoOrgEditTextActivity.class);
         host.type("et_text", text);
         host.click("btn_right");
     }
@@ -163,13 +184,13 @@ public class OrgJobsTest {
     @Test
     public void homeShowsTheTreeAndAPersonsProfile() throws Exception {
         HostDriver host = open(ORG + "entrance");
-        assertScreen(host, CoOrgHomeActivity.class);
+        assertShown(host, CoOrgHomeActivity.class);
         assertEquals("Alice", text(host, "tv_company_name"));
         position(host, "lv_org", "研发部（0）");
         clickItem(host, "lv_org", "未分配人员（1）");
         clickItem(host, "lv_org", "Alice");
 
-        assertScreen(host, CoOrgPeopleInfoActivity.class);
+        assertShown(host, CoOrgPeopleInfoActivity.class);
         assertEquals("Alice", text(host, "tv_name"));
         assertEquals("在职", text(host, "tv_state"));
     }
@@ -179,7 +200,7 @@ public class OrgJobsTest {
         HostDriver host = open(ORG + "entrance");
         host.goPage(ORG + "choiceDepartment");
         Activity choice = host.current();
-        assertScreen(host, CoOrgDepartmentChoiceActivity.class);
+        assertShown(host, CoOrgDepartmentChoiceActivity.class);
         clickIn(host, "lv_org", "产品部", "cb_checked");
 
         assertTrue(choice.isFinishing());
@@ -193,15 +214,15 @@ public class OrgJobsTest {
         HostDriver host = open(ORG + "entrance");
         long bob = addMember("Bob", 100002);
         host.goPage(ORG + "displayPeopleById?org_people_id=" + bob);
-        assertScreen(host, CoOrgPeopleInfoActivity.class);
+        assertShown(host, CoOrgPeopleInfoActivity.class);
         assertEquals("Bob", text(host, "tv_name"));
         assertEquals("13800000000", text(host, "tv_phone"));
         host.click("btn_right");
         host.click("btn_edit");
-        assertScreen(host, CoOrgPeopleEditActivity.class);
+        assertShown(host, CoOrgPeopleEditActivity.class);
 
         editText(host, "tv_name", " ");
-        assertScreen(host, CoOrgEditTextActivity.class);
+        assertShown(host, CoOrgEditTextActivity.class);
         assertEquals(host.current().getString(R.string.co_org_hint_name), ShadowToast.getTextOfLatestToast());
         host.type("et_text", "Bobby");
         host.click("btn_right");
@@ -209,7 +230,7 @@ public class OrgJobsTest {
         clickIn(host, "lv_org", "研发部", "cb_checked");
         host.click("btn_right");
 
-        assertScreen(host, CoOrgPeopleInfoActivity.class);
+        assertShown(host, CoOrgPeopleInfoActivity.class);
         assertEquals("Bobby", text(host, "tv_name"));
         assertEquals("研发部", text(host, "tv_job"));
         assertEquals("Bobby", PeopleDao.getPeopleById(bob).getSPersonName());
@@ -221,7 +242,7 @@ public class OrgJobsTest {
         addMember("Bob", 100002);
         host.goPage(ORG + "entrance");
         host.click("ll_company_layout");
-        assertScreen(host, CoOrgCompanyMgrActivity.class);
+        assertShown(host, CoOrgCompanyMgrActivity.class);
         assertEquals("Alice", text(host, "tv_company_name"));
         position(host, "gv_admins", "Alice");
         clickItem(host, "gv_admins", -2);
@@ -230,12 +251,12 @@ public class OrgJobsTest {
         assertEquals(2, CompanyBiz.GetComAdminList(comId()).size());
 
         host.goPage(ORG + "enterprisePage?org_company_id=" + comId());
-        assertScreen(host, CoOrgCompanyInfoActivity.class);
+        assertShown(host, CoOrgCompanyInfoActivity.class);
         assertEquals("Alice", text(host, "tv_mame"));
         host.click("btn_right");
         host.click("btn_leave");
         host.click("btn_confirm");
-        assertScreen(host, UcLoginActivity.class);
+        assertShown(host, UcLoginActivity.class);
     }
 
     @Test
@@ -281,9 +302,12 @@ public class OrgJobsTest {
         });
         host.click("ll_company_layout");
         host.click("ll_company_layout");
-        assertScreen(host, CoOrgCompanyEditActivity.class);
+        assertShown(host, CoOrgCompanyEditActivity.class);
         clickRow(host, "ll_avatar_layout");
         clickItem(host, "lv_list", 0);
+        for (int i = 0; i < 20 && host.find("iv_avatar").getTag() == null; i++) {
+            host.settle(300);
+        }
         editText(host, "tv_name", "Acme");
         editText(host, "tv_email", "info@acme");
         assertEquals(host.current().getString(R.string.co_org_hint_wrong_format), ShadowToast.getTextOfLatestToast());
@@ -293,7 +317,7 @@ public class OrgJobsTest {
         clickItem(host, "lv_list", 1);
         host.click("btn_right");
 
-        assertScreen(host, CoOrgCompanyMgrActivity.class);
+        assertShown(host, CoOrgCompanyMgrActivity.class);
         assertEquals("Acme", text(host, "tv_company_name"));
         OrgCompany company = CompanyBiz.GetCompanyInfo(comId());
         assertEquals("info@acme.cn", company.getSEmail());
@@ -317,14 +341,14 @@ public class OrgJobsTest {
         position(host, "gv_members", "Bob");
         host.click("btn_right");
 
-        assertScreen(host, CoOrgHomeActivity.class);
+        assertShown(host, CoOrgHomeActivity.class);
         position(host, "lv_org", "测试部（1）");
         clickIn(host, "lv_org", "测试部", "cb_checked");
-        assertScreen(host, CoOrgDepartmentEditActivity.class);
+        assertShown(host, CoOrgDepartmentEditActivity.class);
         editText(host, "tv_department_name", "质量部");
         host.click("btn_right");
 
-        assertScreen(host, CoOrgHomeActivity.class);
+        assertShown(host, CoOrgHomeActivity.class);
         position(host, "lv_org", "质量部（1）");
         assertEquals("质量部", PeopleDao.getPeopleById(PeopleDao.getPIdByUcId(comId(), 100002)).getSDepName());
     }
@@ -338,14 +362,14 @@ public class OrgJobsTest {
         clickIn(host, "lv_org", "研发部", "cb_checked");
         host.click("btn_right");
 
-        assertScreen(host, CoOrgHomeActivity.class);
+        assertShown(host, CoOrgHomeActivity.class);
         clickItem(host, "lv_org", "研发部");
         clickIn(host, "lv_org", "产品部", "cb_checked");
         assertEquals("研发部", text(host, "tv_parent_department"));
         host.click("btn_delete");
         host.click("btn_confirm");
 
-        assertScreen(host, CoOrgHomeActivity.class);
+        assertShown(host, CoOrgHomeActivity.class);
         assertEquals(2, DepartmentDao.queryDepartments(comId()).size());
     }
 
@@ -358,7 +382,9 @@ public class OrgJobsTest {
         assertEquals(1, OrgBiz.WSaveOrgDepartment(dep).getCode());
         Context context = RuntimeEnvironment.getApplication();
         AppFactory.instance().triggerEvent(context, "updateOrganization", new MapScriptable());
-        host.settle(2000);
+        for (int i = 0; i < 20 && DepartmentDao.queryDepartments(comId()).size() != 4; i++) {
+            host.settle(300);
+        }
         assertEquals(4, DepartmentDao.queryDepartments(comId()).size());
 
         MapScriptable param = new MapScriptable();
