@@ -31,7 +31,7 @@ public final class StandIns {
         all.add(new BackpackStandIn(uc));
 
         // part D: org, relation, settings
-        all.add(new OrgStandIn());
+        all.add(new OrgStandIn(content));
         all.add(new RelationStandIn());
         all.add(new AppVersionStandIn());
         all.add(new LogFeedbackStandIn());
