@@ -8,17 +8,20 @@ package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Calls (JSON, snake_case; errors {code, message}):
- * POST v0.1/apps/{app}/versions {version_name, version_code, description, download_url} releases a
- * version (either host); GET v0.1/apps/{app}/versions?offset&amp;limit gives {count, items}, newest
- * first (records.example); GET v0.1/apps/{app}/upgrade?version_code=N gives {have_new_version,
+ * POST v0.1/apps/{app}/versions {version_name, version_code, version_describe, download_url}
+ * releases a version (either host); GET v0.1/apps/{app}/versions?offset&amp;limit gives {count, items},
+ * newest first, each with its publish_time (records.example); GET v0.1/apps/{app}/upgrade?version_code=N gives {have_new_version,
  * version_name, version_code, version_describe, download_url} (upgrades.example).
  */
 public class AppVersionStandIn extends StandIn {
@@ -68,7 +71,7 @@ public class AppVersionStandIn extends StandIn {
                 if (newer) {
                     out.put("version_name", latest.get("version_name"));
                     out.put("version_code", latest.get("version_code"));
-                    out.put("version_describe", latest.get("description"));
+                    out.put("version_describe", latest.get("version_describe"));
                     out.put("download_url", latest.get("download_url"));
                 }
                 return Reply.json(200, mMapper.writeValueAsString(out));
@@ -92,9 +95,9 @@ public class AppVersionStandIn extends StandIn {
         Map<String, Object> stored = new LinkedHashMap<String, Object>();
         stored.put("version_name", version.get("version_name"));
         stored.put("version_code", code);
-        stored.put("description", version.get("description"));
+        stored.put("version_describe", version.get("version_describe"));
         stored.put("download_url", version.get("download_url"));
-        stored.put("release_time", System.currentTimeMillis());
+        stored.put("publish_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
         versions.add(0, stored);
         return Reply.json(201, mMapper.writeValueAsString(stored));
     }

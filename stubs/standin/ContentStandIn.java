@@ -31,6 +31,15 @@ public class ContentStandIn extends StandIn {
         return new String[]{"cs.content.example", "cs-session.example"};
     }
 
+    /**
+     * An upload session for the folder path, opened for another service (such as the log feedback).
+     */
+    public synchronized String openSession(String path) {
+        String session = UUID.randomUUID().toString();
+        mSessions.put(session, path);
+        return session;
+    }
+
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {

@@ -15,14 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Calls under https://relation.social.example/v0.1 (bodies and answers are JSON with snake_case
- * names; errors are {code, message}):
- * POST relations, PUT|DELETE relations/{id}; GET relation_tags?$filter=category eq DEFAULT;
- * GET users/{uid}/relations?offset&amp;limit; GET|PUT users/{me}/question,
- * GET users/{uid}/question/judge?uid={me}, POST users/{uid}/question/valid {answer};
- * GET|PUT users/{me}/visibility, GET users/{uid}/visibility/valid?viewer={me};
- * GET|POST users/{me}/blacklist, POST users/{me}/blacklist/batch {items}, DELETE users/{me}/blacklist/{uid};
- * GET|PUT users/{me}/displays/{WEIBO|IM}, GET users/{uid}/displays/{type}/relation.
+ * Calls under https://relation.social.example/v0.1, signed by a UC user (the caller, "me"); bodies
+ * and answers are JSON with snake_case names; errors are {code, message}:
+ * POST relations {target_user_id, word_one, word_two}, PUT relations/{id} {relation_state} (by its
+ * target), DELETE relations/{id} (by either side); GET relation_tags?$filter=category eq DEFAULT;
+ * GET users/{uid}/relations?offset&amp;limit (uid's accepted relations, if I may see them);
+ * GET|PUT question, GET users/{uid}/question/judge, POST users/{uid}/question/valid {answer};
+ * GET|PUT visibility, GET users/{uid}/visibility/valid; GET|POST blacklist, POST blacklist/batch
+ * {items}, DELETE blacklist/{uid}; GET|PUT displays/{WEIBO|IM}, GET users/{uid}/displays/{type}/relation.
+ * A relation's user_name is the name of the other side, seen from the user it is listed for.
  */
 public class RelationStandIn extends StandIn {
 
@@ -34,6 +35,7 @@ public class RelationStandIn extends StandIn {
     private static final int VISIBLE_ALL = 255;
     private static final int VISIBLE_RELATIONS = 2;
 
+    private final UcStandIn mUc;
     private final ObjectMapper mMapper = new ObjectMapper();
     private final Map<Long, Map<String, Object>> mRelations = new LinkedHashMap<Long, Map<String, Object>>();
     private final Map<Long, Map<String, Object>> mQuestions = new HashMap<Long, Map<String, Object>>();
@@ -43,7 +45,8 @@ public class RelationStandIn extends StandIn {
     private final List<Map<String, Object>> mTags = new ArrayList<Map<String, Object>>();
     private long mNextId = 1;
 
-    public RelationStandIn() {
+    public RelationStandIn(UcStandIn uc) {
+        mUc = uc;
         // the service's preset tags (category DEFAULT); relations add CUSTOM ones
         addTag("Teacher", "Student", "DEFAULT");
         addTag("Parent", "Child", "DEFAULT");
@@ -61,17 +64,39 @@ public class RelationStandIn extends StandIn {
         if (!path.startsWith(PREFIX + "/")) {
             return Reply.error(404, "RELATIONSHIP/NOT_FOUND", "no such resource");
         }
+        long me = mUc.userOf(method, host, path, headers);
+        if (me == 0) {
+            return Reply.error(401, "WAF/GUEST_ACCESS_DENIED", "sign in first");
+        }
         String[] p = path.substring(PREFIX.length() + 1).split("/");
         Map<String, Object> in = body.length == 0 ? new HashMap<String, Object>() : mMapper.readValue(body, Map.class);
         try {
             if ("relations".equals(p[0])) {
-                return p.length == 1 ? createRelation(in) : relation(method, Long.parseLong(p[1]), in);
+                return p.length == 1 ? createRelation(me, in) : relation(method, me, Long.parseLong(p[1]), in);
             }
             if ("relation_tags".equals(p[0])) {
                 return json(tags(query.get("$filter")));
             }
+            if ("question".equals(p[0])) {
+                Map<String, Object> question = question(me);
+                if ("PUT".equals(method)) {
+                    question.put("question", in.get("question"));
+                    question.put("answer", in.get("answer"));
+                    question.put("enabled", Boolean.TRUE.equals(in.get("enabled")));
+                }
+                return json(question);
+            }
+            if ("visibility".equals(p[0])) {
+                return visibility(method, me, in);
+            }
+            if ("blacklist".equals(p[0])) {
+                return blacklist(method, me, p, in);
+            }
+            if ("displays".equals(p[0]) && p.length == 2) {
+                return display(method, me, p[1], in);
+            }
             if ("users".equals(p[0]) && p.length >= 3) {
-                return user(method, Long.parseLong(p[1]), p, query, in);
+                return user(me, Long.parseLong(p[1]), p, query, in);
             }
         } catch (NumberFormatException e) {
             return Reply.error(400, "RELATIONSHIP/PARAM_ERROR", "invalid id");
@@ -79,12 +104,14 @@ public class RelationStandIn extends StandIn {
         return Reply.error(404, "RELATIONSHIP/NOT_FOUND", "no such resource");
     }
 
-    private Reply user(String method, long uid, String[] p, Map<String, String> query, Map<String, Object> in) throws Exception {
+    /**
+     * Another user's resources, as the caller me sees them.
+     */
+    private Reply user(long me, long uid, String[] p, Map<String, String> query, Map<String, Object> in) throws Exception {
         String what = p[2];
-        if ("question".equals(what)) {
+        if ("question".equals(what) && p.length == 4) {
             Map<String, Object> question = question(uid);
-            if (p.length == 4 && "judge".equals(p[3])) {
-                long me = number(query.get("uid"));
+            if ("judge".equals(p[3])) {
                 if (blacklist(uid).containsKey(me)) {
                     return Reply.error(403, "RELATIONSHIP/IN_BLACKLIST", "you can't establish a relation with this user");
                 }
@@ -92,50 +119,51 @@ public class RelationStandIn extends StandIn {
                 out.remove("answer");
                 return json(out);
             }
-            if (p.length == 4 && "valid".equals(p[3])) {
+            if ("valid".equals(p[3])) {
                 Map<String, Object> out = new LinkedHashMap<String, Object>();
                 Object answer = question.get("answer");
                 out.put("valid", answer != null && String.valueOf(answer).trim().equalsIgnoreCase(String.valueOf(in.get("answer")).trim()));
                 return json(out);
             }
-            if ("PUT".equals(method)) {
-                question.put("question", in.get("question"));
-                question.put("answer", in.get("answer"));
-                question.put("enabled", Boolean.TRUE.equals(in.get("enabled")));
-            }
-            return json(question);
         }
         if ("relations".equals(what)) {
-            return json(page(accepted(uid), query));
+            if (!canSee(me, uid)) {
+                return Reply.error(403, "RELATIONSHIP/PRIVILEGE_USER_INVALID", "you may not see this user's relations");
+            }
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> relation : accepted(uid)) {
+                list.add(seenBy(relation, uid));
+            }
+            return json(page(list, query));
         }
-        if ("visibility".equals(what)) {
-            if (p.length == 4 && "valid".equals(p[3])) {
-                Map<String, Object> out = new LinkedHashMap<String, Object>();
-                out.put("valid", canSee(number(query.get("viewer")), uid));
-                return json(out);
-            }
-            if ("PUT".equals(method)) {
-                int type = (int) number(String.valueOf(in.get("type")));
-                if (type != VISIBLE_ALL && type != 1 && type != VISIBLE_RELATIONS) {
-                    return Reply.error(400, "RELATIONSHIP/PARAM_ERROR", "invalid visibility type");
-                }
-                mVisibility.put(uid, type);
-            }
+        if ("visibility".equals(what) && p.length == 4 && "valid".equals(p[3])) {
             Map<String, Object> out = new LinkedHashMap<String, Object>();
-            out.put("type", visibility(uid));
+            out.put("valid", canSee(me, uid));
             return json(out);
         }
-        if ("blacklist".equals(what)) {
-            return blacklist(method, uid, p, in);
-        }
-        if ("displays".equals(what) && p.length >= 4) {
-            return display(method, uid, p[3], p.length == 5 && "relation".equals(p[4]), in);
+        if ("displays".equals(what) && p.length == 5 && "relation".equals(p[4])) {
+            Long id = mDisplays.get(uid + "/" + p[3]);
+            Map<String, Object> shown = id == null ? null : mRelations.get(id);
+            return shown == null ? Reply.error(404, "RELATIONSHIP/DISPLAY_NOT_FOUND", "no relation displayed")
+                    : json(seenBy(shown, uid));
         }
         return Reply.error(404, "RELATIONSHIP/NOT_FOUND", "no such resource");
     }
 
-    private Reply createRelation(Map<String, Object> in) throws Exception {
-        long from = number(String.valueOf(in.get("user_id")));
+    private Reply visibility(String method, long me, Map<String, Object> in) throws Exception {
+        if ("PUT".equals(method)) {
+            int type = (int) number(String.valueOf(in.get("type")));
+            if (type != VISIBLE_ALL && type != 1 && type != VISIBLE_RELATIONS) {
+                return Reply.error(400, "RELATIONSHIP/PARAM_ERROR", "invalid visibility type");
+            }
+            mVisibility.put(me, type);
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("type", visibility(me));
+        return json(out);
+    }
+
+    private Reply createRelation(long from, Map<String, Object> in) throws Exception {
         long to = number(String.valueOf(in.get("target_user_id")));
         if (from <= 0 || to <= 0 || from == to || empty(in.get("word_one")) || empty(in.get("word_two"))) {
             return Reply.error(400, "RELATIONSHIP/PARAM_ERROR", "invalid relation");
@@ -147,19 +175,22 @@ public class RelationStandIn extends StandIn {
         relation.put("id", mNextId++);
         relation.put("user_id", from);
         relation.put("target_user_id", to);
-        relation.put("user_name", String.valueOf(from));
         relation.put("word_one", in.get("word_one"));
         relation.put("word_two", in.get("word_two"));
         relation.put("relation_state", STATE_REQUEST);
         mRelations.put((Long) relation.get("id"), relation);
         addTag(String.valueOf(in.get("word_one")), String.valueOf(in.get("word_two")), "CUSTOM");
-        return json(relation);
+        return json(seenBy(relation, from));
     }
 
-    private Reply relation(String method, long id, Map<String, Object> in) throws Exception {
+    private Reply relation(String method, long me, long id, Map<String, Object> in) throws Exception {
         Map<String, Object> relation = mRelations.get(id);
         if (relation == null) {
             return Reply.error(404, "RELATIONSHIP/RELATION_NOT_FOUND", "relation " + id + " not found");
+        }
+        boolean target = number(String.valueOf(relation.get("target_user_id"))) == me;
+        if (!target && number(String.valueOf(relation.get("user_id"))) != me) {
+            return Reply.error(403, "RELATIONSHIP/NOT_YOUR_RELATION", "not your relation");
         }
         if ("DELETE".equals(method)) {
             mRelations.remove(id);
@@ -168,24 +199,30 @@ public class RelationStandIn extends StandIn {
             if (state != STATE_ACCEPT && state != STATE_REJECT) {
                 return Reply.error(400, "RELATIONSHIP/PARAM_ERROR", "invalid relation state");
             }
+            if (!target) {
+                return Reply.error(403, "RELATIONSHIP/NOT_YOUR_REQUEST", "only the requested user may answer");
+            }
             if (((Integer) relation.get("relation_state")) != STATE_REQUEST) {
                 return Reply.error(409, "RELATIONSHIP/ALREADY_HANDLED", "the request was already handled");
             }
             relation.put("relation_state", state);
         }
-        return json(relation);
+        return json(seenBy(relation, me));
     }
 
     private Reply blacklist(String method, long uid, String[] p, Map<String, Object> in) throws Exception {
         Map<Long, Map<String, Object>> blacklist = blacklist(uid);
-        if ("DELETE".equals(method) && p.length == 4) {
-            Map<String, Object> item = blacklist.remove(number(p[3]));
+        if ("DELETE".equals(method) && p.length == 2) {
+            Map<String, Object> item = blacklist.remove(number(p[1]));
             return item == null ? Reply.error(404, "RELATIONSHIP/NOT_IN_BLACKLIST", "the user is not in the blacklist") : json(item);
         }
-        if ("POST".equals(method) && p.length == 4 && "batch".equals(p[3])) {
+        if ("POST".equals(method) && p.length == 2 && "batch".equals(p[1])) {
             List<Object> added = new ArrayList<Object>();
             for (Object item : (List) in.get("items")) {
-                added.add(block(uid, number(String.valueOf(((Map) item).get("user_id"))), 0));
+                long target = number(String.valueOf(((Map) item).get("user_id")));
+                if (target > 0 && target != uid) {
+                    added.add(block(uid, target, 0));
+                }
             }
             return json(added);
         }
@@ -208,7 +245,7 @@ public class RelationStandIn extends StandIn {
     private Map<String, Object> block(long uid, long target, long relationId) {
         Map<String, Object> item = new LinkedHashMap<String, Object>();
         item.put("user_id", target);
-        item.put("user_name", String.valueOf(target));
+        item.put("user_name", name(target));
         item.put("relation_id", relationId);
         blacklist(uid).put(target, item);
         Map<String, Object> relation = mRelations.get(relationId);
@@ -219,24 +256,35 @@ public class RelationStandIn extends StandIn {
         return item;
     }
 
-    private Reply display(String method, long uid, String type, boolean relation, Map<String, Object> in) throws Exception {
-        String key = uid + "/" + type;
+    private Reply display(String method, long me, String type, Map<String, Object> in) throws Exception {
+        String key = me + "/" + type;
         if ("PUT".equals(method)) {
             long id = number(String.valueOf(in.get("relation_id")));
-            if (!accepted(uid).contains(mRelations.get(id))) {
+            if (!accepted(me).contains(mRelations.get(id))) {
                 return Reply.error(400, "RELATIONSHIP/PARAM_ERROR", "not one of your relations");
             }
             mDisplays.put(key, id);
         }
         Long id = mDisplays.get(key);
-        Map<String, Object> shown = id == null ? null : mRelations.get(id);
-        if (relation) {
-            return shown == null ? Reply.error(404, "RELATIONSHIP/DISPLAY_NOT_FOUND", "no relation displayed") : json(shown);
-        }
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("display_type", type);
-        out.put("relation_id", shown == null ? 0 : id);
+        out.put("relation_id", id == null || !mRelations.containsKey(id) ? 0 : id);
         return json(out);
+    }
+
+    /**
+     * @return a copy of the relation whose user_name is the other side's, seen from uid
+     */
+    private Map<String, Object> seenBy(Map<String, Object> relation, long uid) {
+        Map<String, Object> out = new LinkedHashMap<String, Object>(relation);
+        long from = number(String.valueOf(relation.get("user_id")));
+        out.put("user_name", name(from == uid ? number(String.valueOf(relation.get("target_user_id"))) : from));
+        return out;
+    }
+
+    private String name(long uid) {
+        String name = mUc.nameOf(uid);
+        return name == null ? String.valueOf(uid) : name;
     }
 
     private List<Map<String, Object>> accepted(long uid) {

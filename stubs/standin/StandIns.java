@@ -16,7 +16,8 @@ public final class StandIns {
         // part A: sign-in and account
         UcStandIn uc = new UcStandIn();
         all.add(uc);
-        all.add(new ContentStandIn(uc));
+        ContentStandIn content = new ContentStandIn(uc);
+        all.add(content);
 
         // part B: IM
         all.add(new IMStandIn());
@@ -31,9 +32,10 @@ public final class StandIns {
 
         // part D: org, relation, settings
         all.add(new OrgStandIn());
-        all.add(new RelationStandIn());
+        all.add(new RelationStandIn(uc));
         all.add(new AppVersionStandIn());
-        all.add(new LogFeedbackStandIn());
+        all.add(new LogFeedbackStandIn(uc, content));
+        all.add(new PageConfigStandIn());
 
         // part E: e-learning
         all.add(new standin.ele.EleExamStandIn());

@@ -352,6 +352,12 @@ public class UcStandIn extends StandIn {
         return token;
     }
 
+    /** @return the user's nick name, or null for an unknown user */
+    public synchronized String nameOf(long uid) {
+        Account account = mByUid.get(uid);
+        return account == null ? null : account.info.optString("nick_name", account.loginName);
+    }
+
     /** @return the signed-in user's id for a signed call, or 0 */
     public synchronized long userOf(String method, String host, String path, Map<String, String> headers) throws Exception {
         Object caller = caller(method, host, path, headers);

@@ -3,11 +3,14 @@ package com.nd.setting.guide;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.nd.setting.event.EventManager;
 import com.nd.setting.helper.ToastHelper;
 import com.nd.setting.helper.utils.SharePrefHelp;
 import com.nd.setting.models.bean.ConfigItem;
 import com.nd.setting.module.cache.CacheUtil;
+import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
 import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 
@@ -37,10 +40,19 @@ public class SettingComponent extends ComponentBase {
 
     @Override
     public void afterInit() {
+        EventManager.INSTANCE.registerEvent(getContext(), getId());
         long interval = parseLong(getProperty("smartCleanCacheTimeInterval", null), 0);
         if (interval > 0) {
             CacheUtil.startClearCacheBroadcast(getContext(), System.currentTimeMillis() + interval, interval);
         }
+    }
+
+    /**
+     * 设置组件的事件交给 EventManager 处理
+     */
+    @Override
+    protected MapScriptable receiveEvent(SmcContext smcContext, String handler, MapScriptable param) {
+        return EventManager.INSTANCE.receiveEvent(smcContext, handler, param);
     }
 
     @Override
