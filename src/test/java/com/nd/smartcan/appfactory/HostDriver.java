@@ -14,6 +14,7 @@ import com.nd.smartcan.appfactory.demo.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -79,7 +80,19 @@ public class HostDriver {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            mStack.add(Robolectric.buildActivity(cls, intent).setup().get());
+            Activity below = current();
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            mStack.add(activity);
+            // started for a result: the Activity below gets it when this one finishes
+            ShadowActivity.IntentForResult started;
+            while (below != null && (started = shadowOf(below).getNextStartedActivityForResult()) != null) {
+                if (started.intent == intent) {
+                    if (started.requestCode >= 0) {
+                        shadowOf(activity).setCallingActivity(below.getComponentName());
+                    }
+                    break;
+                }
+            }
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
         }
