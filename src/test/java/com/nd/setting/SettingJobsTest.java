@@ -1,38 +1,188 @@
 package com.nd.setting;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nd.setting.helper.shortcuts.ShortcutUtil;
 import com.nd.setting.module.about.SettingAboutActivity;
 import com.nd.setting.module.cache.CacheManager;
 import com.nd.setting.module.cache.CacheUtil;
+import com.nd.sdp.uc.UcTestSupport;
+import com.nd.setting.module.invitefriend.InvitingFriendsActivity;
 import com.nd.setting.module.lanuage.view.LanguageActivity;
+import com.nd.setting.module.setting.view.SettingActivity;
+import com.nd.setting.module.shortcut.view.ShortcutListActivity;
+import com.nd.setting.module.versionhistory.VersionResumeActivity;
 import com.nd.setting.module.shortcut.view.ShortcutBridgeActivity;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.appfactory.utils.ServerHostUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
+
+import standin.AppVersionStandIn;
+import standin.ContentStandIn;
+import standin.LogFeedbackStandIn;
+import standin.PageConfigStandIn;
+import standin.StandIn;
+import standin.StandInServer;
+import standin.UcStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The settings component's pages and helpers that run without the account SDK: language change,
- * a home-screen shortcut opening its page, cache size and clearing.
+ * The settings component's pages and helpers: language change, a home-screen shortcut opening its
+ * page, cache size and clearing; signed in, the settings page with its events (version, update
+ * check, cache), version history, log upload, the invitation card and the shortcut list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
+
+    private static HostDriver signedIn() throws Exception {
+        UcStandIn uc = UcTestSupport.start("alice:secret1:Alice");
+        ContentStandIn content = new ContentStandIn(uc);
+        StandInServer.start(Arrays.<StandIn>asList(content, new LogFeedbackStandIn(uc, content),
+                new AppVersionStandIn(), new PageConfigStandIn()));
+        HostDriver host = new HostDriver();
+        host.startApp();
+        UcTestSupport.login(host, "alice", "secret1");
+        return host;
+    }
+
+    /**
+     * Releases a version of this app to the version stand-in.
+     */
+    private static void release(String name, int code, String describe) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(ServerHostUtils.toServerUrl("https://records.example/v0.1/apps/"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/versions")).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("{\"version_name\":\"" + name + "\",\"version_code\":" + code
+                + ",\"version_describe\":\"" + describe + "\"}").getBytes("UTF-8"));
+        assertEquals(201, connection.getResponseCode());
+    }
+
+    /**
+     * Clicks the list row that shows text.
+     */
+    private static void clickRow(HostDriver host, String list, String text) {
+        ListView listView = (ListView) host.find(list);
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            if (String.valueOf(describe(listView.getChildAt(i))).contains(text)) {
+                View row = listView.getChildAt(i);
+                if (!row.performClick()) {
+                    listView.performItemClick(row, listView.getFirstVisiblePosition() + i, 0);
+                }
+                host.settle(3000);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + host.describe());
+    }
+
+    private static String describe(View view) {
+        if (view instanceof TextView) {
+            return String.valueOf(((TextView) view).getText());
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(describe(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return sb.toString();
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void settingsPageShowsVersionChecksUpdatesClearsCacheAndListsVersions() throws Exception {
+        HostDriver host = signedIn();
+        release("1.0.0", 2166111, "First release");
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images");
+        dir.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(dir, "a.bin"));
+        out.write(new byte[300 * 1024]);
+        out.close();
+
+        host.goPage("cmp://com.nd.social.appsetting/appsetting");
+        assertTrue(host.current() instanceof SettingActivity);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("setting_item_status: Version 1.0.0") && screen.contains("0.3 M"));
+        assertFalse(screen, screen.contains("setting_item_badge"));
+
+        clickRow(host, "setting_listView", "Check for updates");
+        assertFalse(host.describe().contains("setting_item_badge"));
+        release("1.1.0", 2166112, "Faster");
+        clickRow(host, "setting_listView", "Check for updates");
+        host.settle(2000);
+        assertTrue(host.describe(), host.describe().contains("setting_item_badge: New"));
+
+        clickRow(host, "setting_listView", "Clear cache");
+        assertTrue(ShadowToast.showedToast("Cache cleared."));
+        assertFalse(dir.exists());
+        assertFalse(host.describe().contains("0.3 M"));
+
+        clickRow(host, "setting_listView", "General");
+        assertTrue(host.describe(), host.describe().contains("Language"));
+        host.current().finish();
+        host.settle(1000);
+        clickRow(host, "setting_listView", "Version history");
+        assertTrue(host.current() instanceof VersionResumeActivity);
+        screen = host.describe();
+        assertTrue(screen, screen.indexOf("1.1.0") < screen.indexOf("1.0.0") && screen.contains("Faster")
+                && !screen.contains("First release"));
+    }
+
+    @Test
+    public void logIsUploadedFromHelpAndFeedback() throws Exception {
+        HostDriver host = signedIn();
+        host.goPage("cmp://com.nd.social.appsetting/appsetting");
+        clickRow(host, "setting_listView", "Help and feedback");
+        clickRow(host, "setting_listView", "Upload log");
+        host.settle(3000);
+        assertTrue(ShadowToast.showedToast("Log uploaded."));
+        assertFalse(ShadowToast.showedToast("The log upload failed."));
+    }
+
+    @Test
+    public void invitationCardAndShortcutsComeFromThePageService() throws Exception {
+        HostDriver host = signedIn();
+        host.goPage("cmp://com.nd.social.appsetting/invitingFriends");
+        assertTrue(host.current() instanceof InvitingFriendsActivity);
+        assertTrue(((ImageView) host.find("inviting_card_qr_code")).getDrawable() != null);
+        host.click("copy_btn");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://download.example/cxzwds", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        host.goPage("cmp://com.nd.social.appsetting/shortcuts");
+        assertTrue(host.current() instanceof ShortcutListActivity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT",
+                "android.permission.WRITE_SETTINGS");
+        clickRow(host, "shortcut_listView", "My relations");
+        assertTrue(ShadowToast.showedToast("Added to the home screen."));
+        List<ShortcutInfo> pinned = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals("My relations", pinned.get(0).getShortLabel().toString());
+    }
 
     @Test
     public void changeLanguageFromTheLanguagePage() {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.nd.setting.event.EventManager;
+import com.nd.setting.event.entity.LanguageChangeEvent;
+import com.nd.setting.helper.SettingPageHelper;
 import com.nd.setting.helper.ToastHelper;
 import com.nd.setting.helper.utils.SharePrefHelp;
 import com.nd.setting.models.bean.ConfigItem;
@@ -15,6 +17,8 @@ import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 设置组件（com.nd.social.appsetting）：设置页、语言、版本、缓存、日志上传、邀请好友、桌面快捷方式。
@@ -32,6 +36,8 @@ public class SettingComponent extends ComponentBase {
     @Override
     public void onInit() {
         ComponentConfig.INSTANCE.init(getComponentConfigBean());
+        SettingPageHelper.INSTANCE.init(ComponentConfig.INSTANCE);
+        EventBus.getDefault().register(this);
         sMaxClearCacheTriggerValue = parseLong(getProperty("smartCleanCacheTriggerValue", null),
                 CacheUtil.MAX_CLEAR_CACHE_TRIGGER_DEFAULT_VALUE);
         sTabFlag = SharePrefHelp.getInt(getContext(), KEY_TAB_FLAG, 0);
@@ -68,6 +74,14 @@ public class SettingComponent extends ComponentBase {
     @Override
     public void onDestroy() {
         ToastHelper.getInstance().unRegister();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 语言改变后按新语言重建内置的设置页
+     */
+    public void onEvent(LanguageChangeEvent event) {
+        SettingPageHelper.INSTANCE.init(ComponentConfig.INSTANCE);
     }
 
     private static long parseLong(String value, long defaultValue) {
