@@ -14,9 +14,11 @@ import com.nd.smartcan.appfactory.demo.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,17 +86,29 @@ public class HostDriver {
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             mStack.add(activity);
             // started for a result: the Activity below gets it when this one finishes
-            ShadowActivity.IntentForResult started;
-            while (below != null && (started = shadowOf(below).getNextStartedActivityForResult()) != null) {
-                if (started.intent == intent) {
-                    if (started.requestCode >= 0) {
-                        shadowOf(activity).setCallingActivity(below.getComponentName());
-                    }
-                    break;
-                }
+            if (below != null && requestCode(intent) >= 0) {
+                shadowOf(activity).setCallingActivity(below.getComponentName());
             }
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
+        }
+    }
+
+    /**
+     * @return the request code the intent was started with, -1 when not for a result (read from
+     * the host's record of started intents, which has no public reader that leaves it in place)
+     */
+    private static int requestCode(Intent intent) {
+        try {
+            ShadowInstrumentation instrumentation = shadowOf(ShadowInstrumentation.getInstrumentation());
+            Method find = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object started = find.invoke(instrumentation, intent);
+            Field code = started.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(started);
+        } catch (Exception e) {
+            return -1;
         }
     }
 
