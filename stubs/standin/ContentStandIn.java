@@ -38,7 +38,7 @@ public class ContentStandIn extends StandIn {
 
     /**
      * An upload session that may write under path, as a service asks for one for its users (the
-     * org server for company logos).
+     * org server for company logos, the log feedback server).
      */
     public synchronized String newSession(String path) {
         String session = UUID.randomUUID().toString();

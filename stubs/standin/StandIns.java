@@ -32,9 +32,10 @@ public final class StandIns {
 
         // part D: org, relation, settings
         all.add(new OrgStandIn(content));
-        all.add(new RelationStandIn());
+        all.add(new RelationStandIn(uc));
         all.add(new AppVersionStandIn());
-        all.add(new LogFeedbackStandIn());
+        all.add(new LogFeedbackStandIn(uc, content));
+        all.add(new PageConfigStandIn());
 
         // part E: e-learning
         all.add(new standin.ele.EleExamStandIn(uc));

@@ -3,15 +3,22 @@ package com.nd.setting.guide;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.nd.setting.event.EventManager;
+import com.nd.setting.event.entity.LanguageChangeEvent;
+import com.nd.setting.helper.SettingPageHelper;
 import com.nd.setting.helper.ToastHelper;
 import com.nd.setting.helper.utils.SharePrefHelp;
 import com.nd.setting.models.bean.ConfigItem;
 import com.nd.setting.module.cache.CacheUtil;
+import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
 import com.nd.smartcan.appfactory.component.ComponentBase;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 设置组件（com.nd.social.appsetting）：设置页、语言、版本、缓存、日志上传、邀请好友、桌面快捷方式。
@@ -29,6 +36,8 @@ public class SettingComponent extends ComponentBase {
     @Override
     public void onInit() {
         ComponentConfig.INSTANCE.init(getComponentConfigBean());
+        SettingPageHelper.INSTANCE.init(ComponentConfig.INSTANCE);
+        EventBus.getDefault().register(this);
         sMaxClearCacheTriggerValue = parseLong(getProperty("smartCleanCacheTriggerValue", null),
                 CacheUtil.MAX_CLEAR_CACHE_TRIGGER_DEFAULT_VALUE);
         sTabFlag = SharePrefHelp.getInt(getContext(), KEY_TAB_FLAG, 0);
@@ -37,10 +46,19 @@ public class SettingComponent extends ComponentBase {
 
     @Override
     public void afterInit() {
+        EventManager.INSTANCE.registerEvent(getContext(), getId());
         long interval = parseLong(getProperty("smartCleanCacheTimeInterval", null), 0);
         if (interval > 0) {
             CacheUtil.startClearCacheBroadcast(getContext(), System.currentTimeMillis() + interval, interval);
         }
+    }
+
+    /**
+     * 设置组件的事件交给 EventManager 处理
+     */
+    @Override
+    protected MapScriptable receiveEvent(SmcContext smcContext, String handler, MapScriptable param) {
+        return EventManager.INSTANCE.receiveEvent(smcContext, handler, param);
     }
 
     @Override
@@ -56,6 +74,14 @@ public class SettingComponent extends ComponentBase {
     @Override
     public void onDestroy() {
         ToastHelper.getInstance().unRegister();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 语言改变后按新语言重建内置的设置页
+     */
+    public void onEvent(LanguageChangeEvent event) {
+        SettingPageHelper.INSTANCE.init(ComponentConfig.INSTANCE);
     }
 
     private static long parseLong(String value, long defaultValue) {

@@ -16,9 +16,10 @@ import com.nd.smartcan.appfactory.demo.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,17 +86,33 @@ public class HostDriver {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity below = current();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-            // started for a result by the Activity on top: its result goes back there
-            Activity caller = current();
-            ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
-            if (forResult != null && forResult.intent.filterEquals(intent)) {
-                shadowOf(caller).getNextStartedActivityForResult();
-                shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            // started for a result: the Activity below gets it when this one finishes
+            if (below != null && requestCode(intent) >= 0) {
+                shadowOf(controller.get()).setCallingActivity(below.getComponentName());
             }
             push(controller);
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
+        }
+    }
+
+    /**
+     * @return the request code the intent was started with, -1 when not for a result (read from
+     * the host's record of started intents, which has no public reader that leaves it in place)
+     */
+    private static int requestCode(Intent intent) {
+        try {
+            ShadowInstrumentation instrumentation = shadowOf(ShadowInstrumentation.getInstrumentation());
+            Method find = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object started = find.invoke(instrumentation, intent);
+            Field code = started.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(started);
+        } catch (Exception e) {
+            return -1;
         }
     }
 

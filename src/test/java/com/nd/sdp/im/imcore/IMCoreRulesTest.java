@@ -161,14 +161,14 @@ public class IMCoreRulesTest {
         String raw = message.getRawMessage();
         assertEquals("Content-Type: text/plain\r\nBurn-After-Read: 5\r\n\r\na: b\r\n\r\nc", raw);
 
-        IMMessage parsed = MessageDecoder.parseChatContent(raw, "100002", 3, 42, 0, "conv-1", true, 0);
+        IMMessage parsed = MessageDecoder.parseChatContent(raw, "900002", 3, 42, 0, "conv-1", true, 0);
         assertEquals("text/plain", parsed.getContentType());
         assertEquals("5", parsed.getHeader("burn-after-read"));
         assertEquals(5, parsed.getBurnTime());
         assertEquals(raw, parsed.getRawMessage());
         assertEquals(0, parsed.getStatus());
 
-        IMMessage unknown = MessageDecoder.parseChatContent("Content-Type: box/card\r\n\r\n{}", "100002", 4, 43, 0, "conv-1", true, 0);
+        IMMessage unknown = MessageDecoder.parseChatContent("Content-Type: box/card\r\n\r\n{}", "900002", 4, 43, 0, "conv-1", true, 0);
         assertTrue(unknown.getBody() instanceof UnknownBody);
         assertEquals("Content-Type: box/card\r\n\r\n{}", unknown.getRawMessage());
     }
