@@ -37,10 +37,11 @@ public final class StandIns {
         all.add(new LogFeedbackStandIn());
 
         // part E: e-learning
-        all.add(new standin.ele.EleExamStandIn(uc));
+        standin.ele.EleExamStandIn exam = new standin.ele.EleExamStandIn(uc);
+        all.add(exam);
         all.add(new standin.ele.EleNoteStandIn(uc));
         all.add(new standin.ele.EleConfigsStandIn());
-        all.add(new standin.ele.EleCourseStandIn(uc));
+        all.add(new standin.ele.EleCourseStandIn(uc, exam));
         all.add(new standin.ele.EleCertificateStandIn(uc));
         all.add(new standin.ele.EleTaskStandIn());
         all.add(new standin.ele.EleLecturerStandIn());

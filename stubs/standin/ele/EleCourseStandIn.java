@@ -3,7 +3,8 @@
  * evaluation exam sessions), written for this project and answering on loopback through
  * StandInServer. Not the real service. It keeps the exercise course of EleExamStandIn and one
  * exercise-only course, each with one evaluation; sessions are made from the calls, for the UC user
- * who signed them (UcStandIn).
+ * who signed them (UcStandIn), on the exam service of EleExamStandIn, which the exam player then
+ * answers them from.
  */
 package standin.ele;
 
@@ -11,7 +12,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import standin.Reply;
 import standin.StandIn;
@@ -44,15 +44,17 @@ public class EleCourseStandIn extends StandIn {
     private final Map<String, Map<String, Object>> mCourses = new LinkedHashMap<String, Map<String, Object>>();
     private final Map<String, Evaluation> mEvaluations = new LinkedHashMap<String, Evaluation>();
     private final UcStandIn mUc;
+    private final EleExamStandIn mExam;
 
-    public EleCourseStandIn(UcStandIn uc) {
+    public EleCourseStandIn(UcStandIn uc, EleExamStandIn exam) {
         mUc = uc;
+        mExam = exam;
         addCourse(EleExamStandIn.COURSE_ID, "Arithmetic", "business_course", 10, 1);
         addCourse(EXERCISE_ONLY_COURSE_ID, "Arithmetic practice", "exercise_course", 10, 0);
         Evaluation evaluation = new Evaluation();
         evaluation.id = EVALUATION_ID;
         evaluation.examId = "eva-exam-1";
-        evaluation.paperId = "eva-paper-1";
+        evaluation.paperId = EleExamStandIn.PAPER_ID;
         evaluation.title = "Arithmetic quick test";
         mEvaluations.put(EleExamStandIn.COURSE_ID + "/" + evaluation.id, evaluation);
     }
@@ -106,7 +108,7 @@ public class EleCourseStandIn extends StandIn {
                     if (paperId != null && !evaluation.paperId.equals(paperId)) {
                         return Reply.error(400, "ELE/PAPER_NOT_FOUND", "The paper does not belong to the exam");
                     }
-                    String sessionId = UUID.randomUUID().toString();
+                    String sessionId = mExam.startSession(uid, evaluation.examId, evaluation.paperId);
                     evaluation.sessionsOf(uid).add(sessionId);
                     return ok(map("user_exam_session_id", sessionId));
                 }

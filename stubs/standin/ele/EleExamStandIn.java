@@ -26,6 +26,8 @@ public class EleExamStandIn extends StandIn {
 
     public static final String COURSE_ID = "ele-course-1";
     public static final String ONLINE_EXAM_ID = "ele-online-exam-1";
+    /** The paper of the online exam, also answered by the evaluations of EleCourseStandIn. */
+    public static final String PAPER_ID = "ele-paper-1";
 
     static final String EXERCISE_GATEWAY = "elearning-course-exercise-gateway.service.example";
     static final String EXERCISE_API = "elearning-course-exercise-api.service.example";
@@ -89,7 +91,7 @@ public class EleExamStandIn extends StandIn {
     private final Map<String, Paper> mPapers = new LinkedHashMap<String, Paper>();
     private final Map<String, Session> mSessions = new LinkedHashMap<String, Session>();
 
-    private final String mExamPaperId = "ele-paper-1";
+    private final String mExamPaperId = PAPER_ID;
     private final String mSittingId = "ele-sitting-1";
     private final int mExamChance = 3;
     private final float mPassScore = 60;
@@ -289,6 +291,20 @@ public class EleExamStandIn extends StandIn {
         mPapers.put(paper.id, paper);
         session.paperId = paper.id;
         return ok(map("session_id", session.id, "question_count", paper.questionIds.size()));
+    }
+
+    /**
+     * Starts a session of another service's exam (a course evaluation) on one of these papers.
+     *
+     * @return the session id, or null when there is no such paper
+     */
+    public synchronized String startSession(long uid, String examId, String paperId) {
+        if (!mPapers.containsKey(paperId)) {
+            return null;
+        }
+        Session session = newSession(String.valueOf(uid), examId);
+        session.paperId = paperId;
+        return session.id;
     }
 
     private Session newSession(String user, String examId) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.nd.hy.android.frame.utils.EleConfigPropertyUtils;
 import com.nd.hy.android.hermes.frame.base.AppContextUtil;
+import com.nd.hy.android.lesson.course.CourseStudyActivity;
 import com.nd.hy.android.lesson.data.depend.DaggerProEleCourseDataManagerComponent;
 import com.nd.hy.android.lesson.data.depend.EleCourseDataManagerComponent;
 import com.nd.hy.android.lesson.data.depend.EleCourseDataModule;
@@ -22,10 +23,6 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 public class ELessonComponent extends ComponentBase {
 
     private static final String DEFAULT_HOST = "http://elearning-businesscourse-api.edu.service.example";
-    /**
-     * 课程页面按类名打开：它与练习页面（e-exercise-course）一起才能编译。
-     */
-    private static final String COURSE_ACTIVITY = "com.nd.hy.android.lesson.course.CourseStudyActivity";
 
     @Override
     public void onInit() {
@@ -40,7 +37,7 @@ public class ELessonComponent extends ComponentBase {
     @Override
     public PageWrapper getPage(Context context, PageUri pageUri) {
         if ("course".equals(pageUri.getPageName())) {
-            return new PageWrapper(COURSE_ACTIVITY, pageUri);
+            return new PageWrapper(CourseStudyActivity.class.getName(), pageUri);
         } else if ("evaluation".equals(pageUri.getPageName())) {
             return new PageWrapper(EvaluationDetailActivity.class.getName(), pageUri);
         }

@@ -137,12 +137,13 @@ public final class UcComponentUtils {
     }
 
     /**
-     * 发出 uc_on_logout 事件
+     * 发出 uc_on_logout 事件（已成功登出）
      *
      * @param isSwitchUser 是否因切换用户而登出
      */
     public static void sendLogoutEvent(Context context, boolean isSwitchUser) {
         MapScriptable param = new MapScriptable();
+        param.put("success", true);
         param.put("is_switch_user", isSwitchUser);
         AppFactory.instance().triggerEvent(context, "uc_on_logout", param);
     }
