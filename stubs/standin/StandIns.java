@@ -45,6 +45,7 @@ public final class StandIns {
         all.add(new standin.ele.EleCertificateStandIn(uc));
         all.add(new standin.ele.EleTaskStandIn());
         all.add(new standin.ele.EleLecturerStandIn());
+        all.add(new standin.ele.EleTrainStandIn(uc));
 
         // part F: live push, common UI, payment
         all.add(new MixGatewayStandIn());

@@ -5,7 +5,6 @@ import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.HostDriver;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import standin.StandIn;
 import standin.StandInServer;
@@ -28,12 +27,5 @@ public final class EleTestSupport {
         UcTestSupport.login(host, "alice", "secret1");
         assertNotNull(host.describe(), UCManager.getInstance().getCurrentUser());
         return host;
-    }
-
-    /**
-     * Sets a field of the signed-in user's organisation info on the UC server, e.g. org_id.
-     */
-    public static void setOrgInfo(String name, String value) throws Exception {
-        UCManager.getInstance().getCurrentUser().updateUserExInfo("", Collections.singletonMap("org." + name, value));
     }
 }

@@ -26,9 +26,8 @@ public class ElearningConfigsJobTest {
 
     @Test
     public void appKeyOfTheUsersProjectIsFetchedAndKeptForTheRole() throws Exception {
-        UcTestSupport.start("alice:secret1:Alice");
+        UcTestSupport.start("alice:secret1:Alice:7");
         HostDriver host = EleTestSupport.startAndLogin(new EleConfigsStandIn(), new EleLecturerStandIn());
-        EleTestSupport.setOrgInfo("org_id", "7");
         String[] key = EleConfigsStandIn.keyOf("proj-7").split(":");
 
         host.goPage("cmp://com.nd.sdp.elearning.component.lecture-management/lectureTestPage");

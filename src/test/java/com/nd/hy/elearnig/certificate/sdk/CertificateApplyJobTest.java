@@ -43,12 +43,11 @@ public class CertificateApplyJobTest {
 
     @Test
     public void badIdNumberIsRefusedAndThePhotoGoesWithAPrintedCertificate() throws Exception {
-        EleCertificateStandIn service = new EleCertificateStandIn(UcTestSupport.start("alice:secret1:Alice"));
+        EleCertificateStandIn service = new EleCertificateStandIn(UcTestSupport.start("alice:secret1:Alice:7:Li Lei"));
         HostDriver host = EleTestSupport.startAndLogin(service);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        EleTestSupport.setOrgInfo("real_name", "Li Lei");
 
         host.goPage("cmp://com.nd.sdp.component.ele-certificate/apply?certificate_id=" + EleCertificateStandIn.ELECTRONIC_ID);
         assertEquals("Li Lei", UcTestSupport.text(host, "tv_value"));
