@@ -1,8 +1,8 @@
 /*
  * Stand-in for the content service (cs.content.example) and its session service
  * (cs-session.example), written for this project: it lists its own hosts, issues upload sessions
- * to signed-in users (checked through the UC stand-in), keeps uploaded files in memory and serves
- * them by path or dentry id. Not the real service.
+ * for a service (avatar, microblog) to signed-in users (checked through the UC stand-in), keeps
+ * uploaded files in memory and serves them by path or dentry id. Not the real service.
  */
 package standin;
 
@@ -35,14 +35,16 @@ public class ContentStandIn extends StandIn {
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
         String p = path.replaceFirst("^/v0\\.1", "");
-        if (host.equals("cs-session.example") && p.equals("/csession/avatar")) {
+        if (host.equals("cs-session.example") && p.matches("/csession/\\w+")) {
             long uid = mUc.userOf(method, host, path, headers);
             if (uid == 0) {
                 return Reply.error(401, "CS/AUTH_DENIED", "sign in first");
             }
+            // a session for the service named in the path (avatar, microblog ...), under the caller's folder
+            String folder = p.substring("/csession".length()) + "/" + uid;
             String session = UUID.randomUUID().toString();
-            mSessions.put(session, "/avatar/" + uid);
-            return Reply.json(200, new JSONObject().put("session", session).put("path", "/avatar/" + uid).toString());
+            mSessions.put(session, folder);
+            return Reply.json(200, new JSONObject().put("session", session).put("path", folder).toString());
         }
         if (p.equals("/hosts")) {
             JSONArray self = new JSONArray().put("cs.content.example");

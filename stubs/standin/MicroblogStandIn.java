@@ -1,8 +1,9 @@
 /*
  * Stand-in for the microblog server and its comment-and-interaction server (written for this
  * project, see StandIn): holds posts, forwards, comments, praises, treads, shares, favourites,
- * reports and circles in memory and answers from them. The caller is the user whose id the app's
- * REST client appends, Base64-encoded, as the last word of the User-Agent header.
+ * reports and circles in memory and answers from them. The caller is the user whose token the UC
+ * stand-in issued (0 for a call that is not signed). A post's publish type decides who reads it:
+ * 0 everyone, 1 its author, 2 its author's followers, 3 the permitted users, 4 all but the forbidden.
  */
 package standin;
 
@@ -11,9 +12,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -43,6 +42,11 @@ public class MicroblogStandIn extends StandIn {
     private final Map<Long, List<ObjectNode>> mCircles = new HashMap<Long, List<ObjectNode>>();
     private final Map<Long, Set<Long>> mFollowings = new HashMap<Long, Set<Long>>();
     private final List<ObjectNode> mReports = new ArrayList<ObjectNode>();
+    private final UcStandIn mUc;
+
+    public MicroblogStandIn(UcStandIn uc) {
+        mUc = uc;
+    }
 
     @Override
     public String[] hosts() {
@@ -52,7 +56,7 @@ public class MicroblogStandIn extends StandIn {
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
-        long caller = callerUid(headers);
+        long caller = mUc.userOf(method, host, path, headers);
         String[] p = path.replaceFirst("^/v0\\.1/", "").split("/");
         JsonNode in = body.length == 0 ? mMapper.createObjectNode() : mMapper.readTree(body);
         if (caller == 0 && !"GET".equals(method)) {
@@ -84,7 +88,8 @@ public class MicroblogStandIn extends StandIn {
         if ("microblogs".equals(head) && p.length == 2 && "public".equals(p[1])) {
             List<ObjectNode> all = new ArrayList<ObjectNode>();
             for (ObjectNode post : mPosts.values()) {
-                if ("0".equals(post.path("scope_type").asText("0")) || isMember(caller, post)) {
+                if (("0".equals(post.path("scope_type").asText("0")) || isMember(caller, post)) && canRead(caller, post)
+                        && (!q.containsKey("topic") || post.path("content").asText().contains("#" + q.get("topic") + "#"))) {
                     all.add(post);
                 }
             }
@@ -94,7 +99,7 @@ public class MicroblogStandIn extends StandIn {
             long uid = Long.parseLong(p[1]);
             List<ObjectNode> all = new ArrayList<ObjectNode>();
             for (ObjectNode post : mPosts.values()) {
-                if (post.path("uid").asLong() == uid) {
+                if (post.path("uid").asLong() == uid && canRead(caller, post)) {
                     all.add(post);
                 }
             }
@@ -245,6 +250,31 @@ public class MicroblogStandIn extends StandIn {
         return false;
     }
 
+    private boolean canRead(long caller, ObjectNode post) {
+        long author = post.path("uid").asLong();
+        switch (post.path("publish_type").asInt()) {
+            case 1:
+                return caller == author;
+            case 2:
+                return caller == author || (mFollowings.containsKey(caller) && mFollowings.get(caller).contains(author));
+            case 3:
+                return caller == author || contains(post.path("permit_uids"), caller);
+            case 4:
+                return !contains(post.path("forbid_uids"), caller);
+            default:
+                return true;
+        }
+    }
+
+    private static boolean contains(JsonNode uids, long uid) {
+        for (JsonNode each : uids) {
+            if (each.asLong() == uid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private String scopeName(long uid, String type, String id) {
         for (ObjectNode circle : mCircles.containsKey(uid) ? mCircles.get(uid) : new ArrayList<ObjectNode>()) {
             if (circle.path("scope_type").asText().equals(type) && circle.path("scope_id").asText().equals(id)) {
@@ -265,11 +295,13 @@ public class MicroblogStandIn extends StandIn {
             if (uid != caller) {
                 return Reply.error(403, "RELATION/FORBIDDEN", "not your followings");
             }
-            idols.add(Long.parseLong(p[3]));
+            long idol = Long.parseLong(p[3]);
+            idols.add(idol);
+            return ok(mMapper.createObjectNode().put("uid", idol).put("fid", idol).put("idol_uid", idol));
         }
         List<ObjectNode> items = new ArrayList<ObjectNode>();
         for (Long idol : idols) {
-            items.add(mMapper.createObjectNode().put("uid", uid).put("fid", idol).put("idol_uid", idol));
+            items.add(mMapper.createObjectNode().put("uid", idol).put("fid", idol).put("idol_uid", idol));
         }
         return ok(page(items, items.size(), true));
     }
@@ -642,22 +674,6 @@ public class MicroblogStandIn extends StandIn {
             return Reply.json(200, mMapper.writeValueAsString(json));
         } catch (Exception e) {
             return Reply.error(500, "STANDIN/ERROR", String.valueOf(e.getMessage()));
-        }
-    }
-
-    /**
-     * @return the uid Base64-encoded as the last word of the User-Agent, 0 when there is none
-     */
-    static long callerUid(Map<String, String> headers) {
-        String agent = headers.get("user-agent");
-        if (agent == null || agent.trim().isEmpty()) {
-            return 0;
-        }
-        String[] words = agent.trim().split("\\s+");
-        try {
-            return Long.parseLong(new String(Base64.getDecoder().decode(words[words.length - 1]), StandardCharsets.UTF_8).trim());
-        } catch (IllegalArgumentException e) {
-            return 0;
         }
     }
 }

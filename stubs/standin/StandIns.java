@@ -22,7 +22,8 @@ public final class StandIns {
         all.add(new IMStandIn());
 
         // part C: social
-        all.add(new MicroblogStandIn());
+        all.add(new MicroblogStandIn(uc));
+        all.add(new PageConfigStandIn());
         all.add(new BirthdayStandIn());
         all.add(new CloudalbumStandIn());
         all.add(new FavoritesStandIn());

@@ -3,6 +3,7 @@ package com.nd.smartcan.appfactory;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,12 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the app in the Robolectric host for the start command and the tests: starts the splash,
- * follows each Activity the app starts, types into and clicks views by id name, and describes the
- * screen.
+ * follows each Activity the app starts, runs the services it starts, types into and clicks views by
+ * id name, and describes the screen.
  */
 public class HostDriver {
 
     private final List<Activity> mStack = new ArrayList<Activity>();
+    private int mServiceStarts;
 
     /**
      * Starts the splash Activity (the Application is already created by the host) and waits until
@@ -55,6 +57,11 @@ public class HostDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                quietSince = System.currentTimeMillis();
+            }
             if (next != null) {
                 open(next);
                 quietSince = System.currentTimeMillis();
@@ -80,6 +87,22 @@ public class HostDriver {
             mStack.add(Robolectric.buildActivity(cls, intent).setup().get());
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
+        }
+    }
+
+    /**
+     * Runs a started service of the app (created, then given the start command).
+     */
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[host] started a non-service intent: " + intent);
+            return;
+        }
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++mServiceStarts);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[host] no service class " + intent.getComponent().getClassName());
         }
     }
 

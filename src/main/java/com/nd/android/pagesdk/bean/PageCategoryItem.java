@@ -97,6 +97,10 @@ public class PageCategoryItem implements Serializable {
         return version;
     }
 
+    public int getMsgCount() {
+        return msgCount;
+    }
+
     public void setMsgCount(int msgCount) {
         this.msgCount = msgCount;
     }
@@ -108,5 +112,10 @@ public class PageCategoryItem implements Serializable {
     @JsonIgnore
     public Object getExtObj() {
         return extObj;
+    }
+
+    @JsonIgnore
+    public void setExtObj(Object extObj) {
+        this.extObj = extObj;
     }
 }

@@ -134,10 +134,12 @@ public class ThreeTypeAdapter extends BaseAdapter {
 				if (mRetweetList.size() > position) {
 					return mRetweetList.get(position);
 				}
+				break;
 			case TYPE_COMMENT:
 				if (mReplyList.size() > position) {
 					return mReplyList.get(position);
 				}
+				break;
 			case TYPE_PRAISE:
 				if (mUserList.size() > position) {
 					return mUserList.get(position);

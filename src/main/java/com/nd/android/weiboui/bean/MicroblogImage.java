@@ -4,6 +4,8 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import com.nd.smartcan.content.CsManager;
+
 import java.io.Serializable;
 
 /**
@@ -27,8 +29,11 @@ public class MicroblogImage implements Serializable {
         this.id = id;
     }
 
+    /**
+     * @return 原图地址，未给出时为内容服务中该图片的下载地址
+     */
     public String getImageOriginal() {
-        return imageOriginal;
+        return imageOriginal != null || id == null ? imageOriginal : CsManager.getDownCsUrlByRangeDen(id);
     }
 
     public void setImageOriginal(String imageOriginal) {

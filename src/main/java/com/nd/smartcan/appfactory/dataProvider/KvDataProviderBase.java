@@ -76,6 +76,15 @@ public abstract class KvDataProviderBase implements IKvDataProvider {
         }
     }
 
+    @Override
+    public void removeObserver(IKvDataObserver observer) {
+        synchronized (mObservers) {
+            for (List<IKvDataObserver> list : mObservers.values()) {
+                list.remove(observer);
+            }
+        }
+    }
+
     /**
      * 通知 key 的所有监听者。
      */

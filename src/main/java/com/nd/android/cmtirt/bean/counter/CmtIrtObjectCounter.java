@@ -100,6 +100,10 @@ public class CmtIrtObjectCounter implements Serializable {
         return treaded;
     }
 
+    public void setTreaded(boolean treaded) {
+        this.treaded = treaded;
+    }
+
     public int getOwnerPraiseNum() {
         return ownerPraiseNum;
     }

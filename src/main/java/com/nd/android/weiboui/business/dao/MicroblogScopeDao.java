@@ -1,10 +1,12 @@
 package com.nd.android.weiboui.business.dao;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.nd.android.weibo.bean.user.MicroblogScope;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,5 +32,25 @@ public class MicroblogScopeDao {
         } finally {
             db.endTransaction();
         }
+    }
+
+    /**
+     * @return 该用户缓存的范围
+     */
+    public List<MicroblogScope> queryScopeList(long uid) {
+        List<MicroblogScope> scopes = new ArrayList<MicroblogScope>();
+        Cursor cursor = WeiboDbHelper.getInstance().getReadableDatabase().query(WeiboDbHelper.TABLE_SCOPE,
+                new String[]{"data"}, "uid = ?", new String[]{String.valueOf(uid)}, null, null, "_id");
+        try {
+            while (cursor.moveToNext()) {
+                MicroblogScope scope = WeiboDbHelper.fromBytes(cursor.getBlob(0));
+                if (scope != null) {
+                    scopes.add(scope);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return scopes;
     }
 }

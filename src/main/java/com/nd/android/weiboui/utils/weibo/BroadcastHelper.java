@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
 import com.nd.android.weibo.bean.user.MicroblogScope;
 import com.nd.android.weiboui.bean.MicroblogCommentExt;
 import com.nd.android.weiboui.bean.MicroblogInfoExt;
@@ -24,6 +25,7 @@ public final class BroadcastHelper {
     public static final String ACTION_REFRESH_LOCAL_MICROBLOG = "com.nd.android.weibo.refresh-local-microblog";
     /** 删除本地草稿：postParam */
     public static final String ACTION_DELETE_LOCAL_MICROBLOG = "com.nd.android.weibo.delete-local-microblog";
+    public static final String ACTION_DELETE_MICROBLOG = "com.nd.android.weibo.delete-microblog";
     public static final String ACTION_FOLLOW_CHANGED = "microblog_eventbus_key_follow_changed";
     public static final String ACTION_REWARD_CHANGED = "microblog_eventbus_key_reward_changed";
 
@@ -39,7 +41,6 @@ public final class BroadcastHelper {
     public static final int TYPE_FORWARD = 2;
     public static final int TYPE_FAVORITE = 3;
     public static final int TYPE_SHARE = 4;
-    public static final int TYPE_PRIVILEGE_PRAISE = 5;
     public static final int TYPE_COMMENT_FORWARD = 6;
     public static final int TYPE_TREAD = 14;
     public static final int TYPE_REWARD = 15;
@@ -94,8 +95,17 @@ public final class BroadcastHelper {
         send(context, intent);
     }
 
+    /**
+     * 多次赞之后：赞的状态与数目在 microblog 中。
+     */
     public static void sendRefreshMicroblogPrivilegePraiseBroadcast(Context context, String id, MicroblogInfoExt microblog) {
-        send(context, microblogIntent(id, TYPE_PRIVILEGE_PRAISE).putExtra(KEY_MICROBLOG, microblog));
+        CmtIrtObjectCounter counter = microblog.getObjectCount();
+        send(context, microblogIntent(id, TYPE_PRAISE).putExtra(KEY_STATE, counter.isPraised())
+                .putExtra(KEY_COUNT, counter.getPraise()).putExtra(KEY_MICROBLOG, microblog));
+    }
+
+    public static void sendRefreshMicroblogTreadBroadcast(Context context, String id, boolean isTread, int count) {
+        send(context, microblogIntent(id, TYPE_TREAD).putExtra(KEY_STATE, isTread).putExtra(KEY_COUNT, count));
     }
 
     public static void sendRefreshMicroblogLikeBroadcast(Context context, String id, boolean isPraised, int count,
@@ -143,5 +153,12 @@ public final class BroadcastHelper {
 
     public static void sendDelLocalMicroblogBroadcast(Context context, PostParam postParam) {
         send(context, new Intent(ACTION_DELETE_LOCAL_MICROBLOG).putExtra("postParam", postParam));
+    }
+
+    /**
+     * 微博已删除。
+     */
+    public static void sendDeleteMicroblogBroadcast(Context context, String id) {
+        send(context, new Intent(ACTION_DELETE_MICROBLOG).putExtra(KEY_ID, id));
     }
 }

@@ -30,4 +30,9 @@ public interface IKvDataProvider {
     void addObserver(String key, IKvDataObserver observer);
 
     void removeObserver(String key, IKvDataObserver observer);
+
+    /**
+     * 观察者不再观察任何 key。
+     */
+    void removeObserver(IKvDataObserver observer);
 }
