@@ -1,6 +1,7 @@
 package com.nd.android.weiboui.activity;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -163,7 +164,7 @@ public class MicroblogComposeActivity extends WeiboBaseActivity {
         }
         mImages.add(new AttachInfo(AttachInfo.TYPE_IMAGE, file.getAbsolutePath(), mImages.size()));
         ImageView image = new ImageView(this);
-        image.setImageURI(Uri.fromFile(file));
+        image.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         int size = getResources().getDimensionPixelSize(R.dimen.weibo_image_size);
         mLlImages.addView(image, new LinearLayout.LayoutParams(size, size));
     }
