@@ -4,21 +4,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
+import com.nd.android.cmtirt.service.CmtIrtServiceFactory;
+import com.nd.android.weibo.dao.microblog.bean.MicroblogPublishInfo;
+import com.nd.android.weiboui.activity.MicroblogCommentActivity;
+import com.nd.android.weiboui.activity.MicroblogDetailActivity;
+import com.nd.android.weiboui.activity.MicroblogForwardActivity;
+import com.nd.android.weiboui.business.MicroblogManager;
 
 import com.nd.android.weiboui.activity.MicroblogComposeActivity;
 import com.nd.android.weiboui.activity.MicroblogSquareActivity;
 import com.nd.component.MainActivity;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.frame.exception.DaoException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import standin.MicroblogStandIn;
 import standin.PageConfigStandIn;
@@ -27,7 +44,9 @@ import standin.StandInServer;
 import standin.UcStandIn;
 
 import static com.nd.sdp.uc.UcTestSupport.assertScreen;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,6 +77,70 @@ public class WeiboJobsTest {
         assertTrue(screen, host.find("ivMicroblogImage").isShown());
     }
 
+    @Test
+    public void detailTakesCommentsPraisesAndMultiPraises() throws Exception {
+        HostDriver host = login();
+        String id = post("first post");
+        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        assertScreen(host, MicroblogDetailActivity.class);
+        String screen = host.describe();
+        // the shipped menu (favorite, comment, top_tread) shows the comment and praise tabs, no forward tab
+        assertTrue(screen, screen.contains("first post") && screen.contains("Comment") && !screen.contains("Forward"));
+
+        ViewGroup footer = (ViewGroup) host.find("ll_detail_footer_container");
+        footer.getChildAt(0).performClick();
+        host.settle(3000);
+        assertScreen(host, MicroblogCommentActivity.class);
+        host.type("etContent", "nice one");
+        host.click("btnSend");
+        waitFor(host, counter(id), "comment", 1);
+        assertTrue(host.describe(), host.describe().contains("nice one"));
+
+        View praise = ((ViewGroup) footer.getChildAt(2)).getChildAt(0);
+        praise.performClick();
+        waitFor(host, counter(id), "praise", 1);
+        praise.performLongClick();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "+3");
+        waitFor(host, counter(id), "praise", 4);
+        host.click("rlPraise");
+        assertTrue(host.describe(), host.describe().contains("Alice"));
+    }
+
+    @Test
+    public void forwardFavouriteAndDeleteFromTheDetail() throws Exception {
+        HostDriver host = login();
+        final String id = post("worth sharing");
+        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        MicroblogDetailActivity detail = (MicroblogDetailActivity) host.current();
+
+        // the footer's forward item (hidden by the shipped menu) and the long-press menu call this
+        detail.handleTransmitClickEvent();
+        host.settle(3000);
+        assertScreen(host, MicroblogForwardActivity.class);
+        host.type("etContent", "look at this");
+        ((CheckBox) host.find("cbComposeMore")).setChecked(true);
+        host.click("btnSend");
+        waitFor(host, counter(id), "comment", 1);
+        assertEquals(1, MicroblogManager.INSTANCE.getMicroBlogService().getMicroblogRepostList(id, Long.MAX_VALUE, 20, 0, 0).getCount());
+
+        // the footer's favourite item (shown when the collection component is in the app) calls this
+        detail.handleCollectClickEvent();
+        host.settle(1000);
+        ArrayList<String> ids = new ArrayList<String>(Arrays.asList(id));
+        assertTrue(CallOtherBridge.getFavoriteInfoList(ids).get(id).isFavorite());
+
+        detail.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete post");
+        host.click("md_buttonDefaultPositive");
+        assertTrue(detail.isFinishing());
+        try {
+            MicroblogManager.INSTANCE.getMicroBlogService().getMicroblogDetail(id, null, 0, 0);
+            fail("still there");
+        } catch (DaoException e) {
+            assertEquals(404, e.getStatus().getCode());
+        }
+    }
+
     static HostDriver login() throws Exception {
         UcStandIn uc = UcTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
         StandInServer.start(Arrays.<StandIn>asList(new MicroblogStandIn(uc), new PageConfigStandIn()));
@@ -66,6 +149,68 @@ public class WeiboJobsTest {
         UcTestSupport.login(host, "alice", "secret1");
         assertScreen(host, MainActivity.class);
         return host;
+    }
+
+    /**
+     * @return a new public post of the signed-in user, made through the app's microblog service
+     */
+    static String post(String content) throws Exception {
+        MicroblogPublishInfo info = new MicroblogPublishInfo();
+        info.setContent(content);
+        info.setScopeType("0");
+        info.setScopeId("0");
+        return MicroblogManager.INSTANCE.getMicroBlogService().createMicroblog(info, 0, 0).getId();
+    }
+
+    static Callable<CmtIrtObjectCounter> counter(final String id) {
+        return new Callable<CmtIrtObjectCounter>() {
+            @Override
+            public CmtIrtObjectCounter call() throws Exception {
+                return CmtIrtServiceFactory.INSTANCE.getCmtIrtCounterService().getObjectCounter("MICROBLOG", "OBJECT", id,
+                        null, 0, 0);
+            }
+        };
+    }
+
+    /**
+     * Runs the app until the server's count reaches the value.
+     */
+    static void waitFor(HostDriver host, Callable<CmtIrtObjectCounter> counter, String field, int value) throws Exception {
+        int now = -1;
+        for (int i = 0; i < 40 && now != value; i++) {
+            host.settle(250);
+            Thread.sleep(100);
+            CmtIrtObjectCounter c = counter.call();
+            now = "comment".equals(field) ? c.getComment() : "praise".equals(field) ? c.getPraise() : c.getTread();
+        }
+        assertEquals(field, value, now);
+    }
+
+    /**
+     * Clicks the view that shows the text, or its nearest ancestor that takes clicks.
+     */
+    static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertTrue("no " + text, view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static File image() throws Exception {

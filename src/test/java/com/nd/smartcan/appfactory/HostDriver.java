@@ -15,6 +15,8 @@ import com.nd.smartcan.appfactory.demo.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -84,7 +86,16 @@ public class HostDriver {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            mStack.add(Robolectric.buildActivity(cls, intent).setup().get());
+            Activity caller = current();
+            ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+            boolean isForResult = forResult != null && forResult.intent.filterEquals(intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (isForResult) {
+                // its result goes back to the caller when it finishes (see dropFinished)
+                shadowOf(caller).getNextStartedActivityForResult();
+                shadowOf(controller.get()).setCallingActivity(caller.getComponentName());
+            }
+            mStack.add(controller.setup().get());
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
         }
