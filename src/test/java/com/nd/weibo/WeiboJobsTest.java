@@ -16,7 +16,9 @@ import com.nd.android.weibo.dao.microblog.bean.MicroblogPublishInfo;
 import com.nd.android.weiboui.activity.MicroblogCommentActivity;
 import com.nd.android.weiboui.activity.MicroblogDetailActivity;
 import com.nd.android.weiboui.activity.MicroblogForwardActivity;
+import com.nd.android.weiboui.activity.MicroblogMsgPraiseActivity;
 import com.nd.android.weiboui.business.MicroblogManager;
+import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
 
 import com.nd.android.weiboui.activity.MicroblogComposeActivity;
 import com.nd.android.weiboui.activity.MicroblogSquareActivity;
@@ -30,15 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.MicroblogStandIn;
 import standin.PageConfigStandIn;
+import standin.Reply;
 import standin.StandIn;
 import standin.StandInServer;
 import standin.UcStandIn;
@@ -141,9 +147,78 @@ public class WeiboJobsTest {
         }
     }
 
+    @Test
+    public void othersPraiseAndReportAndThePraisedMeListShowsIt() throws Exception {
+        HostDriver host = login();
+        String id = post("praise me");
+        String commentId = MicroblogManager.INSTANCE.getMicroblogCommentService()
+                .createMicroComment(null, GlobalSetting.getUid(), id, "my own note", false).getId();
+
+        switchUser(host, "bob", "secret2");
+        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        ViewGroup footer = (ViewGroup) host.find("ll_detail_footer_container");
+        ((ViewGroup) footer.getChildAt(2)).getChildAt(0).performClick();
+        waitFor(host, counter(id), "praise", 1);
+        host.click("llPraiseContainer");
+        waitFor(host, counter(commentId), "praise", 1);
+        host.current().onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Report post");
+        host.settle(500);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Spam or advertising");
+        host.settle(1000);
+        assertEquals("Reported", ShadowToast.getTextOfLatestToast());
+
+        switchUser(host, "alice", "secret1");
+        host.click("main_tab_3");
+        host.click("btnMsgPraise");
+        assertScreen(host, MicroblogMsgPraiseActivity.class);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("praise me") && screen.contains("my own note") && screen.contains("Bob"));
+    }
+
+    @Test
+    public void aPostThatFailsStaysAsADraftAndCanBeSentAgain() throws Exception {
+        HostDriver host = login();
+        host.click("main_tab_3");
+        StandInServer.start(Arrays.<StandIn>asList(new StandIn() {
+            @Override
+            public String[] hosts() {
+                return new String[]{"microblog.example"};
+            }
+
+            @Override
+            public Reply answer(String method, String host, String path, Map<String, String> query,
+                                Map<String, String> headers, byte[] body) {
+                return Reply.error(503, "MICROBLOG/UNAVAILABLE", "down for maintenance");
+            }
+        }));
+        host.click("btnCompose");
+        host.type("etContent", "try again later");
+        host.click("btnSend");
+        host.settle(2000);
+        assertTrue(host.describe(), host.describe().contains("Sending failed"));
+        MicroBlogInfoDao drafts = new MicroBlogInfoDao();
+        assertEquals(1, drafts.queryFailedBlogList(GlobalSetting.getUid()).size());
+
+        StandInServer.start(Arrays.<StandIn>asList(new MicroblogStandIn(sUc)));
+        host.click("ibtnResend");
+        host.settle(2000);
+        assertEquals(0, drafts.queryFailedBlogList(GlobalSetting.getUid()).size());
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("try again later") && !screen.contains("Sending failed"));
+    }
+
+    static void switchUser(HostDriver host, String name, String password) {
+        host.goPage("cmp://com.nd.sdp.uc_component/logout");
+        UcTestSupport.login(host, name, password);
+        assertScreen(host, MainActivity.class);
+    }
+
+    private static UcStandIn sUc;
+
     static HostDriver login() throws Exception {
-        UcStandIn uc = UcTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
-        StandInServer.start(Arrays.<StandIn>asList(new MicroblogStandIn(uc), new PageConfigStandIn()));
+        sUc = UcTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
+        StandInServer.start(Arrays.<StandIn>asList(new MicroblogStandIn(sUc), new PageConfigStandIn()));
         HostDriver host = new HostDriver();
         host.startApp();
         UcTestSupport.login(host, "alice", "secret1");
