@@ -8,11 +8,13 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
 import com.nd.android.cmtirt.service.CmtIrtServiceFactory;
 import com.nd.android.weibo.dao.microblog.bean.MicroblogPublishInfo;
+import com.nd.android.weiboui.activity.CircleSelectActivity;
 import com.nd.android.weiboui.activity.MicroblogCommentActivity;
 import com.nd.android.weiboui.activity.MicroblogDetailActivity;
 import com.nd.android.weiboui.activity.MicroblogForwardActivity;
@@ -51,6 +53,7 @@ import standin.UcStandIn;
 
 import static com.nd.sdp.uc.UcTestSupport.assertScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,6 +209,29 @@ public class WeiboJobsTest {
         assertEquals(0, drafts.queryFailedBlogList(GlobalSetting.getUid()).size());
         String screen = host.describe();
         assertTrue(screen, screen.contains("try again later") && !screen.contains("Sending failed"));
+    }
+
+    @Test
+    public void theVisibilityPickerMakesAPostOnlyTheAuthorSees() throws Exception {
+        HostDriver host = login();
+        host.click("main_tab_3");
+        host.click("btnCompose");
+        host.click("tvScope");
+        assertScreen(host, CircleSelectActivity.class);
+        String screen = host.describe();
+        assertTrue(screen, screen.contains("Public") && screen.contains("Only me") && screen.contains("Hidden from"));
+        ((ExpandableListView) host.find("lv_visibility")).performItemClick(null, 1, 0);
+        host.current().onOptionsItemSelected(new RoboMenuItem(1));
+        host.settle(1000);
+        assertScreen(host, MicroblogComposeActivity.class);
+        assertEquals("Public · Only me", UcTestSupport.text(host, "tvScope"));
+        host.type("etContent", "a note to self");
+        host.click("btnSend");
+        assertTrue(host.describe(), host.describe().contains("a note to self"));
+
+        switchUser(host, "bob", "secret2");
+        host.click("main_tab_3");
+        assertFalse(host.describe(), host.describe().contains("a note to self"));
     }
 
     static void switchUser(HostDriver host, String name, String password) {
