@@ -1,6 +1,7 @@
 package com.nd.weibo;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,12 +13,14 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
+import com.nd.android.square.business.jsInjection.GetSquarePageInfo;
 import com.nd.android.cmtirt.service.CmtIrtServiceFactory;
 import com.nd.android.weibo.dao.microblog.bean.MicroblogPublishInfo;
 import com.nd.android.weiboui.activity.CircleSelectActivity;
 import com.nd.android.weiboui.activity.MicroblogCommentActivity;
 import com.nd.android.weiboui.activity.MicroblogDetailActivity;
 import com.nd.android.weiboui.activity.MicroblogForwardActivity;
+import com.nd.android.weiboui.activity.MicroblogHomePageActivity;
 import com.nd.android.weiboui.activity.MicroblogMsgPraiseActivity;
 import com.nd.android.weiboui.business.MicroblogManager;
 import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
@@ -28,6 +31,9 @@ import com.nd.component.MainActivity;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.HostDriver;
 import com.nd.smartcan.frame.exception.DaoException;
+import com.nd.smartcan.frame.js.INativeContext;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -232,6 +238,59 @@ public class WeiboJobsTest {
         switchUser(host, "bob", "secret2");
         host.click("main_tab_3");
         assertFalse(host.describe(), host.describe().contains("a note to self"));
+    }
+
+    @Test
+    public void squareTilesLaunchTheirPagesAndTheJsBridgeGivesTheSquarePage() throws Exception {
+        HostDriver host = login();
+        File pages = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pages.json");
+        FileOutputStream out = new FileOutputStream(pages);
+        out.write(("{\"square/weibo\": {\"page_title\": \"Square\", \"categories\": [{\"category_name\": \"Apps\", "
+                + "\"items\": [{\"item_id\": \"1\", \"type\": 2, \"item_name\": \"My posts\", "
+                + "\"target_uri\": \"cmp://com.nd.social.weibo/weiboHomePage\"}, {\"item_id\": \"2\", \"type\": 2, "
+                + "\"item_name\": \"Elsewhere\", \"target_uri\": \"cmp://com.nd.social.nothere/page\"}]}]}}").getBytes("UTF-8"));
+        out.close();
+        System.setProperty(PageConfigStandIn.PAGES_PROPERTY, pages.getPath());
+        StandInServer.start(Arrays.<StandIn>asList(new PageConfigStandIn()));
+        System.clearProperty(PageConfigStandIn.PAGES_PROPERTY);
+
+        host.click("main_tab_3");
+        clickText(host.current().getWindow().getDecorView(), "Elsewhere");
+        assertEquals("This function is not available", ShadowToast.getTextOfLatestToast());
+        clickText(host.current().getWindow().getDecorView(), "My posts");
+        host.settle(2000);
+        assertScreen(host, MicroblogHomePageActivity.class);
+
+        final JSONObject[] result = new JSONObject[1];
+        final String[] error = new String[1];
+        INativeContext context = new INativeContext() {
+            @Override
+            public Context getContext() {
+                return RuntimeEnvironment.getApplication();
+            }
+
+            @Override
+            public INativeContext getActivity() {
+                return null;
+            }
+
+            @Override
+            public void success(JSONObject object) {
+                result[0] = object;
+            }
+
+            @Override
+            public void fail(String message) {
+                error[0] = message;
+            }
+        };
+        GetSquarePageInfo bridge = new GetSquarePageInfo();
+        bridge.getSquarePageInfo(context, new JSONObject().put("page_name", "square").put("biz_type", "weibo"));
+        host.settle(1000);
+        assertEquals("Apps", result[0].getJSONObject("page_info").getJSONArray("categories").getJSONObject(0)
+                .getString("category_name"));
+        bridge.getSquarePageInfo(context, new JSONObject().put("page_name", "square"));
+        assertTrue(error[0], error[0].contains("Wrong parameters"));
     }
 
     static void switchUser(HostDriver host, String name, String password) {
