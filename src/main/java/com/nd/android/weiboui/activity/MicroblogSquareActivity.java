@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -49,8 +50,6 @@ import com.nd.smartcan.frame.exception.DaoException;
 import com.nd.smartcan.frame.view.PageDelegate;
 import com.nd.weibo.GlobalSetting;
 import com.nd.weibo.WeiboComponent;
-
-import android.os.Handler;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -18,13 +18,11 @@ import com.nd.android.weiboui.widget.weibo.moreAction.MoreActionBottomView;
  */
 public class MoreActionWindow implements MoreActionBottomView.IMoreActionBridge {
 
-    private final Activity mActivity;
     private final CustomDetailFooterView.DetailPageActionListener mListener;
     private final PopupWindow mWindow;
     private final MoreActionBottomView mBottomView;
 
     public MoreActionWindow(Activity activity, MicroblogInfoExt microblog, CustomDetailFooterView.DetailPageActionListener listener) {
-        mActivity = activity;
         mListener = listener;
         LinearLayout container = new LinearLayout(activity);
         container.setBackgroundColor(activity.getResources().getColor(R.color.weibo_list_header_bg));

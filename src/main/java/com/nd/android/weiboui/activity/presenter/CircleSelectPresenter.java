@@ -10,6 +10,7 @@ import com.nd.smartcan.frame.exception.DaoException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -90,7 +91,7 @@ public class CircleSelectPresenter extends BasePresenter<ICircleSelect> {
             Object members = result == null ? null : result.get("gMemberInfos");
             if (members instanceof List) {
                 for (Object member : (List<?>) members) {
-                    Object uid = member instanceof java.util.Map ? ((java.util.Map<?, ?>) member).get("uid") : null;
+                    Object uid = member instanceof Map ? ((Map<?, ?>) member).get("uid") : null;
                     if (uid != null && !uids.contains(Long.valueOf(String.valueOf(uid)))) {
                         uids.add(Long.valueOf(String.valueOf(uid)));
                     }

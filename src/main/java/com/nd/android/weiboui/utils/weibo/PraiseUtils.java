@@ -19,7 +19,7 @@ public final class PraiseUtils {
     /**
      * @return 热度级别（0 为未到一级）
      */
-    public static int getHotLevel(int praiseCount) {
+    private static int getHotLevel(int praiseCount) {
         int level = 0;
         if (WeiboComponent.PROPERTY_HOT_LEVEL_SHOW) {
             for (int threshold : WeiboComponent.PROPERTY_HOT_LEVELS) {
