@@ -102,8 +102,8 @@ public class WeiboJobsTest {
         // the shipped menu (favorite, comment, top_tread) shows the comment and praise tabs, no forward tab
         assertTrue(screen, screen.contains("first post") && screen.contains("Comment") && !screen.contains("Forward"));
 
-        ViewGroup footer = (ViewGroup) host.find("ll_detail_footer_container");
-        footer.getChildAt(0).performClick();
+        View footer = host.find("ll_detail_footer_container");
+        clickText(footer, "Comment");
         host.settle(3000);
         assertScreen(host, MicroblogCommentActivity.class);
         host.type("etContent", "nice one");
@@ -111,7 +111,7 @@ public class WeiboJobsTest {
         waitFor(host, counter(id), "comment", 1);
         assertTrue(host.describe(), host.describe().contains("nice one"));
 
-        View praise = ((ViewGroup) footer.getChildAt(2)).getChildAt(0);
+        View praise = clickable(footer, "Praise");
         praise.performClick();
         waitFor(host, counter(id), "praise", 1);
         praise.performLongClick();
@@ -165,8 +165,7 @@ public class WeiboJobsTest {
 
         switchUser(host, "bob", "secret2");
         host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
-        ViewGroup footer = (ViewGroup) host.find("ll_detail_footer_container");
-        ((ViewGroup) footer.getChildAt(2)).getChildAt(0).performClick();
+        clickText(host.find("ll_detail_footer_container"), "Praise");
         waitFor(host, counter(id), "praise", 1);
         host.click("llPraiseContainer");
         waitFor(host, counter(commentId), "praise", 1);
@@ -350,12 +349,16 @@ public class WeiboJobsTest {
      * Clicks the view that shows the text, or its nearest ancestor that takes clicks.
      */
     static void clickText(View root, String text) {
+        clickable(root, text).performClick();
+    }
+
+    static View clickable(View root, String text) {
         View view = findText(root, text);
         assertTrue("no " + text, view != null);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
     }
 
     private static View findText(View view, String text) {

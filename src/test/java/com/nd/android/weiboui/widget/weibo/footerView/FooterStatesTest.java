@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
 import com.nd.android.weiboui.bean.MicroblogInfoExt;
+import com.nd.android.weiboui.utils.SquareUtil;
 import com.nd.android.weiboui.utils.common.JacksonUtil;
 
 import org.junit.Test;
@@ -24,14 +25,15 @@ import static org.junit.Assert.assertTrue;
 public class FooterStatesTest {
 
     @Test
-    public void theShippedMenuGivesCommentAndUpStepWithoutTheCollectionComponent() {
+    public void theShippedMenuGivesFavouriteOnlyWithTheCollectionComponentThenCommentAndUpStep() {
         LinearLayout container = new LinearLayout(RuntimeEnvironment.getApplication());
         container.setLayoutParams(new LinearLayout.LayoutParams(100, 100));
         CustomFooterView footer = new CustomFooterView(RuntimeEnvironment.getApplication(), container, null, false);
-        assertEquals(2, footer.getItemCount());
+        int favourite = SquareUtil.isCmpRegister("com.nd.social.collection") ? 1 : 0;
+        assertEquals(2 + favourite, footer.getItemCount());
         assertNull(footer.getPraiseView());
         assertNotNull(footer.getUpStepView());
-        assertEquals(2, footer.getUpStepViewPosition());
+        assertEquals(2 + favourite, footer.getUpStepViewPosition());
     }
 
     @Test
