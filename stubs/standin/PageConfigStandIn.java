@@ -2,12 +2,15 @@
  * Stand-in for the page configuration service (page-config.example), written for this project
  * from the calls the settings make: pages of a business (biz_type) by name, each a title, a
  * description and categories of items. It holds the pages an administrator put there, starting
- * with this app's shortcut and invitation pages. Held in memory. Not the real service.
+ * with this app's shortcut and invitation pages and those in the JSON file named by the system
+ * property page.standin.pages ({"name/biz_type": page, ...}). Held in memory. Not the real service.
  */
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +24,8 @@ import java.util.Map;
  */
 public class PageConfigStandIn extends StandIn {
 
+    public static final String PAGES_PROPERTY = "page.standin.pages";
+
     private final ObjectMapper mMapper = new ObjectMapper();
     private final Map<String, Map<String, Object>> mPages = new HashMap<String, Map<String, Object>>();
 
@@ -31,6 +36,18 @@ public class PageConfigStandIn extends StandIn {
                 "cmp://com.nd.social.appsetting/historyVersion")));
         put("INVITING", "default", page("Join me", "Write your next essay with us.",
                 item("1", "Download", "https://download.example/cxzwds")));
+        String file = System.getProperty(PAGES_PROPERTY);
+        if (file != null && !file.isEmpty()) {
+            try {
+                Map<String, Map<String, Object>> pages = mMapper.readValue(new File(file), Map.class);
+                for (Map.Entry<String, Map<String, Object>> page : pages.entrySet()) {
+                    String[] nameAndBiz = page.getKey().split("/", 2);
+                    put(nameAndBiz[1], nameAndBiz[0], page.getValue());
+                }
+            } catch (IOException e) {
+                System.out.println("[page-config] cannot read " + file + ": " + e.getMessage());
+            }
+        }
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class StandIns {
         all.add(new NurturanceStandIn());
 
         // part C: social
-        all.add(new MicroblogStandIn());
+        all.add(new MicroblogStandIn(uc));
         all.add(new BirthdayStandIn(uc));
         all.add(new CloudalbumStandIn(uc));
         all.add(new FavoritesStandIn(uc));
