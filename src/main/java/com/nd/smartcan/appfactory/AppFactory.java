@@ -217,8 +217,10 @@ public class AppFactory implements IApfPage, IApfEvent {
                 receivers = new ArrayList<EventReceiver>();
                 mEvents.put(eventName, receivers);
             }
-            for (EventReceiver receiver : receivers) {
-                if (receiver.componentId.equals(componentId) && receiver.handler.equals(handler)) {
+            // 一个组件对一个事件只有一个处理名：再次登记时替换先前的
+            for (int i = 0; i < receivers.size(); i++) {
+                if (receivers.get(i).componentId.equals(componentId)) {
+                    receivers.set(i, new EventReceiver(componentId, handler, sync));
                     return;
                 }
             }
