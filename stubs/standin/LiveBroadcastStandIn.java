@@ -3,7 +3,8 @@
  * not the real service. It keeps in memory the live applications (forms: submit, cancel, audit),
  * the broadcasts an approved form creates for its host (begin, heartbeat, pause, resume, end,
  * edit), the viewers of each live broadcast (member counts), the push products and the upload
- * authorisations it hands out. The caller of each call is the signed-in user given by Callers.
+ * authorisations it hands out (as upload tokens of the content stand-in). The caller of each call
+ * is the signed-in user, taken from the UC stand-in.
  */
 package standin;
 
@@ -25,13 +26,6 @@ import java.util.Map;
 import java.util.Set;
 
 public class LiveBroadcastStandIn extends StandIn {
-
-    /**
-     * Who sent a call: the uid of the signed-in user, 0 when the call is not signed.
-     */
-    public interface Callers {
-        long uidOf(String method, String host, String path, Map<String, String> headers) throws Exception;
-    }
 
     /** Form states: waiting, approved, refused, abandoned by the proposer, start time passed. */
     static final int FORM_WAITING = 0;
@@ -91,7 +85,8 @@ public class LiveBroadcastStandIn extends StandIn {
         int pcu;
     }
 
-    private final Callers mCallers;
+    private final UcStandIn mUc;
+    private final ContentStandIn mContent;
     private final SecureRandom mRandom = new SecureRandom();
     private final Map<Integer, Form> mForms = new LinkedHashMap<Integer, Form>();
     private final Map<Integer, Broadcast> mBroadcasts = new LinkedHashMap<Integer, Broadcast>();
@@ -100,8 +95,9 @@ public class LiveBroadcastStandIn extends StandIn {
     private int mNextBid = 1;
     private int mNextGid = 50001;
 
-    public LiveBroadcastStandIn(Callers callers) {
-        mCallers = callers;
+    public LiveBroadcastStandIn(UcStandIn uc, ContentStandIn content) {
+        mUc = uc;
+        mContent = content;
         try {
             addProduct(1, "SD", 640, 360, 0);
             addProduct(DEFAULT_PRODUCT, "HD", 960, 540, 0.5f);
@@ -125,7 +121,7 @@ public class LiveBroadcastStandIn extends StandIn {
     @Override
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
-        long caller = mCallers.uidOf(method, host, path, headers);
+        long caller = mUc.userOf(method, host, path, headers);
         if (caller == 0) {
             return Reply.error(401, "LIVE/AUTH_DENIED", "sign in first");
         }
@@ -236,7 +232,7 @@ public class LiveBroadcastStandIn extends StandIn {
                 return Reply.error(400, "LIVE/NOT_LIVING", "broadcast " + b.bid + " is not live");
             }
             b.lastHeart = System.currentTimeMillis();
-            return ok(new JSONObject());
+            return done();
         }
         if ("pause".equals(action)) {
             b.status = LIVE_PAUSED;
@@ -306,7 +302,7 @@ public class LiveBroadcastStandIn extends StandIn {
             return Reply.error(400, "LIVE/FORM_NOT_WAITING", "form " + form.aid + " is no longer waiting");
         }
         form.status = FORM_ABANDONED;
-        return ok(new JSONObject());
+        return done();
     }
 
     /**
@@ -337,7 +333,7 @@ public class LiveBroadcastStandIn extends StandIn {
             mBroadcasts.put(b.bid, b);
             form.bid = b.bid;
         }
-        return ok(new JSONObject());
+        return done();
     }
 
     /**
@@ -363,15 +359,18 @@ public class LiveBroadcastStandIn extends StandIn {
     // ---- uploads
 
     /**
-     * An upload authorisation for the content service, under this server's service name.
+     * An upload authorisation for the content service, under this server's service name: a token
+     * that lets the content stand-in take files below the path.
      */
     private Reply authUpload(JSONObject sent) throws JSONException {
         String dir = sent.optString("path", "/broadcast");
         long now = System.currentTimeMillis();
-        String path = "/" + UPLOAD_SERVICE + (dir.startsWith("/") ? dir : "/" + dir);
+        String path = dir.startsWith("/" + UPLOAD_SERVICE + "/") ? dir : "/" + UPLOAD_SERVICE + (dir.startsWith("/") ? dir : "/" + dir);
         JSONObject policy = new JSONObject().put("path", path).put("type", sent.optString("token_type"))
                 .put("expire_at", now + UPLOAD_LIFETIME);
-        return ok(new JSONObject().put("token", random(16)).put("policy", policy.toString())
+        String token = random(16);
+        mContent.addSession(token, path);
+        return ok(new JSONObject().put("token", token).put("policy", policy.toString())
                 .put("date_time", time(now)).put("expire_at", time(now + UPLOAD_LIFETIME)).put("path", path));
     }
 
@@ -385,6 +384,13 @@ public class LiveBroadcastStandIn extends StandIn {
             page.put(items.get(i));
         }
         return ok(new JSONObject().put("count", items.size()).put("items", page));
+    }
+
+    /**
+     * Heartbeats, cancels and audits are answered with no body.
+     */
+    private static Reply done() {
+        return new Reply(204, "application/json", new byte[0]);
     }
 
     private static Reply ok(JSONObject json) {

@@ -48,6 +48,7 @@ public final class StandIns {
         // part F: live push, common UI, payment
         all.add(new MixGatewayStandIn());
         all.add(new WalletStandIn(uc));
+        all.add(new LiveBroadcastStandIn(uc, content));
 
         return all;
     }

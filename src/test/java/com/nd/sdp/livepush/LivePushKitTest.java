@@ -1,6 +1,11 @@
 package com.nd.sdp.livepush;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -8,13 +13,17 @@ import com.nd.livepush.VideoLivePushKitImp;
 import com.nd.livepush.core.config.VideoLivePushConfigurationImp;
 import com.nd.sdp.livepush.common.core.event.OnLivePushErrorListener;
 import com.nd.sdp.livepush.common.core.event.OnLivePushInfoListener;
+import com.nd.sdp.livepush.common.core.event.OnVideoLiveNetworkListener;
 import com.nd.sdp.livepush.common.execption.BaseError;
 import com.nd.sdp.livepush.core.mlivepush.utils.VideoResolutionUtils;
+import com.torsavio.smartbaseutils.net.network.event.ConnectivityChanged;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The push kit over the recorder: the preview goes into the container, a session without an
  * address does not push, pause/resume/stop close and reopen the connection, and a non-RTMP address
- * reaches the error listeners as an illegal argument. The product's size picks the output
- * resolution.
+ * reaches the error listeners as an illegal argument. The system's network changes reach the
+ * network listeners until the kit is destroyed. The product's size picks the output resolution.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushKitTest {
@@ -86,6 +95,32 @@ public class LivePushKitTest {
         drainStates();
         assertEquals(Arrays.asList(-22), errors);
         kit.destroyKit();
+    }
+
+    @Test
+    public void networkChangesReachTheListenersUntilTheKitIsDestroyed() {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoLivePushKitImp kit = new VideoLivePushKitImp();
+        kit.preInit(app);
+        final List<Object> changes = new ArrayList<Object>();
+        kit.addNetworkListener(new OnVideoLiveNetworkListener() {
+            @Override
+            public void onNetworkChange(int type, Object what, String desc) {
+                changes.add(type + " " + ((ConnectivityChanged) what).getConnectivityStatus());
+            }
+        });
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        drainStates();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        drainStates();
+        kit.destroyKit();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        drainStates();
+        assertEquals(Arrays.<Object>asList("1 OFFLINE", "1 WIFI_CONNECTED"), changes);
     }
 
     @Test

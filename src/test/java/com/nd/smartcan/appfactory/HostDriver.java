@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -175,6 +176,19 @@ public class HostDriver {
     public void click(String idName) {
         find(idName).performClick();
         settle(3000);
+    }
+
+    /**
+     * Picks the index-th value of a picker: a NumberPicker, or a wheel that has setCurrentItem(int).
+     */
+    public void pick(String idName, int index) throws Exception {
+        View view = find(idName);
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue(index);
+        } else {
+            view.getClass().getMethod("setCurrentItem", int.class).invoke(view, index);
+        }
+        settle(300);
     }
 
     /**

@@ -1,21 +1,27 @@
 package com.nd.smartcan.appfactory;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 import standin.StandInServer;
 import standin.StandIns;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
- * acts on the screen ("wait:ms" lets the time pass, "js:webview=Interface.method|arg|..." calls a
- * WebView's JavaScript interface as its page would). After each step it prints the Activity shown
- * and its visible texts.
+ * acts on the screen ("pick:id=n" picks the n-th value of a picker, "wait:ms" lets the time pass,
+ * "js:webview=Interface.method|arg|..." calls a WebView's JavaScript interface as its page would).
+ * After each step it prints the Activity shown and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
@@ -31,6 +37,10 @@ public class StartCommand {
 
     @Test
     public void start() throws Exception {
+        // the host answers no permission request: the permissions the manifest asks for are granted
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         HostDriver host = new HostDriver();
         host.startApp();
         print("start", host);
@@ -48,6 +58,9 @@ public class StartCommand {
                 host.click(step.substring(6));
             } else if (step.startsWith("page:")) {
                 host.goPage(step.substring(5));
+            } else if (step.startsWith("pick:")) {
+                String[] idIndex = step.substring(5).split("=", 2);
+                host.pick(idIndex[0], Integer.parseInt(idIndex[1]));
             } else if (step.startsWith("wait:")) {
                 host.pass(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("js:")) {

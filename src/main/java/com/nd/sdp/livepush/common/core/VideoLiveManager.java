@@ -1,6 +1,10 @@
 package com.nd.sdp.livepush.common.core;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import com.nd.sdp.livepush.common.core.config.VideoLivePushConfiguration;
@@ -9,6 +13,9 @@ import com.nd.sdp.livepush.common.core.event.OnLivePushErrorListener;
 import com.nd.sdp.livepush.common.core.event.OnLivePushInfoListener;
 import com.nd.sdp.livepush.common.core.event.OnVideoLiveNetworkListener;
 import com.nd.sdp.livepush.common.execption.BaseError;
+import com.torsavio.smartbaseutils.net.network.NetworkChecker;
+import com.torsavio.smartbaseutils.net.network.constants.ConnectivityStatus;
+import com.torsavio.smartbaseutils.net.network.event.ConnectivityChanged;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,7 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 直播管理：按名称管理直播会话，把登记的监听交给每路会话的组装器
+ * 直播管理：按名称管理直播会话，把登记的监听交给每路会话的组装器；有网络监听时把系统的网络变化交给它们
+ * （type 1，what 为 ConnectivityChanged）
  */
 public abstract class VideoLiveManager<S extends VideoLiveSession, C extends VideoLivePushConfiguration> {
 
@@ -28,6 +36,10 @@ public abstract class VideoLiveManager<S extends VideoLiveSession, C extends Vid
     private final List<OnLivePushErrorListener> mErrorListeners = new ArrayList<OnLivePushErrorListener>();
     private final List<OnDeviceInfoListener> mDeviceInfoListeners = new ArrayList<OnDeviceInfoListener>();
     private final List<OnLivePushInfoListener> mPushInfoListeners = new ArrayList<OnLivePushInfoListener>();
+
+    /** 网络变化类型：连接状态改变 */
+    public static final int NET_CONNECTIVITY_CHANGE = 1;
+    private BroadcastReceiver mNetworkReceiver;
 
     /**
      * 预初始化，在使用前调用一次
@@ -50,7 +62,7 @@ public abstract class VideoLiveManager<S extends VideoLiveSession, C extends Vid
     }
 
     /**
-     * 加入一路会话，已登记的监听同时交给它的组装器
+     * 加入一路会话并初始化它的组装器（建立录制器，预览显示加入配置的容器），已登记的监听同时交给它
      */
     public void attachSession(String sessionName, S session) throws BaseError {
         if (sessionName == null || session == null) {
@@ -59,6 +71,7 @@ public abstract class VideoLiveManager<S extends VideoLiveSession, C extends Vid
         liveSessionList.put(sessionName, session);
         VideoLiveCaptureAssembler assembler = session.getInnerCaptureAssembler();
         if (assembler != null) {
+            assembler.init(context);
             for (OnLivePushErrorListener l : mErrorListeners) {
                 assembler.addErrorListener(l);
             }
@@ -96,11 +109,19 @@ public abstract class VideoLiveManager<S extends VideoLiveSession, C extends Vid
     }
 
     /**
-     * 销毁所有会话
+     * 销毁所有会话，去掉登记的监听，停止监听网络
      */
     public void destroy() throws BaseError {
         for (String sessionName : new ArrayList<String>(liveSessionList.keySet())) {
             detachSession(sessionName);
+        }
+        mNetworkListeners.clear();
+        mErrorListeners.clear();
+        mDeviceInfoListeners.clear();
+        mPushInfoListeners.clear();
+        if (mNetworkReceiver != null) {
+            context.getApplicationContext().unregisterReceiver(mNetworkReceiver);
+            mNetworkReceiver = null;
         }
     }
 
@@ -124,6 +145,21 @@ public abstract class VideoLiveManager<S extends VideoLiveSession, C extends Vid
 
     public void addNetworkListener(OnVideoLiveNetworkListener listener) {
         mNetworkListeners.add(listener);
+        if (mNetworkReceiver == null && context != null) {
+            mNetworkReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context ctx, Intent intent) {
+                    NetworkChecker checker = new NetworkChecker(ctx);
+                    ConnectivityStatus status = !checker.isOnline(ctx) ? ConnectivityStatus.OFFLINE
+                            : checker.isWifi(ctx) ? ConnectivityStatus.WIFI_CONNECTED : ConnectivityStatus.MOBILE_CONNECTED;
+                    for (OnVideoLiveNetworkListener l : new ArrayList<OnVideoLiveNetworkListener>(mNetworkListeners)) {
+                        l.onNetworkChange(NET_CONNECTIVITY_CHANGE, new ConnectivityChanged(status), status.name());
+                    }
+                }
+            };
+            context.getApplicationContext().registerReceiver(mNetworkReceiver,
+                    new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
     }
 
     public void removeNetworkListener(OnVideoLiveNetworkListener listener) {

@@ -49,6 +49,9 @@ public class AuditApplyFormActivity extends BaseFragmentActivity implements View
 
         @Override
         public void onResult(int state, String text) {
+            // The progress dialog opens before the request is sent. auditSuccess, auditError and
+            // commitErrorData (a refuse reason that is too short) close it.
+            showSubmitDialog(AuditApplyFormActivity.this);
             // 0 为拒绝，其它为通过
             if (state == 0) {
                 presenter.refuseApply(TextUtils.isEmpty(text) ? getResources().getString
@@ -57,9 +60,6 @@ public class AuditApplyFormActivity extends BaseFragmentActivity implements View
                 presenter.passApply(TextUtils.isEmpty(text) ? getResources().getString
                         (R.string.live_push_apply_summary_approval) : text);
             }
-            // The progress dialog opens after the request is sent. auditSuccess and auditError
-            // both close it.
-            showSubmitDialog(AuditApplyFormActivity.this);
         }
     };
 
@@ -216,6 +216,7 @@ public class AuditApplyFormActivity extends BaseFragmentActivity implements View
      */
     @Override
     public void commitErrorData() {
+        dismissSubmitDialog();
         RemindUtils.instance.showMessage(this, R.string.sl_mapply_form_submit_audit_reason_error);
     }
 

@@ -1,0 +1,188 @@
+package com.nd.sdp.livepush;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nd.android.sdp.common.photopicker.PhotoPickerActivity;
+import com.nd.livepush.core.VideoLiveManagerImp;
+import com.nd.sdp.livepush.core.base.model.comppage.CompPageFactory;
+import com.nd.sdp.livepush.core.mlivepush.dao.GetBroadcastInfoDao;
+import com.nd.sdp.livepush.core.mlivepush.entity.Broadcast;
+import com.nd.sdp.livepush.imp.base.uploadbar.ImageEntity;
+import com.nd.sdp.uc.UcTestSupport;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.appfactory.utils.ServerHostUtils;
+import com.nd.smartcan.appfactory.vm.PageUri;
+import com.nd.smartcan.content.CsManager;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The live push jobs after alice's login, through the component's pages: applying (time and
+ * duration pickers, a cover uploaded to the content service), my applications and abandoning one,
+ * the headless audit pages and the state each application then shows, and hosting an approved
+ * broadcast from my live zone: begin with the product's resolution, member count, pause and
+ * resume with the screen, the end with a replay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivePushJobsTest {
+
+    private static final String CMP = "cmp://com.nd.sdp.component.videolivepush/";
+    private HostDriver host;
+
+    @Before
+    public void loginAlice() throws Exception {
+        host = LivePushRulesTest.loginAlice();
+    }
+
+    private void assertScreen(String activity) {
+        assertEquals(host.describe(), activity, host.current().getClass().getSimpleName());
+    }
+
+    @Test
+    public void applyWithPickersAndCover() throws Exception {
+        host.goPage(CMP + "live_push_my_apply");
+        host.click("action_add");
+        host.type("et_title", "Math live");
+        host.type("et_reason", "Fractions");
+        host.click("tv_begin_date");
+        host.pick("wv_year", 1);
+        host.click("md_buttonDefaultPositive");
+        host.click("tv_during");
+        host.pick("np_interval", 3);
+        host.click("btn_confirm");
+        Activity submit = host.current();
+        host.click("iv_add_image");
+        assertScreen("PhotoPickerActivity");
+        host.current().finish();
+        host.settle(1000);
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        FileOutputStream out = new FileOutputStream(cover);
+        out.write("cover".getBytes("UTF-8"));
+        out.close();
+        shadowOf(submit).receiveResult(shadowOf(submit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPickerActivity.KEY_SELECTED_PHOTOS,
+                        new ArrayList<String>(Arrays.asList(cover.getPath()))));
+        host.click("btn_submit");
+
+        assertScreen("MyApplyActivity");
+        assertEquals("Waiting for audit", UcTestSupport.text(host, "tv_status"));
+        host.click("layout_apply_item");
+        assertScreen("ApplyFormDetailActivity");
+        assertEquals("1.5 h", UcTestSupport.text(host, "tv_during"));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1),
+                UcTestSupport.text(host, "tv_begin_date").substring(0, 4));
+        // the cover went to the content service under the dentry id the form keeps
+        ImageEntity image = (ImageEntity) host.find("iv_upload_image").getTag();
+        InputStream in = new URL(ServerHostUtils.toServerUrl(CsManager.getDownCsUrlByRangeDen(image.getDentryId()))).openStream();
+        byte[] data = new byte[16];
+        assertEquals("cover", new String(data, 0, in.read(data), "UTF-8"));
+        in.close();
+    }
+
+    @Test
+    public void abandonReopensTheFormToApplyAgain() throws Exception {
+        LivePushRulesTest.submit("Math live");
+        host.goPage(CMP + "live_push_my_apply");
+        host.click("layout_apply_item");
+        host.click("tv_status");
+        assertScreen("SubmitApplyFormActivity");
+        assertEquals("Math live", UcTestSupport.text(host, "et_title"));
+        host.current().finish();
+        host.settle(1000);
+        assertScreen("MyApplyActivity");
+        assertEquals("Abandoned", UcTestSupport.text(host, "tv_status"));
+    }
+
+    @Test
+    public void headlessAuditPagesSetTheStates() throws Exception {
+        LivePushRulesTest.submit("Approved one");
+        LivePushRulesTest.submit("Refused one");
+        LivePushRulesTest.submit("Waiting one");
+        host.goPage(CMP + "live_apply_approval?aid=1");
+        host.goPage(CMP + "live_apply_refuse?aid=2");
+        host.goPage(CMP + "live_push_my_apply");
+        StringBuilder states = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            states.append(((TextView) inRow(i, "tv_status")).getText()).append(';');
+        }
+        assertEquals("Waiting for audit;Refused;Approved;", states.toString());
+    }
+
+    private View inRow(int index, String idName) {
+        View row = ((ViewGroup) host.find("list")).getChildAt(index);
+        return row.findViewById(row.getResources().getIdentifier(idName, "id", row.getContext().getPackageName()));
+    }
+
+    @Test
+    public void hostTheApprovedBroadcast() throws Exception {
+        LivePushRulesTest.submit("Math live");
+        host.goPage(CMP + "live_apply_approval?aid=1");
+        host.goPage(CMP + "live_push_my_broadcast");
+        assertScreen("MyLiveZoneActivity");
+        assertEquals("Math live", UcTestSupport.text(host, "tv_title"));
+        host.click("btn_enter");
+        assertScreen("SmartLivePushMainActivity");
+        host.click("btn_start_live");
+        // the host's network is mobile data: go on
+        host.click("md_buttonDefaultPositive");
+        // the camera preview in its container, the member count from the server
+        assertEquals(1, ((ViewGroup) host.find("fl_display")).getChildCount());
+        assertEquals("0 online", UcTestSupport.text(host, "tv_live_member"));
+        assertEquals(1, status().getBroadcast_status());
+        // the product of the begin reply (960x540) picks the output resolution
+        assertEquals(3, ((VideoLiveManagerImp) SmartLivePushComponent.getKit(host.current()).getVideoLiveManager())
+                .getLiveSession("alice").getPushConfig().getOutputResolution());
+
+        host.goPage(CMP + "live_push_my_apply");
+        assertEquals(2, status().getBroadcast_status());
+        host.current().finish();
+        host.settle(1000);
+        // the push resumes 200 ms after the screen
+        host.pass(300);
+        assertEquals(1, status().getBroadcast_status());
+
+        host.click("iv_close_live");
+        host.click("md_buttonDefaultPositive");
+        assertScreen("MyLiveZoneActivity");
+        assertEquals(3, status().getBroadcast_status());
+        assertEquals(1, status().getIf_video());
+    }
+
+    private static Broadcast status() throws Exception {
+        return new GetBroadcastInfoDao("1").get();
+    }
+
+    @Test
+    public void pagesAndMenuProvider() throws Exception {
+        CompPageFactory pages = CompPageFactory.getInstance();
+        assertNotNull(pages.getPage(host.current(), new PageUri(CMP + "LIVE_PUSH_MY_APPLY")));
+        assertNull(pages.getPage(host.current(), new PageUri(CMP + "live_push_unknown")));
+        String menu = AppFactory.instance().getDataCenter()
+                .getKvProvider("com.nd.sdp.component.videolive.GetLivePublishActionMenuItem").getString("menu");
+        host.goPage(new JSONArray(menu).getJSONObject(0).getString("url"));
+        assertScreen("MyLiveZoneActivity");
+    }
+}
