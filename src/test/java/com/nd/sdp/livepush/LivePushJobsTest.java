@@ -41,10 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The live push jobs after alice's login, through the component's pages: applying (time and
- * duration pickers, a cover uploaded to the content service), my applications and abandoning one,
- * the headless audit pages and the state each application then shows, and hosting an approved
- * broadcast from my live zone: begin with the product's resolution, member count, pause and
- * resume with the screen, the end with a replay.
+ * duration pickers, a cover uploaded to the content service) and the cover's preview, my
+ * applications and abandoning one, the headless audit pages and the state each application then
+ * shows, the page lookup and the menu provider, and hosting an approved broadcast from my live
+ * zone: begin with the product's resolution, member count, pause and resume with the screen, the
+ * end with a replay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushJobsTest {
@@ -100,6 +101,8 @@ public class LivePushJobsTest {
         byte[] data = new byte[16];
         assertEquals("cover", new String(data, 0, in.read(data), "UTF-8"));
         in.close();
+        host.click("iv_upload_image");
+        assertScreen("ImagePreviewActivity");
     }
 
     @Test
