@@ -1,8 +1,7 @@
 /*
  * Stand-in for the content service (cs.content.example) and its session service
  * (cs-session.example), written for this project: it lists its own hosts, issues upload sessions
- * to signed-in users (checked through the UC stand-in) and takes the upload tokens other servers
- * grant (addSession), keeps uploaded files in memory and serves
+ * to signed-in users (checked through the UC stand-in), keeps uploaded files in memory and serves
  * them by path or dentry id. Not the real service.
  */
 package standin;
@@ -57,6 +56,7 @@ public class ContentStandIn extends StandIn {
         }
         if (p.equals("/upload") && method.equals("POST")) {
             String target = query.get("path");
+            // an upload token another server granted (addSession) is taken like a session
             String allowed = mSessions.get(query.containsKey("token") ? query.get("token") : query.get("session"));
             if (target == null || allowed == null || !target.startsWith(allowed + "/")) {
                 return Reply.error(403, "CS/SESSION_DENIED", "the session may not write " + target);
