@@ -1,8 +1,5 @@
 package com.nd.smartcan.appfactory;
 
-import android.app.Application;
-import android.content.pm.PackageManager;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
- * acts on the screen ("pick:id=n" picks the n-th value of a picker, "wait:ms" lets the time pass,
- * "js:webview=Interface.method|arg|..." calls a WebView's JavaScript interface as its page would).
- * After each step it prints the Activity shown and its visible texts.
+ * acts on the screen ("wait:ms" lets the time pass, "js:webview=Interface.method|arg|..." calls a
+ * WebView's JavaScript interface as its page would). After each step it prints the Activity shown
+ * and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
@@ -37,12 +34,12 @@ public class StartCommand {
 
     @Test
     public void start() throws Exception {
-        // the host answers no permission request: the permissions the manifest asks for are granted
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PERMISSIONS).requestedPermissions);
         HostDriver host = new HostDriver();
         host.startApp();
+        // the host answers no permission request: the permissions the manifest asks for are granted
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         print("start", host);
         String page = System.getProperty("page", "");
         if (!page.isEmpty()) {
