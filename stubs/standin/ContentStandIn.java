@@ -68,7 +68,8 @@ public class ContentStandIn extends StandIn {
         }
         if (p.equals("/upload") && method.equals("POST")) {
             String target = query.get("path");
-            String allowed = mSessions.get(query.get("session"));
+            // an upload token another server granted (addSession) is taken like a session
+            String allowed = mSessions.get(query.containsKey("token") ? query.get("token") : query.get("session"));
             if (target == null || allowed == null || !target.startsWith(allowed + "/")) {
                 return Reply.error(403, "CS/SESSION_DENIED", "the session may not write " + target);
             }

@@ -4,11 +4,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
 import standin.StandInServer;
 import standin.StandIns;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
@@ -33,6 +36,10 @@ public class StartCommand {
     public void start() throws Exception {
         HostDriver host = new HostDriver();
         host.startApp();
+        // the host answers no permission request: the permissions the manifest asks for are granted
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         print("start", host);
         String page = System.getProperty("page", "");
         if (!page.isEmpty()) {
@@ -48,6 +55,9 @@ public class StartCommand {
                 host.click(step.substring(6));
             } else if (step.startsWith("page:")) {
                 host.goPage(step.substring(5));
+            } else if (step.startsWith("pick:")) {
+                String[] idIndex = step.substring(5).split("=", 2);
+                host.pick(idIndex[0], Integer.parseInt(idIndex[1]));
             } else if (step.startsWith("wait:")) {
                 host.pass(Long.parseLong(step.substring(5)));
             } else if (step.startsWith("js:")) {
