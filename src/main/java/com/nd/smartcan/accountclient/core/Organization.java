@@ -5,8 +5,14 @@ import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import com.nd.smartcan.core.restful.ClientResource;
+import com.nd.smartcan.core.restful.ResourceException;
+import com.nd.smartcan.frame.exception.DaoException;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -45,5 +51,31 @@ public class Organization implements Serializable {
     @JsonAnySetter
     public void setAdditionalProperty(String name, Object value) {
         mAdditionalProperties.put(name, value);
+    }
+
+    /**
+     * 按名称搜索机构的节点（部门）
+     *
+     * @param page 从 0 起的页
+     */
+    public List<OrgNode> searchOrgNodes(String name, int count, int page) throws DaoException {
+        ClientResource resource = new ClientResource("${UCBaseUrl}organizations/${org_id}/orgnodes/actions/search"
+                + "?name=${name}&$offset=${offset}&$limit=${limit}");
+        resource.bindArgument("org_id", mOrgId);
+        resource.bindArgument("name", android.net.Uri.encode(name == null ? "" : name));
+        resource.bindArgument("offset", page * count);
+        resource.bindArgument("limit", count);
+        try {
+            OrgNodeList list = resource.get(OrgNodeList.class);
+            return list == null || list.items == null ? new ArrayList<OrgNode>() : list.items;
+        } catch (ResourceException e) {
+            throw new DaoException(e);
+        }
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class OrgNodeList {
+        @JsonProperty("items")
+        public List<OrgNode> items;
     }
 }

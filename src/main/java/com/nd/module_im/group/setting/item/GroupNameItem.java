@@ -45,7 +45,7 @@ public class GroupNameItem extends TextItem {
 						updateGroupName(input.toString());
 					}
 				})
-				.inputMaxLength(64)
+				.inputRange(0, 64)
 				.positiveText(R.string.im_chat_ok)
 				.negativeText(R.string.im_chat_cancel)
 				.show();

@@ -84,6 +84,15 @@ public class GroupOperator {
         return resource("/groups").post(body, Group.class);
     }
 
+    /**
+     * 加入成员（群服务通知各成员）
+     */
+    public void addMembers(long gid, List<String> members) throws ResourceException {
+        Map<String, Object> body = new HashMap<String, Object>();
+        body.put("members", members);
+        resource("/groups/" + gid + "/members").post(body, Map.class);
+    }
+
     public boolean dismissGroup(long gid) throws ResourceException {
         resource("/groups/" + gid).delete();
         return true;

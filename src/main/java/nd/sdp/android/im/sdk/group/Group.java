@@ -8,6 +8,7 @@ import com.nd.android.coresdk.common.IMSDKGlobalVariable;
 import com.nd.android.coresdk.common.orm.frame.annotation.Id;
 import com.nd.android.coresdk.common.orm.frame.annotation.NoAutoIncrement;
 import com.nd.android.coresdk.common.orm.frame.annotation.Table;
+import com.nd.smartcan.core.restful.ResourceException;
 import com.nd.smartcan.frame.exception.DaoException;
 import com.nd.smartcan.datatransfer.listener.IDataProcessListener;
 
@@ -88,10 +89,15 @@ public class Group {
     }
 
     /**
-     * @return 本地保存的全部成员
+     * @return 本地保存的全部成员（本地还没有时先从群服务更新）
      */
-    public List<GroupMember> getMembersAllFromDb() {
-        return operator().dbGetMembers(gid);
+    public List<GroupMember> getMembersAllFromDb() throws ResourceException {
+        List<GroupMember> members = operator().dbGetMembers(gid);
+        if (members.isEmpty()) {
+            MyGroups.getInstance().updateGroupMember(gid);
+            members = operator().dbGetMembers(gid);
+        }
+        return members;
     }
 
     /**

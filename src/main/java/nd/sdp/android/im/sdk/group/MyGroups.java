@@ -134,6 +134,24 @@ public final class MyGroups {
     }
 
     /**
+     * 加入成员，再从群服务更新成员并通知新加入的
+     */
+    public void addGroupMember(long gid, List<String> uris) throws ResourceException {
+        operator().addMembers(gid, uris);
+        List<GroupMember> members = operator().getMembersFromServer(gid);
+        operator().dbReplaceMembers(gid, members);
+        List<GroupMember> added = new ArrayList<GroupMember>();
+        for (GroupMember member : members) {
+            if (uris.contains(member.getUri())) {
+                added.add(member);
+            }
+        }
+        for (IGroupMemberChangedObserver observer : mMemberObservers) {
+            observer.onAddGroupMember(gid, added);
+        }
+    }
+
+    /**
      * 从群服务更新群成员
      */
     public void updateGroupMember(long gid) throws ResourceException {

@@ -15,12 +15,13 @@ public final class ObjectCloner {
     }
 
     /**
-     * @return 对象的拷贝；对象不可序列化或复制失败时为 null
+     * @return 对象的拷贝
+     * @throws CloneNotSupportedException 对象不可序列化或复制失败
      */
     @SuppressWarnings("unchecked")
-    public static <T> T cloneObject(T object) {
+    public static <T> T cloneObject(T object) throws CloneNotSupportedException {
         if (!(object instanceof Serializable)) {
-            return null;
+            throw new CloneNotSupportedException(object == null ? "null" : object.getClass().getName());
         }
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -30,8 +31,7 @@ public final class ObjectCloner {
             ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
             return (T) in.readObject();
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new CloneNotSupportedException(e.toString());
         }
     }
 }

@@ -54,7 +54,7 @@ public class ChatIntimacyFunction implements IChatIntimacyFunction {
     }
 
     private void initRemember(Context context) {
-        String userId = UCManager.getInstance().getCurrentUserId();
+        String userId = String.valueOf(UCManager.getInstance().getCurrentUserId());
         String projectName = context.getPackageName();
         ChatLevelPreferences.init(context, projectName + "_" + userId);
     }

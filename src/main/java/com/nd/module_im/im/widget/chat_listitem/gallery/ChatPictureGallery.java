@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alexvasilkov.gestures.transition.GestureTransitions;
-import com.alexvasilkov.gestures.transition.internal.FromBaseListener;
-import com.alexvasilkov.gestures.transition.tracker.FromTracker;
 import com.alexvasilkov.gestures.transition.tracker.SimpleTracker;
 import com.nd.android.coresdk.common.transmit.enumConst.TransmitFileType;
 import com.nd.android.sdp.module_file_explorer.helper.FileCategoryHelper;
@@ -344,7 +342,8 @@ public final class ChatPictureGallery {
                     }
                 });
 
-                return GestureTransitions.from(new RecyclerFromListener(recyclerView, new SimpleTracker() {
+                // The chat list is never scrolled to follow the current page (autoScroll false).
+                return GestureTransitions.from(recyclerView, new SimpleTracker() {
                     {
                         if (Boolean.FALSE) {
                             System.out.println(Hack.class);
@@ -399,36 +398,9 @@ public final class ChatPictureGallery {
                         }
                         return null;
                     }
-                }));
+                }, false);
             }
         };
-    }
-
-    private static class RecyclerFromListener extends FromBaseListener {
-
-        /**
-         * Creates listener to capture "from view" details and apply them to "to view".
-         *
-         * @param view    view to scroll
-         * @param tracker view tracker
-         */
-        public RecyclerFromListener(RecyclerView view, FromTracker<Integer> tracker) {
-            super(view, tracker);
-            if (Boolean.FALSE) {
-                System.out.println(Hack.class);
-            }
-        }
-
-        /**
-         * Left empty, so the chat list is never scrolled to follow the current page.
-         */
-        protected void scrollRecyclerToPosition(RecyclerView rv, int pos) {
-        }
-
-        @Override
-        protected void scrollToPosition(View view, int pos) {
-            scrollRecyclerToPosition((RecyclerView) view, pos);
-        }
     }
 
 }

@@ -132,4 +132,15 @@ public class SDPMessageImpl implements ISDPMessage {
     public int hashCode() {
         return mMessage.hashCode();
     }
+
+    /**
+     * 按核心层消息的先后（时间，同时间按服务端id）
+     */
+    @Override
+    public int compareTo(ISDPMessage another) {
+        if (another instanceof SDPMessageImpl) {
+            return mMessage.compareTo(((SDPMessageImpl) another).mMessage);
+        }
+        return getTime() < another.getTime() ? -1 : (getTime() == another.getTime() ? 0 : 1);
+    }
 }

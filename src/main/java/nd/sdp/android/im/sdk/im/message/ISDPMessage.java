@@ -4,9 +4,9 @@ import nd.sdp.android.im.sdk.im.enumConst.MessageStatus;
 import nd.sdp.android.im.sdk.im.message.messageHeader.MessageHeader;
 
 /**
- * IM SDK 的消息
+ * IM SDK 的消息，按时间先后排序
  */
-public interface ISDPMessage {
+public interface ISDPMessage extends Comparable<ISDPMessage> {
     String getConversationId();
 
     String getLocalMsgID();

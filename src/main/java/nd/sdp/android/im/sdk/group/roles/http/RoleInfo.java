@@ -30,4 +30,18 @@ public class RoleInfo implements Serializable {
     public String getName() {
         return name;
     }
+
+    /**
+     * @return 群主（1）与管理员（2）可删除群广告
+     */
+    public boolean isAllowDeleteGroupAD() {
+        return id == 1 || id == 2;
+    }
+
+    /**
+     * @return 群成员都可添加群广告
+     */
+    public boolean isAllowOperateGroupAD() {
+        return id > 0;
+    }
 }

@@ -1,0 +1,104 @@
+package com.nd.android.mycontact;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.nd.android.mycontact.activity.OrgTreeActivity;
+import com.nd.smartcan.accountclient.UCManager;
+import com.nd.smartcan.accountclient.core.OrgNode;
+import com.nd.smartcan.accountclient.core.User;
+import com.nd.smartcan.commons.util.language.MapHelper;
+import com.nd.smartcan.core.restful.ClientResource;
+import com.nd.smartcan.core.restful.ResourceException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 组织架构：当前用户所在机构的节点（部门）与节点中的用户（UC 的机构服务）
+ */
+public final class OrgTreeManager {
+
+    private static final OrgTreeManager INSTANCE = new OrgTreeManager();
+    /** 每次取的条数上限 */
+    private static final int LIMIT = 200;
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class NodeList {
+        @JsonProperty("items")
+        public List<OrgNode> items;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class UserList {
+        @JsonProperty("items")
+        public List<User> items;
+    }
+
+    private OrgTreeManager() {
+    }
+
+    public static OrgTreeManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * @return 当前用户的机构 id，没有机构时为 0
+     */
+    public long getCurrentOrgId() {
+        User user = UCManager.getInstance().getCurrentUser() == null ? null : UCManager.getInstance().getCurrentUser().getUser();
+        return user == null ? 0 : MapHelper.getLongValueByKey(user.getOrgExInfo(), "org_id", 0);
+    }
+
+    public void openOrgTree(Context context) {
+        openOrgTreeWithExpandNode(context, 0);
+    }
+
+    /**
+     * 打开组织架构并展开给定的节点（0 为顶层）
+     */
+    public void openOrgTreeWithExpandNode(Context context, long nodeId) {
+        Intent intent = new Intent(context, OrgTreeActivity.class);
+        intent.putExtra(OrgTreeActivity.KEY_NODE_ID, nodeId);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    private static ClientResource resource(long orgId, long nodeId, String what) {
+        ClientResource resource = new ClientResource("${UCBaseUrl}organizations/${org_id}/orgnodes/${node_id}/" + what
+                + "?$offset=0&$limit=" + LIMIT);
+        resource.bindArgument("org_id", orgId);
+        resource.bindArgument("node_id", nodeId);
+        return resource;
+    }
+
+    /**
+     * @return 节点的下级节点（nodeId 为 0 时为顶层节点）
+     */
+    public List<OrgNode> getChildNodes(long orgId, long nodeId) throws ResourceException {
+        NodeList list = resource(orgId, nodeId, "orgnodes").get(NodeList.class);
+        return list == null || list.items == null ? new ArrayList<OrgNode>() : list.items;
+    }
+
+    /**
+     * @return 节点中的用户
+     */
+    public List<User> getNodeUsers(long orgId, long nodeId) throws ResourceException {
+        UserList list = resource(orgId, nodeId, "users").get(UserList.class);
+        return list == null || list.items == null ? new ArrayList<User>() : list.items;
+    }
+
+    /**
+     * @return 节点本身
+     */
+    public OrgNode getNode(long orgId, long nodeId) throws ResourceException {
+        ClientResource resource = new ClientResource("${UCBaseUrl}organizations/${org_id}/orgnodes/${node_id}");
+        resource.bindArgument("org_id", orgId);
+        resource.bindArgument("node_id", nodeId);
+        return resource.get(OrgNode.class);
+    }
+}

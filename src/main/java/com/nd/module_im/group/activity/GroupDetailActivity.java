@@ -1,0 +1,149 @@
+package com.nd.module_im.group.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.nd.module_im.R;
+import com.nd.module_im.appFactoryComponent.IMComConfig;
+import com.nd.module_im.common.activity.BaseIMCompatActivity;
+import com.nd.module_im.common.utils.ActivityUtil;
+import com.nd.module_im.group.setting.divider.item.DividerBlockItem;
+import com.nd.module_im.group.setting.item.AddMemberItem;
+import com.nd.module_im.group.setting.item.ClearMessagesItem;
+import com.nd.module_im.group.setting.item.DismissGroupItem;
+import com.nd.module_im.group.setting.item.GroupAdItem;
+import com.nd.module_im.group.setting.item.GroupAvatarItem;
+import com.nd.module_im.group.setting.item.GroupIntroductionItem;
+import com.nd.module_im.group.setting.item.GroupJoinSettingItem;
+import com.nd.module_im.group.setting.item.GroupInvitationItem;
+import com.nd.module_im.group.setting.item.GroupLevelItem;
+import com.nd.module_im.group.setting.item.GroupMemberItem;
+import com.nd.module_im.group.setting.item.GroupNameItem;
+import com.nd.module_im.group.setting.item.GroupNoticeItem;
+import com.nd.module_im.group.setting.item.GroupNumberItem;
+import com.nd.module_im.group.setting.item.ImageListItem;
+import com.nd.module_im.group.setting.item2.SettingItemHost;
+import com.nd.module_im.group.setting.listener.ActivityResultListener;
+import com.nd.module_im.im.fragment.ChatFragment_Group;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import nd.sdp.android.im.sdk.group.Group;
+import nd.sdp.android.im.sdk.group.MyGroups;
+import nd.sdp.android.im.sdk.group.roles.http.RoleInfo;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * 群详情与设置（页面 group_detail，参数 gid）：头像、名称、群号、成员、加成员、等级、简介、公告、
+ * 邀请、图片、广告、入群验证、清空聊天记录、解散群（群主），“发消息”进入群聊
+ */
+public class GroupDetailActivity extends BaseIMCompatActivity {
+
+    public static final String KEY_GID = "gid";
+    /** 群主的角色 */
+    private static final int ROLE_OWNER = 1;
+
+    private final List<SettingItemHost> mItems = new ArrayList<SettingItemHost>();
+    private Subscription mSubscription;
+    private long mGid;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.im_chat_activity_group_detail);
+        Object gid = getIntent().getExtras() == null ? null : getIntent().getExtras().get(KEY_GID);
+        try {
+            mGid = gid == null ? 0 : Long.parseLong(String.valueOf(gid));
+        } catch (NumberFormatException e) {
+            mGid = 0;
+        }
+        findViewById(R.id.btn_group_chat).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(ActivityUtil.getChatIntent(GroupDetailActivity.this, String.valueOf(mGid), null, null,
+                        ChatFragment_Group.class));
+            }
+        });
+        mSubscription = MyGroups.getInstance().getGroupObservable(mGid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Group>() {
+                    @Override
+                    public void call(Group group) {
+                        showItems(group);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Toast.makeText(GroupDetailActivity.this, R.string.im_chat_group_not_exist, Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                });
+    }
+
+    private void showItems(Group group) {
+        setTitle(group.getGroupName());
+        Map<String, Object> extras = new HashMap<String, Object>();
+        extras.put("gid", (int) group.getGid());
+        extras.put("group_member_role_info", new RoleInfo(group.getRoleID(), null));
+        extras.put("member_num", group.getMemberNum());
+        extras.put("gname", group.getGroupName());
+        extras.put("gno", String.valueOf(group.getGid()));
+
+        mItems.add(new GroupAvatarItem(this));
+        mItems.add(new GroupNameItem(this));
+        mItems.add(new GroupNumberItem(this));
+        mItems.add(new DividerBlockItem(this));
+        mItems.add(new GroupMemberItem(this));
+        mItems.add(new AddMemberItem(this));
+        mItems.add(new DividerBlockItem(this));
+        if (IMComConfig.isGroupLevelConfigured()) {
+            mItems.add(new GroupLevelItem(this));
+        }
+        mItems.add(new GroupIntroductionItem(this));
+        mItems.add(new GroupNoticeItem(this));
+        mItems.add(new GroupInvitationItem(this));
+        mItems.add(new ImageListItem(this));
+        mItems.add(new GroupAdItem(this));
+        mItems.add(new GroupJoinSettingItem(this));
+        mItems.add(new DividerBlockItem(this));
+        mItems.add(new ClearMessagesItem(this));
+        if (group.getRoleID() == ROLE_OWNER) {
+            mItems.add(new DismissGroupItem(this));
+        }
+        LinearLayout container = (LinearLayout) findViewById(R.id.ll_group_setting_items);
+        for (SettingItemHost item : mItems) {
+            item.bindArgs(extras);
+            container.addView(item.getView());
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (SettingItemHost item : mItems) {
+            if (item instanceof ActivityResultListener) {
+                ((ActivityResultListener) item).onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSubscription.unsubscribe();
+        for (SettingItemHost item : mItems) {
+            item.release();
+        }
+    }
+}

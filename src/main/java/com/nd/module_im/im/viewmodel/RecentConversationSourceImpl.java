@@ -1,0 +1,70 @@
+package com.nd.module_im.im.viewmodel;
+
+import android.support.annotation.NonNull;
+
+import com.nd.module_im.appFactoryComponent.comppage.impl.CompPage_ChatList;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.im.conversation.IConversation;
+
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+
+/**
+ * 最近会话：IM 的会话（变化时重发），本地设置变化时也重发；置顶的在前，其余按最近消息
+ */
+public class RecentConversationSourceImpl implements RecentConversationSource {
+
+    @NonNull
+    @Override
+    public Observable<List<IConversation>> getConversations() {
+        return Observable.combineLatest(_IMManager.instance.getConversationsObservable(),
+                RecentConversationFactory.getChanged().startWith((Void) null),
+                new Func2<List<IConversation>, Void, List<IConversation>>() {
+                    @Override
+                    public List<IConversation> call(List<IConversation> conversations, Void aVoid) {
+                        return _IMManager.instance.getAllConversations();
+                    }
+                });
+    }
+
+    @Override
+    public Observable<List<IRecentConversation>> getRecentConversations() {
+        return getConversations().map(new Func1<List<IConversation>, List<IRecentConversation>>() {
+            @Override
+            public List<IRecentConversation> call(List<IConversation> conversations) {
+                List<IRecentConversation> rows = new ArrayList<IRecentConversation>();
+                for (IConversation conversation : conversations) {
+                    if (RecentConversationFactory.FILE_ASSISTANT_URI.equals(conversation.getChatterURI())
+                            && !CompPage_ChatList.isFileAideVisible()) {
+                        continue;
+                    }
+                    try {
+                        rows.add(RecentConversationFactory.create(conversation));
+                    } catch (RecentConversationFactory.CreateRecentConversationException e) {
+                        // 不显示的会话
+                    }
+                }
+                final List<IRecentConversation> byTime = new ArrayList<IRecentConversation>(rows);
+                Collections.sort(rows, new Comparator<IRecentConversation>() {
+                    @Override
+                    public int compare(IRecentConversation a, IRecentConversation b) {
+                        long topA = a.getTopTime();
+                        long topB = b.getTopTime();
+                        if (topA != topB) {
+                            return topA > topB ? -1 : 1;
+                        }
+                        return byTime.indexOf(a) - byTime.indexOf(b);
+                    }
+                });
+                return rows;
+            }
+        });
+    }
+}
