@@ -71,7 +71,8 @@ public class ContentStandIn extends StandIn {
         if (p.startsWith("/static/")) {
             key = p.substring("/static/".length());
         } else if (p.equals("/download")) {
-            key = query.containsKey("dentryId") ? mPathById.get(query.get("dentryId")) : query.get("path");
+            key = query.containsKey("dentryId") ? mPathById.get(query.get("dentryId"))
+                    : (query.containsKey("serviceName") ? query.get("serviceName") : "") + query.get("path");
         }
         byte[] file = key == null ? null : mFiles.get(key);
         if (file == null) {

@@ -5,8 +5,8 @@
  * events), answers each request with the sender's local message id, and keeps history, inboxes,
  * read cursors, recall and burn state and who is online, all in memory.
  * Hosts: im.example (the IM connection of the transport layer, TransportManager) and the IM REST
- * services, whose callers are the signed-in UC users: im-core.example (P2P conversations, group
- * receipts, ip locations), im-history.example (message search), im-file.example (conversation
+ * services, whose callers are the signed-in UC users: im-core.example (P2P conversations, live
+ * chat rooms, group receipts, ip locations), im-history.example (message search), im-file.example (conversation
  * files and their content-service upload tokens), im-group.example (groups and members),
  * im-friend.example (friends), im-agent.example (agent users) and im-language.example (language
  * resources and templates). Agent users and language texts are given with addAgent, addResource
@@ -147,6 +147,8 @@ public final class IMStandIn extends StandIn {
     private final Map<String, Session> sessions = new LinkedHashMap<String, Session>();
     private final Map<String, Conversation> conversations = new LinkedHashMap<String, Conversation>();
     private final Map<Long, Group> groups = new LinkedHashMap<Long, Group>();
+    /** chat room (live broadcast gid) → its conference conversation */
+    private final Map<Long, Conversation> chatRooms = new HashMap<Long, Conversation>();
     private final Map<Long, List<InboxItem>> inboxes = new HashMap<Long, List<InboxItem>>();
     /** sender:localMsgId → message, so a resent request is answered with the same message */
     private final Map<String, Message> sent = new HashMap<String, Message>();
@@ -660,6 +662,8 @@ public final class IMStandIn extends StandIn {
                 }
             }
             return ok(new JSONObject().put("items", items));
+        } else if (parts.length >= 4 && parts[1].equals("chatrooms") && parts[3].equals("members")) {
+            return chatRoomMembers(uid, method, parts);
         } else if (path.equals("/ip_locations/actions/query") && method.equals("POST")) {
             JSONArray ips = request.optJSONArray("ips");
             JSONArray items = new JSONArray();
@@ -672,6 +676,33 @@ public final class IMStandIn extends StandIn {
             return ok(new JSONObject().put("items", items));
         }
         return Reply.error(404, "IM/NOT_FOUND", path);
+    }
+
+    /**
+     * /chatrooms/{room}/members: POST enters the room (a live broadcast's chat room, named by the
+     * broadcast's gid; made on the first entry) and answers its conference conversation;
+     * DELETE /chatrooms/{room}/members/{uid} leaves it.
+     */
+    private Reply chatRoomMembers(long uid, String method, String[] parts) throws JSONException {
+        long room = parseLong(parts[2]);
+        if (room <= 0) {
+            return Reply.error(404, "IM/CHATROOM_NOT_EXIST", "no such chat room");
+        }
+        Conversation conversation = chatRooms.get(room);
+        if (method.equals("DELETE")) {
+            if (conversation != null && parts.length == 5) {
+                conversation.members.remove(parseLong(parts[4]));
+            }
+            return ok(new JSONObject());
+        }
+        if (conversation == null) {
+            conversation = new Conversation(String.valueOf(++nextId), room, 2);
+            conversations.put(conversation.convId, conversation);
+            chatRooms.put(room, conversation);
+        }
+        conversation.members.add(uid);
+        return ok(new JSONObject().put("conv_id", conversation.convId).put("room_id", String.valueOf(room))
+                .put("member_num", conversation.members.size()));
     }
 
     private Reply groupP2p(long uid, Map<String, String> query) throws JSONException {
@@ -846,7 +877,7 @@ public final class IMStandIn extends StandIn {
 
     /**
      * /groups (GET mine, POST create), /groups/{gid} (GET, PATCH, DELETE by the owner),
-     * /groups/{gid}/members (GET), /groups/{gid}/members/{uri} (GET, PATCH note), /groups/{gid}/level,
+     * /groups/{gid}/members (GET, POST add), /groups/{gid}/members/{uri} (GET, PATCH note), /groups/{gid}/level,
      * /groups/{gid}/avatar/actions/get_token, /level_config and /recommend/groups/{gid}/actions/join. Changes reach the members as group system messages.
      */
     private Reply answerGroups(long uid, String method, String path, JSONObject request) throws JSONException {
@@ -912,6 +943,14 @@ public final class IMStandIn extends StandIn {
             String token = UUID.randomUUID().toString();
             mContent.addSession(token, "im_group/" + group.gid);
             return ok(new JSONObject().put("token", token).put("policy", "upload").put("date_time", isoNow()));
+        }
+        if (parts.length == 4 && parts[3].equals("members") && method.equals("POST")) {
+            JSONArray members = request.optJSONArray("members");
+            for (int i = 0; members != null && i < members.length(); i++) {
+                addMember(group, parseLong(members.optString(i)), ROLE_MEMBER);
+            }
+            groupEvent(group, "member");
+            return ok(new JSONObject().put("member_num", group.members.size()));
         }
         if (parts.length == 4 && parts[3].equals("members")) {
             return ok(new JSONObject().put("items", new JSONArray(group.members.values())));

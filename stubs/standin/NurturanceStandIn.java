@@ -1,6 +1,7 @@
 /*
  * Stand-in for the chat intimacy (nurturance) service, written for this project; not the real
- * service. It holds the level table and each caller's on/off setting in memory.
+ * service. It holds the level table and each signed-in user's on/off setting in memory; the caller
+ * is taken from the UC stand-in.
  */
 package standin;
 
@@ -19,10 +20,12 @@ public class NurturanceStandIn extends StandIn {
 
     /** level id → {id, title, icon, status}; status 1 is a level in use */
     private final Map<Integer, Map<String, Object>> mLevels = new TreeMap<Integer, Map<String, Object>>();
-    /** caller → enabled (1 on, 0 off) */
-    private final Map<String, Integer> mSettings = new LinkedHashMap<String, Integer>();
+    /** uid → enabled (1 on, 0 off) */
+    private final Map<Long, Integer> mSettings = new LinkedHashMap<Long, Integer>();
+    private final UcStandIn mUc;
 
-    public NurturanceStandIn() {
+    public NurturanceStandIn(UcStandIn uc) {
+        mUc = uc;
         String[] titles = {"Acquainted", "Friends", "Close friends", "Best friends"};
         for (int i = 0; i < titles.length; i++) {
             putLevel(i + 1, titles[i], 1);
@@ -50,7 +53,13 @@ public class NurturanceStandIn extends StandIn {
     @SuppressWarnings("unchecked")
     public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
                                      Map<String, String> headers, byte[] body) throws Exception {
-        String caller = CallerKey.of(headers);
+        if (path.matches("/v0\\.1/levels/\\d+/icon") && "GET".equals(method)) {
+            return icon(Integer.parseInt(path.split("/")[3]));
+        }
+        long caller = mUc.userOf(method, host, path, headers);
+        if (caller == 0) {
+            return Reply.error(401, "NURTURANCE/AUTH_DENIED", "sign in first");
+        }
         if ("/v0.1/levels".equals(path) && "GET".equals(method)) {
             List<Object> items = new ArrayList<Object>(mLevels.values());
             Map<String, Object> reply = new LinkedHashMap<String, Object>();
@@ -70,14 +79,11 @@ public class NurturanceStandIn extends StandIn {
             mSettings.put(caller, (Integer) enabled);
             return setting(caller);
         }
-        if (path.matches("/v0\\.1/levels/\\d+/icon") && "GET".equals(method)) {
-            return icon(Integer.parseInt(path.split("/")[3]));
-        }
         return Reply.error(404, "NURTURANCE/NOT_FOUND", method + " " + path);
     }
 
     /** A caller that never chose has the function on. */
-    private Reply setting(String caller) throws Exception {
+    private Reply setting(long caller) throws Exception {
         Integer enabled = mSettings.get(caller);
         Map<String, Object> reply = new LinkedHashMap<String, Object>();
         reply.put("enabled", enabled == null ? 1 : enabled);

@@ -21,7 +21,7 @@ public final class StandIns {
 
         // part B: IM
         all.add(new IMStandIn(uc, content));
-        all.add(new NurturanceStandIn());
+        all.add(new NurturanceStandIn(uc));
 
         // part C: social
         all.add(new MicroblogStandIn());

@@ -3,7 +3,8 @@
  * the accounts it was given (system property uc.standin.accounts =
  * "name:password[:nick[:orgId[:realName]]],..."),
  * refuses a wrong password, issues MAC tokens and checks the MAC of signed calls, and answers the
- * user, token, server-time, session and SMS calls the account SDK makes. Not the real service.
+ * user, token, server-time, session and SMS calls the account SDK makes, and the organisations of
+ * the accounts (a root node each, more nodes with addOrgNode). Not the real service.
  */
 package standin;
 
@@ -62,6 +63,9 @@ public class UcStandIn extends StandIn {
     private final Map<String, String> mSmsCodes = new HashMap<String, String>();
     private final SecureRandom mRandom = new SecureRandom();
     private long mNextUid = 100001;
+    /** node id → {node_id, org_id, parent_id, node_name} of the organisations' nodes */
+    private final Map<Long, JSONObject> mNodes = new java.util.LinkedHashMap<Long, JSONObject>();
+    private long mNextNodeId = 1;
 
     public UcStandIn() {
         String accounts = System.getProperty(ACCOUNTS_PROPERTY, "");
@@ -251,6 +255,9 @@ public class UcStandIn extends StandIn {
                 return Reply.json(200, "{\"items\":[]}");
             }
         }
+        if (seg[0].equals("organizations") && seg.length >= 2 && method.equals("GET")) {
+            return organization(Long.parseLong(seg[1]), seg, query);
+        }
         if (p.equals("/users") && method.equals("GET")) {
             String key = query.containsKey("$key") ? query.get("$key") : "";
             JSONArray items = new JSONArray();
@@ -361,6 +368,98 @@ public class UcStandIn extends StandIn {
             return Reply.error(401, "UC/MAC_SIGN_INVALID", "MAC does not match");
         }
         return token;
+    }
+
+    /**
+     * Adds a node (department) to an organisation; parent 0 puts it under the organisation's root
+     * node. Accounts are put into a node with putInOrgNode; the others are in the root node.
+     */
+    public synchronized void addOrgNode(long orgId, long nodeId, long parentId, String name) {
+        try {
+            rootNode(orgId);
+            mNodes.put(nodeId, new JSONObject().put("node_id", nodeId).put("org_id", orgId)
+                    .put("parent_id", parentId == 0 ? rootNode(orgId).getLong("node_id") : parentId).put("node_name", name));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public synchronized void putInOrgNode(long uid, long nodeId) {
+        try {
+            mByUid.get(uid).info.getJSONObject("org_exinfo").put("node_id", nodeId)
+                    .put("node_name", mNodes.get(nodeId).getString("node_name"));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** @return the organisation's root node, made on first use and named like the organisation */
+    private JSONObject rootNode(long orgId) throws Exception {
+        for (JSONObject node : mNodes.values()) {
+            if (node.getLong("org_id") == orgId && node.getLong("parent_id") == 0) {
+                return node;
+            }
+        }
+        String name = "Org " + orgId;
+        for (Account account : mByUid.values()) {
+            JSONObject org = account.info.getJSONObject("org_exinfo");
+            if (org.optLong("org_id") == orgId && org.has("org_name")) {
+                name = org.getString("org_name");
+            }
+        }
+        JSONObject node = new JSONObject().put("node_id", mNextNodeId).put("org_id", orgId).put("parent_id", 0)
+                .put("node_name", name);
+        mNodes.put(mNextNodeId++, node);
+        return node;
+    }
+
+    /**
+     * /organizations/{org}, its nodes' children (/orgnodes/{node}/orgnodes, node 0: the top),
+     * a node, a node's users and /orgnodes/actions/search?name=
+     */
+    private Reply organization(long orgId, String[] seg, Map<String, String> query) throws Exception {
+        JSONObject root = rootNode(orgId);
+        if (seg.length == 2) {
+            return Reply.json(200, new JSONObject().put("org_id", orgId).put("org_name", root.getString("node_name")).toString());
+        }
+        JSONArray items = new JSONArray();
+        if (seg.length == 5 && seg[3].equals("actions") && seg[4].equals("search")) {
+            String name = query.containsKey("name") ? query.get("name") : "";
+            for (JSONObject node : mNodes.values()) {
+                if (node.getLong("org_id") == orgId && node.getString("node_name").contains(name)) {
+                    items.put(node);
+                }
+            }
+        } else if (seg.length >= 4 && seg[2].equals("orgnodes")) {
+            long nodeId = Long.parseLong(seg[3]);
+            if (seg.length == 4) {
+                JSONObject node = mNodes.get(nodeId);
+                return node == null ? Reply.error(404, "UC/ORGNODE_NOT_EXIST", "no node " + nodeId) : Reply.json(200, node.toString());
+            }
+            if (seg[4].equals("orgnodes")) {
+                for (JSONObject node : mNodes.values()) {
+                    boolean top = nodeId == 0 && node.getLong("parent_id") == 0;
+                    if (node.getLong("org_id") == orgId && (top || nodeId != 0 && node.getLong("parent_id") == nodeId)) {
+                        items.put(node);
+                    }
+                }
+            } else if (seg[4].equals("users")) {
+                for (Account account : mByUid.values()) {
+                    JSONObject org = account.info.getJSONObject("org_exinfo");
+                    long in = org.optLong("node_id", root.getLong("node_id"));
+                    if (org.optLong("org_id") == orgId && in == nodeId) {
+                        items.put(account.info);
+                    }
+                }
+            }
+        }
+        int offset = query.containsKey("$offset") ? Integer.parseInt(query.get("$offset")) : 0;
+        int limit = query.containsKey("$limit") ? Integer.parseInt(query.get("$limit")) : Integer.MAX_VALUE;
+        JSONArray page = new JSONArray();
+        for (int i = offset; i < items.length() && page.length() < limit; i++) {
+            page.put(items.get(i));
+        }
+        return Reply.json(200, new JSONObject().put("items", page).put("count", items.length()).toString());
     }
 
     /** @return a copy of every account's user info (user_id, nick_name, org_exinfo ...), by uid */

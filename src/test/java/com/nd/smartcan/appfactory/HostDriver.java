@@ -177,6 +177,11 @@ public class HostDriver {
         settle(3000);
     }
 
+    public void longClick(String idName) {
+        find(idName).performLongClick();
+        settle(3000);
+    }
+
     /**
      * Lets the time pass on the host's clock, so delayed work and timers run, then settles.
      */

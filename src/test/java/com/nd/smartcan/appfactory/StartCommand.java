@@ -1,8 +1,13 @@
 package com.nd.smartcan.appfactory;
 
+import android.provider.MediaStore;
+
+import com.nd.android.sdp.common.photopicker.PhotoPickerTest;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -13,9 +18,10 @@ import standin.StandIns;
 /**
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
- * acts on the screen ("wait:ms" lets the time pass, "js:webview=Interface.method|arg|..." calls a
- * WebView's JavaScript interface as its page would). After each step it prints the Activity shown
- * and its visible texts.
+ * acts on the screen ("longclick:id" long-clicks, "wait:ms" lets the time pass,
+ * "js:webview=Interface.method|arg|..." calls a WebView's JavaScript interface as its page would);
+ * -Dmedia.images=path,... puts those pictures in the device's media store (for the photo picker).
+ * After each step it prints the Activity shown and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
@@ -31,6 +37,11 @@ public class StartCommand {
 
     @Test
     public void start() throws Exception {
+        String images = System.getProperty("media.images", "");
+        if (!images.isEmpty()) {
+            PhotoPickerTest.Media.IMAGES.addAll(Arrays.asList(images.split(",")));
+            Robolectric.setupContentProvider(PhotoPickerTest.Media.class, MediaStore.AUTHORITY);
+        }
         HostDriver host = new HostDriver();
         host.startApp();
         print("start", host);
@@ -44,6 +55,8 @@ public class StartCommand {
             if (step.startsWith("type:")) {
                 String[] idText = step.substring(5).split("=", 2);
                 host.type(idText[0], idText.length > 1 ? idText[1] : "");
+            } else if (step.startsWith("longclick:")) {
+                host.longClick(step.substring(10));
             } else if (step.startsWith("click:")) {
                 host.click(step.substring(6));
             } else if (step.startsWith("page:")) {

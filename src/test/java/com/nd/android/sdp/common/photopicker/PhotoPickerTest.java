@@ -55,7 +55,7 @@ public class PhotoPickerTest {
 
     /** The media store: the images written by the test, newest first by date. */
     public static class Media extends ContentProvider {
-        static final List<String> IMAGES = new ArrayList<String>();
+        public static final List<String> IMAGES = new ArrayList<String>();
 
         @Override
         public boolean onCreate() {
