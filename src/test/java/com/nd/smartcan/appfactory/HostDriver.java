@@ -17,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,9 +86,33 @@ public class HostDriver {
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            push(Robolectric.buildActivity(cls, intent));
+            Activity below = current();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            // started for a result: the Activity below gets it when this one finishes
+            if (below != null && requestCode(intent) >= 0) {
+                shadowOf(controller.get()).setCallingActivity(below.getComponentName());
+            }
+            push(controller);
         } catch (ClassNotFoundException e) {
             System.out.println("[host] no Activity class " + intent.getComponent().getClassName());
+        }
+    }
+
+    /**
+     * @return the request code the intent was started with, -1 when not for a result (read from
+     * the host's record of started intents, which has no public reader that leaves it in place)
+     */
+    private static int requestCode(Intent intent) {
+        try {
+            ShadowInstrumentation instrumentation = shadowOf(ShadowInstrumentation.getInstrumentation());
+            Method find = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object started = find.invoke(instrumentation, intent);
+            Field code = started.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(started);
+        } catch (Exception e) {
+            return -1;
         }
     }
 
@@ -160,11 +186,33 @@ public class HostDriver {
         }
         if (view == null && current() != null && id != 0) {
             view = current().findViewById(id);
+            if (view != null && !view.isShown()) {
+                View shown = findShown(current().getWindow().getDecorView(), id);
+                view = shown != null ? shown : view;
+            }
         }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on " + describe());
         }
         return view;
+    }
+
+    /**
+     * @return the first shown view with the id (a list's rows share their ids, some hidden)
+     */
+    private static View findShown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {

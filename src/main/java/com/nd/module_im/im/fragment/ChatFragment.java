@@ -62,6 +62,8 @@ public abstract class ChatFragment extends Fragment implements ChatPresenter.Vie
         mTitle = (TextView) root.findViewById(R.id.tv_chat_title);
         mRecyclerView = (RecyclerView) root.findViewById(R.id.rv_chat_messages);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // 列表的头（更多消息）只有一个视图，不做变化动画
+        mRecyclerView.setItemAnimator(null);
         mInput = (EditText) root.findViewById(R.id.et_chat_input);
         root.findViewById(R.id.btn_chat_send).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,11 +5,14 @@ import com.nd.module_im.im.widget.chat_listitem.ChatItemViewFactory;
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
 /**
- * 聊天列表的视图类型：内容类型值，自己发的为正、收到的为负；阅后即焚的再加 200000
+ * 聊天列表的视图类型：自己发的为内容类型值（阅后即焚的加 200000），收到的为负的内容类型值再减 1000
+ * （避开列表头的 -1）；getBaseViewType 还原为带符号的内容类型值
  */
 public final class ChatItemViewTypeUtils {
 
     public static final int BURN_OFFSET = 200000;
+    /** 收到的消息的偏移，也是内容类型值的上限 */
+    private static final int RECEIVED_OFFSET = 1000;
 
     private ChatItemViewTypeUtils() {
     }
@@ -19,14 +22,14 @@ public final class ChatItemViewTypeUtils {
         if (message.isBurn()) {
             type += BURN_OFFSET;
         }
-        return message.isFromSelf() ? type : -type;
+        return message.isFromSelf() ? type : -(type + RECEIVED_OFFSET);
     }
 
     /**
-     * @return 去掉阅后即焚标记的类型，符号不变
+     * @return 带符号的内容类型值：自己发的为正
      */
     public static int getBaseViewType(int viewType) {
-        int base = Math.abs(viewType) % 100000;
+        int base = Math.abs(viewType) % RECEIVED_OFFSET;
         return viewType < 0 ? -base : base;
     }
 }

@@ -79,16 +79,24 @@ public final class MessageNotifier implements ICommonObserver {
         }
         ISDPMessage sdpMessage = SDPMessageImpl.wrap(message);
         NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        boolean voice = get(mContext, KEY_VOICE);
+        boolean vibrate = get(mContext, KEY_VIBRATE);
+        // 声音与振动由通知渠道决定（Android 8 起），每种组合一个渠道
+        String channelId = CHANNEL + (voice ? "_voice" : "") + (vibrate ? "_vibrate" : "");
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL,
-                    mContext.getString(R.string.im_chat_new_msg_notify), NotificationManager.IMPORTANCE_DEFAULT));
+            NotificationChannel channel = new NotificationChannel(channelId,
+                    mContext.getString(R.string.im_chat_new_msg_notify), NotificationManager.IMPORTANCE_DEFAULT);
+            if (!voice) {
+                channel.setSound(null, null);
+            }
+            channel.enableVibration(vibrate);
+            manager.createNotificationChannel(channel);
         }
         Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra(ChatFragment.KEY_CONVERSATION_ID, conversationId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        int defaults = (get(mContext, KEY_VOICE) ? NotificationCompat.DEFAULT_SOUND : 0)
-                | (get(mContext, KEY_VIBRATE) ? NotificationCompat.DEFAULT_VIBRATE : 0);
-        manager.notify(conversationId.hashCode(), new NotificationCompat.Builder(mContext, CHANNEL)
+        int defaults = (voice ? NotificationCompat.DEFAULT_SOUND : 0) | (vibrate ? NotificationCompat.DEFAULT_VIBRATE : 0);
+        manager.notify(conversationId.hashCode(), new NotificationCompat.Builder(mContext, channelId)
                 .setSmallIcon(R.drawable.im_chat_default_avatar)
                 .setContentTitle(mContext.getString(R.string.im_chat_new_message))
                 .setContentText(MessageUtils.getSummary(mContext, sdpMessage))
