@@ -45,11 +45,16 @@ public final class OrgTreeManager {
     }
 
     /**
-     * @return 当前用户的机构 id，没有机构时为 0
+     * @return 当前用户的机构 id（取用户信息，可能访问 UC），没有机构时为 0
      */
     public long getCurrentOrgId() {
-        User user = UCManager.getInstance().getCurrentUser() == null ? null : UCManager.getInstance().getCurrentUser().getUser();
-        return user == null ? 0 : MapHelper.getLongValueByKey(user.getOrgExInfo(), "org_id", 0);
+        try {
+            User user = UCManager.getInstance().getCurrentUser() == null ? null
+                    : UCManager.getInstance().getCurrentUser().getUserInfo();
+            return user == null ? 0 : MapHelper.getLongValueByKey(user.getOrgExInfo(), "org_id", 0);
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     public void openOrgTree(Context context) {

@@ -2,9 +2,6 @@ package com.nd.android.mycontact.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,6 +10,7 @@ import com.nd.android.mycontact.OrgTreeManager;
 import com.nd.android.mycontact.common.UserHelper;
 import com.nd.module_im.R;
 import com.nd.module_im.common.utils.ActivityUtil;
+import com.nd.module_im.common.widget.RowAdapter;
 import com.nd.smartcan.accountclient.core.OrgNode;
 import com.nd.smartcan.accountclient.core.User;
 
@@ -38,7 +36,7 @@ public class OrgTreeActivity extends AppCompatActivity {
     protected String mNodeName;
     private final List<Object> mRows = new ArrayList<Object>();
     private final List<String> mNames = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private RowAdapter mAdapter;
     private Subscription mSubscription;
 
     @Override
@@ -46,13 +44,10 @@ public class OrgTreeActivity extends AppCompatActivity {
         setTheme(R.style.im_chat_IMModuleTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.im_chat_activity_org_tree);
-        mOrgId = OrgTreeManager.getInstance().getCurrentOrgId();
         ListView list = (ListView) findViewById(R.id.lv_org_tree);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mNames);
-        list.setAdapter(mAdapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mAdapter = new RowAdapter(this, mNames, false, new RowAdapter.OnRowClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onRowClick(int position) {
                 Object row = mRows.get(position);
                 if (row instanceof OrgNode) {
                     onNodeClick((OrgNode) row);
@@ -61,10 +56,7 @@ public class OrgTreeActivity extends AppCompatActivity {
                 }
             }
         });
-        if (mOrgId <= 0) {
-            ((TextView) findViewById(R.id.tv_org_tree_path)).setText(R.string.im_chat_no_org);
-            return;
-        }
+        list.setAdapter(mAdapter);
         load(getIntent().getLongExtra(KEY_NODE_ID, 0), null);
     }
 
@@ -97,6 +89,15 @@ public class OrgTreeActivity extends AppCompatActivity {
             public void call(Subscriber<? super List<Object>> subscriber) {
                 try {
                     List<Object> rows = new ArrayList<Object>();
+                    if (mOrgId <= 0) {
+                        mOrgId = OrgTreeManager.getInstance().getCurrentOrgId();
+                    }
+                    if (mOrgId <= 0) {
+                        mNodeName = getString(R.string.im_chat_no_org);
+                        subscriber.onNext(rows);
+                        subscriber.onCompleted();
+                        return;
+                    }
                     if (nodeId != 0 && mNodeName == null) {
                         mNodeName = OrgTreeManager.getInstance().getNode(mOrgId, nodeId).getNodeName();
                     }

@@ -32,7 +32,7 @@ public class SelOrgNodeActivity extends OrgTreeActivity {
             }
         });
         long current = getIntent().getLongExtra("curSelOrgNodeId", 0);
-        if (current > 0 && mOrgId > 0) {
+        if (current > 0) {
             load(current, getIntent().getStringExtra("curSelOrgNodeName"));
         }
     }

@@ -3,14 +3,13 @@ package com.nd.module_im.friend.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.nd.im.contactscache.ContactCacheType;
 import com.nd.module_im.R;
 import com.nd.module_im.common.activity.BaseIMCompatActivity;
 import com.nd.module_im.common.utils.ActivityUtil;
+import com.nd.module_im.common.widget.RowAdapter;
 import com.nd.module_im.contactCache.ContactCacheManagerProxy;
 import com.nd.module_im.group.activity.SelectMemberActivity;
 
@@ -70,7 +69,7 @@ public class FriendListActivity extends BaseIMCompatActivity {
 
     private final List<String> mUids = new ArrayList<String>();
     private final List<String> mNames = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
+    private RowAdapter mAdapter;
     private Subscription mSubscription;
 
     @Override
@@ -78,15 +77,14 @@ public class FriendListActivity extends BaseIMCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.im_chat_activity_friend_list);
         ListView list = (ListView) findViewById(R.id.lv_friends);
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mNames);
-        list.setAdapter(mAdapter);
-        list.setEmptyView(findViewById(R.id.tv_friends_empty));
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mAdapter = new RowAdapter(this, mNames, false, new RowAdapter.OnRowClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onRowClick(int position) {
                 ActivityUtil.goChatActivity(FriendListActivity.this, mUids.get(position), null, mNames.get(position), false);
             }
         });
+        list.setAdapter(mAdapter);
+        list.setEmptyView(findViewById(R.id.tv_friends_empty));
         findViewById(R.id.btn_friend_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,32 +100,40 @@ public class GroupDetailActivity extends BaseIMCompatActivity {
         extras.put("gname", group.getGroupName());
         extras.put("gno", String.valueOf(group.getGid()));
 
-        mItems.add(new GroupAvatarItem(this));
-        mItems.add(new GroupNameItem(this));
-        mItems.add(new GroupNumberItem(this));
-        mItems.add(new DividerBlockItem(this));
-        mItems.add(new GroupMemberItem(this));
-        mItems.add(new AddMemberItem(this));
-        mItems.add(new DividerBlockItem(this));
+        add(new GroupAvatarItem(this), R.id.im_group_row_avatar);
+        add(new GroupNameItem(this), R.id.im_group_row_name);
+        add(new GroupNumberItem(this), R.id.im_group_row_number);
+        add(new DividerBlockItem(this), View.NO_ID);
+        add(new GroupMemberItem(this), R.id.im_group_row_members);
+        add(new AddMemberItem(this), R.id.im_group_row_add_member);
+        add(new DividerBlockItem(this), View.NO_ID);
         if (IMComConfig.isGroupLevelConfigured()) {
-            mItems.add(new GroupLevelItem(this));
+            add(new GroupLevelItem(this), R.id.im_group_row_level);
         }
-        mItems.add(new GroupIntroductionItem(this));
-        mItems.add(new GroupNoticeItem(this));
-        mItems.add(new GroupInvitationItem(this));
-        mItems.add(new ImageListItem(this));
-        mItems.add(new GroupAdItem(this));
-        mItems.add(new GroupJoinSettingItem(this));
-        mItems.add(new DividerBlockItem(this));
-        mItems.add(new ClearMessagesItem(this));
+        add(new GroupIntroductionItem(this), R.id.im_group_row_introduction);
+        add(new GroupNoticeItem(this), R.id.im_group_row_notice);
+        add(new GroupInvitationItem(this), R.id.im_group_row_invitation);
+        add(new ImageListItem(this), R.id.im_group_row_images);
+        add(new GroupAdItem(this), R.id.im_group_row_ad);
+        add(new GroupJoinSettingItem(this), R.id.im_group_row_join);
+        add(new DividerBlockItem(this), View.NO_ID);
+        add(new ClearMessagesItem(this), R.id.im_group_row_clear);
         if (group.getRoleID() == ROLE_OWNER) {
-            mItems.add(new DismissGroupItem(this));
+            add(new DismissGroupItem(this), R.id.im_group_row_dismiss);
         }
         LinearLayout container = (LinearLayout) findViewById(R.id.ll_group_setting_items);
         for (SettingItemHost item : mItems) {
             item.bindArgs(extras);
             container.addView(item.getView());
         }
+    }
+
+    /**
+     * @param id 行的视图 id（点击用）
+     */
+    private void add(SettingItemHost item, int id) {
+        item.getView().setId(id);
+        mItems.add(item);
     }
 
     @Override

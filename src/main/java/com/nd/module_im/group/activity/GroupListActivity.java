@@ -1,14 +1,12 @@
 package com.nd.module_im.group.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.nd.module_im.R;
 import com.nd.module_im.common.activity.BaseIMCompatActivity;
 import com.nd.module_im.common.utils.ActivityUtil;
+import com.nd.module_im.common.widget.RowAdapter;
 import com.nd.module_im.im.fragment.ChatFragment_Group;
 
 import java.util.ArrayList;
@@ -38,17 +36,16 @@ public class GroupListActivity extends BaseIMCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.im_chat_activity_group_list);
         ListView list = (ListView) findViewById(R.id.lv_groups);
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mNames);
-        list.setAdapter(adapter);
-        list.setEmptyView(findViewById(R.id.tv_groups_empty));
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        final RowAdapter adapter = new RowAdapter(this, mNames, false, new RowAdapter.OnRowClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onRowClick(int position) {
                 Group group = mGroups.get(position);
                 startActivity(ActivityUtil.getChatIntent(GroupListActivity.this, String.valueOf(group.getGid()),
                         group.getGroupName(), null, ChatFragment_Group.class));
             }
         });
+        list.setAdapter(adapter);
+        list.setEmptyView(findViewById(R.id.tv_groups_empty));
         mSubscription = Observable.create(new Observable.OnSubscribe<List<Group>>() {
             @Override
             public void call(Subscriber<? super List<Group>> subscriber) {

@@ -3,15 +3,13 @@ package com.nd.module_im.group.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.nd.im.contactscache.ContactCacheType;
 import com.nd.module_im.R;
 import com.nd.module_im.common.activity.BaseIMCompatActivity;
 import com.nd.module_im.common.singleton.AvatarManger;
+import com.nd.module_im.common.widget.RowAdapter;
 import com.nd.module_im.contactCache.ContactCacheManagerProxy;
 
 import java.util.ArrayList;
@@ -52,14 +50,13 @@ public class GroupMemberShowActivity extends BaseIMCompatActivity {
         setContentView(R.layout.im_chat_activity_group_members);
         final long gid = getIntent().getLongExtra(KEY_GID, 0);
         ListView list = (ListView) findViewById(R.id.lv_group_members);
-        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mNames);
-        list.setAdapter(adapter);
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        final RowAdapter adapter = new RowAdapter(this, mNames, false, new RowAdapter.OnRowClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onRowClick(int position) {
                 AvatarManger.instance.clickAvatar(MessageEntity.PERSON, mUris.get(position), GroupMemberShowActivity.this);
             }
         });
+        list.setAdapter(adapter);
         mSubscription = Observable.create(new Observable.OnSubscribe<List<String[]>>() {
             @Override
             public void call(Subscriber<? super List<String[]>> subscriber) {

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +14,7 @@ import android.widget.Toast;
 import com.nd.android.mycontact.common.UserHelper;
 import com.nd.module_im.R;
 import com.nd.module_im.common.activity.BaseIMCompatActivity;
+import com.nd.module_im.common.widget.RowAdapter;
 import com.nd.module_im.im.util.CurrentUserUtils;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.core.User;
@@ -89,12 +88,12 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
     public static class CreateGroupAction implements SelectAction {
         @Override
         public void onSelected(final Activity activity, final ArrayList<String> uids, ArrayList<String> gids) {
-            final String name = activity.getString(R.string.im_chat_new_group_name,
-                    UserHelper.getUserDisplayName(UCManager.getInstance().getCurrentUser().getUser()));
             run(activity, new Runnable() {
                 @Override
                 public void run() {
                     try {
+                        String name = activity.getString(R.string.im_chat_new_group_name, UserHelper.getUserDisplayName(
+                                UCManager.getInstance().getCurrentUser().getUserInfo()));
                         Group group = MyGroups.getInstance().createGroup(name, uids);
                         Intent intent = new Intent(activity, GroupDetailActivity.class);
                         intent.putExtra(GroupDetailActivity.KEY_GID, group.getGid());
@@ -174,8 +173,7 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
     /** 候选：uid 或 g+群号，显示名 */
     private final List<String[]> mCandidates = new ArrayList<String[]>();
     private final List<String> mNames = new ArrayList<String>();
-    private ArrayAdapter<String> mAdapter;
-    private ListView mList;
+    private RowAdapter mAdapter;
     private List<String> mExclude;
     private Subscription mSubscription;
 
@@ -193,17 +191,12 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
             ((TextView) findViewById(R.id.tv_select_title)).setText(title);
         }
         final boolean multi = getIntent().getBooleanExtra(KEY_MULTI, true);
-        mList = (ListView) findViewById(R.id.lv_select_candidates);
-        mList.setChoiceMode(multi ? ListView.CHOICE_MODE_MULTIPLE : ListView.CHOICE_MODE_SINGLE);
-        mAdapter = new ArrayAdapter<String>(this, multi ? android.R.layout.simple_list_item_multiple_choice
-                : android.R.layout.simple_list_item_single_choice, mNames);
-        mList.setAdapter(mAdapter);
-        mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mAdapter = new RowAdapter(this, mNames, true, new RowAdapter.OnRowClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int limit = getIntent().getIntExtra(KEY_LIMIT, Integer.MAX_VALUE);
-                if (mList.isItemChecked(position) && mList.getCheckedItemCount() > limit) {
-                    mList.setItemChecked(position, false);
+            public void onRowClick(int position) {
+                int limit = multi ? getIntent().getIntExtra(KEY_LIMIT, Integer.MAX_VALUE) : 1;
+                if (mAdapter.isChecked(position) && mAdapter.getCheckedCount() > limit) {
+                    mAdapter.setChecked(position, false);
                     String overLimit = getIntent().getStringExtra(KEY_OVER_LIMIT);
                     if (!TextUtils.isEmpty(overLimit)) {
                         Toast.makeText(SelectMemberActivity.this, overLimit, Toast.LENGTH_SHORT).show();
@@ -211,6 +204,7 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
                 }
             }
         });
+        ((ListView) findViewById(R.id.lv_select_candidates)).setAdapter(mAdapter);
         final EditText search = (EditText) findViewById(R.id.et_select_search);
         findViewById(R.id.btn_select_search).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,14 +237,13 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
                 .subscribe(new Action1<List<String[]>>() {
                     @Override
                     public void call(List<String[]> candidates) {
-                        mList.clearChoices();
                         mCandidates.clear();
                         mCandidates.addAll(candidates);
                         mNames.clear();
                         for (String[] candidate : candidates) {
                             mNames.add(candidate[1]);
                         }
-                        mAdapter.notifyDataSetChanged();
+                        mAdapter.resetRows();
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -307,7 +300,7 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
         ArrayList<String> uids = new ArrayList<String>();
         ArrayList<String> gids = new ArrayList<String>();
         for (int i = 0; i < mCandidates.size(); i++) {
-            if (mList.isItemChecked(i)) {
+            if (mAdapter.isChecked(i)) {
                 String id = mCandidates.get(i)[0];
                 if (id.startsWith("g")) {
                     gids.add(id.substring(1));

@@ -1,0 +1,155 @@
+package com.nd.module_im;
+
+import com.nd.android.coresdk.IMTestSupport;
+import com.nd.android.mycontact.activity.OrgTreeActivity;
+import com.nd.module_im.friend.activity.FriendListActivity;
+import com.nd.module_im.group.activity.GroupDetailActivity;
+import com.nd.module_im.group.activity.GroupMemberShowActivity;
+import com.nd.module_im.group.activity.SelectMemberActivity;
+import com.nd.module_im.im.activity.ChatActivity;
+import com.nd.sdp.android.common.search_widget.SearchActivity;
+import com.nd.sdp.android.common.search_widget.SearchManager;
+import com.nd.sdp.im.transportlayer.core.TransportManager;
+import com.nd.sdp.uc.UcTestSupport;
+import com.nd.smartcan.appfactory.HostDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import nd.sdp.android.im.core.im.messageImpl.SDPMessageImpl;
+import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.group.Group;
+import nd.sdp.android.im.sdk.group.MyGroups;
+import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
+
+import static com.nd.android.coresdk.IMTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Contacts, friends, groups, the org tree and the aggregated search from the app's start, as alice
+ * (100001) with bob (100002) and carol (100003), all in organisation 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMContactsJobsTest {
+
+    private final HostDriver host = new HostDriver();
+
+    @After
+    public void tearDown() {
+        TransportManager.getInstance().stopIM();
+    }
+
+    private void start() throws Exception {
+        IMTestSupport.start("alice:secret1:Alice:1,bob:secret2:Bob:1,carol:secret3:Carol:1");
+        IMTestSupport.login(host, "alice", "secret1");
+    }
+
+    private void awaitShown(final String text) throws Exception {
+        await(host, text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                host.settle(100);
+                return host.describe().contains(text);
+            }
+        });
+    }
+
+    /** searches the person chooser for the name and checks the one found */
+    private void choose(String name) throws Exception {
+        UcTestSupport.assertScreen(host, SelectMemberActivity.class);
+        host.type("et_select_search", name);
+        host.click("btn_select_search");
+        awaitShown("cb_row: " + name);
+        host.click("cb_row");
+        host.click("btn_select_confirm");
+    }
+
+    @Test
+    public void friendChosenInThePersonChooserIsListed() throws Exception {
+        start();
+        host.goPage("cmp://com.nd.social.im/friend_list");
+        UcTestSupport.assertScreen(host, FriendListActivity.class);
+        awaitShown("tv_friends_empty");
+        host.click("btn_friend_add");
+        choose("Bob");
+        UcTestSupport.assertScreen(host, FriendListActivity.class);
+        awaitShown("tv_row: Bob");
+        host.click("tv_row");
+        UcTestSupport.assertScreen(host, ChatActivity.class);
+    }
+
+    @Test
+    public void groupStartedFromContactsShowsItsRowsAndMembersTakesAMemberAndIsDismissed() throws Exception {
+        start();
+        host.goPage("cmp://com.nd.social.im/contact");
+        host.click("tv_contact_create_group");
+        choose("Bob");
+        awaitShown("tvMemberCount: 2 members");
+        UcTestSupport.assertScreen(host, GroupDetailActivity.class);
+        String rows = host.describe();
+        assertTrue(rows, rows.contains("tvText: Alice's group") && rows.contains("tvLabel: Group avatar")
+                && rows.contains("tvLabel: Join verification") && rows.contains("btnAction: Dismiss group"));
+        final long gid = MyGroups.getInstance().getAllGroupDb().get(0).getGid();
+
+        host.click("im_group_row_add_member");
+        choose("Carol");
+        awaitShown("tvMemberCount: 3 members");
+        host.click("im_group_row_members");
+        UcTestSupport.assertScreen(host, GroupMemberShowActivity.class);
+        awaitShown("tv_row: Carol");
+        host.current().finish();
+        host.settle(500);
+
+        host.click("im_group_row_dismiss");
+        host.click("md_buttonDefaultPositive");
+        await(host, "group dismissed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return MyGroups.getInstance().getLocalGroupByGid(gid) == null;
+            }
+        });
+    }
+
+    @Test
+    public void orgTreeShowsDepartmentsAndTheirPeople() throws Exception {
+        start();
+        IMTestSupport.uc.addOrgNode(1, 500, 0, "Sales");
+        IMTestSupport.uc.putInOrgNode(100002, 500);
+        host.goPage("cmp://com.nd.social.im/org_tree");
+        UcTestSupport.assertScreen(host, OrgTreeActivity.class);
+        awaitShown("tv_row: [");
+        host.click("tv_row");
+        awaitShown("tv_row: [Sales]");
+        assertTrue(host.describe().contains("tv_row: Alice"));
+        host.click("tv_row");
+        awaitShown("tv_row: Bob");
+        host.click("tv_row");
+        UcTestSupport.assertScreen(host, ChatActivity.class);
+    }
+
+    @Test
+    public void aggregatedSearchFindsTheRecentChatTheContactAndTheDepartment() throws Exception {
+        start();
+        IMTestSupport.uc.addOrgNode(1, 500, 0, "Robotics team");
+        _IMManager.instance.getConversation("100002", EntityGroupType.P2P).sendMessage(SDPMessageImpl.wrap(
+                new com.nd.android.coresdk.message.messageCreator.TextMessageBuilder().content("hi").build()));
+        host.click("main_tab_2");
+        awaitShown("tv_recent_name: Bob");
+        List<String> codes = new ArrayList<String>(Arrays.asList("im_recent", "im_contact", "im_org_node"));
+        SearchManager.INSTANCE.innerStartSearchActivity(host.current(), codes, "o");
+        host.settle(3000);
+        UcTestSupport.assertScreen(host, SearchActivity.class);
+        awaitShown("tv_org_node_name: Robotics team");
+        // bob is a recent chat and so left out of the contacts, which hold carol
+        String shown = host.describe();
+        assertTrue(shown, shown.matches("(?s).*Recent chats\n  -: Bob\n.*Contacts\n  -: Carol\n.*Organization.*"));
+    }
+}
