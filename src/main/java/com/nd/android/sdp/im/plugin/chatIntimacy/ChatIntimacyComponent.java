@@ -72,7 +72,7 @@ public class ChatIntimacyComponent extends ComponentBase {
             Log.w(TAG, handler + " without user_id");
             return null;
         }
-        FriendChatLevelBusinessImpl.onChatLevelEvent(event, JSON.convertValue(param, ChatLevelContent.class));
+        FriendChatLevelBusinessImpl.onChatLevelEvent(context, event, JSON.convertValue(param, ChatLevelContent.class));
         return null;
     }
 }

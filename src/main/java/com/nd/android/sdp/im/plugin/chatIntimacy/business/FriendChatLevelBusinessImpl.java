@@ -37,14 +37,24 @@ public class FriendChatLevelBusinessImpl implements FriendChatLevelBusiness {
     }
 
     /**
-     * 收到等级变化事件：更新与该好友的记录，正在显示该好友等级的界面随之更新
+     * 收到等级变化事件：更新与该好友的记录（没有界面显示时也存下），正在显示该好友等级的界面随之更新
      *
      * @param event 升级、降级，或 null（只更新时间与图标）
      */
-    public static void onChatLevelEvent(ChatLevelEvent event, ChatLevelContent content) {
+    public static void onChatLevelEvent(Context context, ChatLevelEvent event, ChatLevelContent content) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("content", content);
         params.put("event_type", event);
+        new ChatLevelSaveMapper(new FriendChatLevelBusinessImpl(context)).call(params).subscribe(new Action1<ChatLevelRecord>() {
+            @Override
+            public void call(ChatLevelRecord record) {
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Log.w(TAG, "save level event: " + throwable);
+            }
+        });
         LEVEL_EVENTS.onNext(params);
     }
 
