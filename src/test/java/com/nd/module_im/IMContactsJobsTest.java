@@ -1,7 +1,11 @@
 package com.nd.module_im;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.nd.android.coresdk.IMTestSupport;
 import com.nd.android.mycontact.activity.OrgTreeActivity;
+import com.nd.module_cloudalbum.ui.util.ImGroupUtil;
 import com.nd.module_im.friend.activity.FriendListActivity;
 import com.nd.module_im.group.activity.GroupDetailActivity;
 import com.nd.module_im.group.activity.GroupMemberShowActivity;
@@ -11,7 +15,10 @@ import com.nd.sdp.android.common.search_widget.SearchActivity;
 import com.nd.sdp.android.common.search_widget.SearchManager;
 import com.nd.sdp.im.transportlayer.core.TransportManager;
 import com.nd.sdp.uc.UcTestSupport;
+import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.appfactory.component.ICallBackListener;
+import com.nd.smartcan.appfactory.vm.PageUri;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,18 +30,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nd.sdp.android.im.core.im.messageImpl.SDPMessageImpl;
-import nd.sdp.android.im.sdk._IMManager;
-import nd.sdp.android.im.sdk.group.Group;
 import nd.sdp.android.im.sdk.group.MyGroups;
-import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
 
 import static com.nd.android.coresdk.IMTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Contacts, friends, groups, the org tree and the aggregated search from the app's start, as alice
+ * Contacts, friends, groups (also as other parts ask for them), the person chooser page, the org
+ * tree and the aggregated search from the app's start, as alice
  * (100001) with bob (100002) and carol (100003), all in organisation 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +107,9 @@ public class IMContactsJobsTest {
         host.click("im_group_row_add_member");
         choose("Carol");
         awaitShown("tvMemberCount: 3 members");
+        // other parts ask the IM component for the group and its members
+        assertEquals("Alice's group", ImGroupUtil.getGroupBaseInfoFromIM(host.current(), String.valueOf(gid)).getGname());
+        assertEquals(3, ImGroupUtil.getGroupMembersFromIM(host.current(), gid).size());
         host.click("im_group_row_members");
         UcTestSupport.assertScreen(host, GroupMemberShowActivity.class);
         awaitShown("tv_row: Carol");
@@ -116,6 +124,30 @@ public class IMContactsJobsTest {
                 return MyGroups.getInstance().getLocalGroupByGid(gid) == null;
             }
         });
+    }
+
+    @Test
+    public void contactChooserPageReturnsTheChosenUids() throws Exception {
+        start();
+        final Activity caller = host.current();
+        AppFactory.instance().goPageForResult(new PageUri("cmp://com.nd.social.im/contact_choose?title=Pick"),
+                new ICallBackListener() {
+                    @Override
+                    public Activity getActivityContext() {
+                        return caller;
+                    }
+
+                    @Override
+                    public int getRequestCode() {
+                        return 3;
+                    }
+                });
+        host.settle(3000);
+        Activity chooser = host.current();
+        choose("Carol");
+        Intent result = shadowOf(chooser).getResultIntent();
+        assertEquals("100003", result.getStringExtra("uid"));
+        assertEquals(Arrays.asList("100003"), result.getStringArrayListExtra("uids"));
     }
 
     @Test
@@ -139,9 +171,10 @@ public class IMContactsJobsTest {
     public void aggregatedSearchFindsTheRecentChatTheContactAndTheDepartment() throws Exception {
         start();
         IMTestSupport.uc.addOrgNode(1, 500, 0, "Robotics team");
-        _IMManager.instance.getConversation("100002", EntityGroupType.P2P).sendMessage(SDPMessageImpl.wrap(
-                new com.nd.android.coresdk.message.messageCreator.TextMessageBuilder().content("hi").build()));
-        host.click("main_tab_2");
+        host.goPage("cmp://com.nd.social.im/chat?id=100002");
+        host.type("et_chat_input", "hi");
+        host.click("btn_chat_send");
+        host.goPage("cmp://com.nd.social.im/chat_list");
         awaitShown("tv_recent_name: Bob");
         List<String> codes = new ArrayList<String>(Arrays.asList("im_recent", "im_contact", "im_org_node"));
         SearchManager.INSTANCE.innerStartSearchActivity(host.current(), codes, "o");
