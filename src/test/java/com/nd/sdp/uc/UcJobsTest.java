@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.nd.component.MainActivity;
+import com.nd.module_im.im.activity.RecentConversationActivity;
 import com.nd.sdp.uc.ui.activity.AvatarHandlerActivity;
 import com.nd.sdp.uc.ui.activity.UcLoginActivity;
 import com.nd.sdp.uc.ui.activity.UcModifyPasswordActivity;
@@ -48,9 +49,8 @@ public class UcJobsTest {
         assertEquals("Learn", text(host, "main_tab_title"));
         assertEquals("Me", text(host, "main_tab_4"));
         host.click("main_tab_2");
-        // the IM component is not in this build: its tab shows the title over an empty page
-        assertEquals("Chats", text(host, "main_tab_title"));
-        assertTrue(host.find("main_tab_empty").isShown());
+        // the IM component's chat list answers the chats tab
+        assertScreen(host, RecentConversationActivity.class);
         assertEquals(100001, UCManager.getInstance().getCurrentUserId());
     }
 

@@ -11,6 +11,7 @@ import com.nd.module_im.R;
 import com.nd.module_im.appFactoryComponent.comppage.impl.CompPage_ChatList;
 import com.nd.module_im.common.activity.BaseIMCompatActivity;
 import com.nd.module_im.im.viewmodel.IRecentConversation;
+import com.nd.module_im.im.viewmodel.RecentConversationFactory;
 import com.nd.module_im.im.viewmodel.RecentConversationSourceImpl;
 import com.nd.module_im.im.widget.RecentConversationViewHolder;
 import com.nd.module_im.im.widget.chat_listitem.ChatListDivider;
@@ -109,6 +110,13 @@ public class RecentConversationActivity extends BaseIMCompatActivity {
                         throwable.printStackTrace();
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 从聊天回来：自己发的消息、已读的数目
+        RecentConversationFactory.notifyChanged();
     }
 
     @Override

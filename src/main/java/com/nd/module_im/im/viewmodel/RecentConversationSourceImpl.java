@@ -4,6 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.nd.module_im.appFactoryComponent.comppage.impl.CompPage_ChatList;
 
+import com.nd.android.coresdk.message.MessageDispatcher;
+import com.nd.android.coresdk.message.interfaces.IMessage;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -13,19 +16,30 @@ import nd.sdp.android.im.sdk._IMManager;
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.functions.Func2;
 
 /**
- * 最近会话：IM 的会话（变化时重发），本地设置变化时也重发；置顶的在前，其余按最近消息
+ * 最近会话：IM 的会话（变化时重发），收到、撤回消息及本地设置变化时也重发；置顶的在前，其余按最近消息
  */
 public class RecentConversationSourceImpl implements RecentConversationSource {
 
     @NonNull
     @Override
     public Observable<List<IConversation>> getConversations() {
+        // 会话表只在会话增删时变化：收到、撤回消息时也重发（在主线程排队，会话先更新）
+        Observable<Void> messages = Observable.merge(MessageDispatcher.instance.getMsgReceived(),
+                MessageDispatcher.instance.getMsgRecalled())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<IMessage, Void>() {
+                    @Override
+                    public Void call(IMessage message) {
+                        return null;
+                    }
+                });
         return Observable.combineLatest(_IMManager.instance.getConversationsObservable(),
-                RecentConversationFactory.getChanged().startWith((Void) null),
+                Observable.merge(RecentConversationFactory.getChanged(), messages).startWith((Void) null),
                 new Func2<List<IConversation>, Void, List<IConversation>>() {
                     @Override
                     public List<IConversation> call(List<IConversation> conversations, Void aVoid) {
