@@ -168,21 +168,25 @@ public class IMContactsJobsTest {
     }
 
     @Test
-    public void aggregatedSearchFindsTheRecentChatTheContactAndTheDepartment() throws Exception {
+    public void aggregatedSearchFindsTheRecentChatTheContactTheDepartmentAndTheMessage() throws Exception {
         start();
         IMTestSupport.uc.addOrgNode(1, 500, 0, "Robotics team");
         host.goPage("cmp://com.nd.social.im/chat?id=100002");
-        host.type("et_chat_input", "hi");
+        host.type("et_chat_input", "robots at noon");
         host.click("btn_chat_send");
         host.goPage("cmp://com.nd.social.im/chat_list");
         awaitShown("tv_recent_name: Bob");
-        List<String> codes = new ArrayList<String>(Arrays.asList("im_recent", "im_contact", "im_org_node"));
+        List<String> codes = new ArrayList<String>(Arrays.asList("im_recent", "im_contact", "im_org_node",
+                "im_message"));
         SearchManager.INSTANCE.innerStartSearchActivity(host.current(), codes, "o");
         host.settle(3000);
         UcTestSupport.assertScreen(host, SearchActivity.class);
         awaitShown("tv_org_node_name: Robotics team");
         // bob is a recent chat and so left out of the contacts, which hold carol
         String shown = host.describe();
-        assertTrue(shown, shown.matches("(?s).*Recent chats\n  -: Bob\n.*Contacts\n  -: Carol\n.*Organization.*"));
+        assertTrue(shown, shown.matches("(?s).*Recent chats\n  -: Bob\n.*Contacts\n  -: Carol\n.*Organization.*"
+                + "Chat records\n  tv_search_msg_name: Bob\n  tv_search_msg_content: Matching messages: 1\n.*"));
+        host.click("ll_search_msg_item");
+        UcTestSupport.assertScreen(host, ChatActivity.class);
     }
 }

@@ -103,6 +103,14 @@ public class IMScreensJobsTest {
         host.type("et_chat_input", "oops");
         host.click("btn_chat_send");
         awaitText("tv_chat_text", "oops");
+        // sent before alice logs out
+        final IConversation toBob = _IMManager.instance.getConversation("100002", EntityGroupType.P2P);
+        await(host, "oops sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toBob.getLastMessage().getStatus() == MessageStatus.SEND_SUCCESS;
+            }
+        });
 
         as("bob");
         host.click("main_tab_2");
