@@ -210,11 +210,33 @@ public class HostDriver {
         }
         if (view == null && current() != null && id != 0) {
             view = current().findViewById(id);
+            if (view != null && !view.isShown()) {
+                View shown = findShown(current().getWindow().getDecorView(), id);
+                view = shown != null ? shown : view;
+            }
         }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + idName + " on " + describe());
         }
         return view;
+    }
+
+    /**
+     * @return the first shown view with the id (a list's rows share their ids, some hidden)
+     */
+    private static View findShown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -224,6 +246,11 @@ public class HostDriver {
 
     public void click(String idName) {
         find(idName).performClick();
+        settle(3000);
+    }
+
+    public void longClick(String idName) {
+        find(idName).performLongClick();
         settle(3000);
     }
 
