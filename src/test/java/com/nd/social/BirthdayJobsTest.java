@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nd.android.backpacksystem.activity.GiftListActivity;
+import com.nd.android.coresdk.IMTestSupport;
 import com.nd.android.social.mediaRecorder.RecordVideoActivity;
 import com.nd.module_birthdaywishes.database.QuickBlessingOperator;
 import com.nd.module_birthdaywishes.model.BirthdayWishesQuickBlessing;
@@ -26,6 +27,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.im.conversation.IConversation;
+import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
+import nd.sdp.android.im.sdk.im.enumConst.MessageStatus;
+import nd.sdp.android.im.sdk.im.message.ITextMessage;
 
 import static com.nd.sdp.uc.UcTestSupport.assertScreen;
 import static com.nd.sdp.uc.UcTestSupport.text;
@@ -98,6 +106,20 @@ public class BirthdayJobsTest {
         assertEquals("See you at the party, *", ((TextView) inRow(host, "lv_blessings", 3, "tv_blessing_text")).getText());
         host.current().finish();
         host.settle(1000);
+
+        // a wish of one's own goes to Bob by IM, each '*' his name
+        tap(host, inRow(host, USERS, 1, "iv_quick_bless_message"));
+        host.type("et_quick_msg_edit", "Cheers, *");
+        tap(host, host.find("iv_quick_send"));
+        assertEquals("Wishes sent", ShadowToast.getTextOfLatestToast());
+        final IConversation toBob = _IMManager.instance.getConversation("100002", EntityGroupType.P2P);
+        IMTestSupport.await(host, "the wish sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toBob.getLastMessage().getStatus() == MessageStatus.SEND_SUCCESS;
+            }
+        });
+        assertEquals("Cheers, Bob", ((ITextMessage) toBob.getLastMessage()).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA);

@@ -3,8 +3,8 @@ package com.nd.social;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nd.android.coresdk.IMTestSupport;
 import com.nd.module_birthdaywishes.database.BirthdayWishesDbHelper;
-import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.HostDriver;
 
 import java.lang.reflect.Field;
@@ -35,13 +35,14 @@ final class SocialTestSupport {
         Field helper = BirthdayWishesDbHelper.class.getDeclaredField("sInstance");
         helper.setAccessible(true);
         helper.set(null, null);
-        sUc = UcTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
+        IMTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
+        sUc = IMTestSupport.uc;
         sBackpack = new BackpackStandIn(sUc);
         StandInServer.start(Arrays.<StandIn>asList(new BirthdayStandIn(sUc), new CloudalbumStandIn(sUc),
                 new FavoritesStandIn(sUc), sBackpack));
         HostDriver host = new HostDriver();
         host.startApp();
-        UcTestSupport.login(host, "alice", "secret1");
+        IMTestSupport.login(host, "alice", "secret1");
         return host;
     }
 

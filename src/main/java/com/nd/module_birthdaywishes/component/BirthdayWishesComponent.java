@@ -2,6 +2,11 @@ package com.nd.module_birthdaywishes.component;
 
 import android.content.Context;
 
+import com.nd.android.coresdk.exception.IMCoreException;
+import com.nd.android.coresdk.message.interfaces.IMessage;
+import com.nd.android.coresdk.message.messageCreator.AudioMessageBuilder;
+import com.nd.android.coresdk.message.messageCreator.TextMessageBuilder;
+import com.nd.android.coresdk.message.messageCreator.VideoMessageBuilder;
 import com.nd.android.social.audiorecorder.bean.AudioInfo;
 import com.nd.android.social.mediaRecorder.bean.VideoInfo;
 import com.nd.module_birthdaywishes.cache.BirthdayWishesUserCache;
@@ -15,6 +20,11 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.appfactory.vm.PageWrapper;
 import com.nd.smartcan.core.restful.ResourceException;
+
+import nd.sdp.android.im.core.im.messageImpl.SDPMessageImpl;
+import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.im.conversation.IConversation;
+import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
 
 /**
  * 生日祝福组件（com.nd.social.birthdaywishes）：页面 birthday_users（今天过生日的人）、
@@ -111,19 +121,31 @@ public class BirthdayWishesComponent extends ComponentBase {
     }
 
     /*
-     * 快捷祝福的文字、语音、视频以 IM 消息发给 uid，由 IM SDK（_IMManager）发送；
-     * 这个构建里还没有 IM SDK，消息发不出，返回 false。
+     * 快捷祝福的文字、语音、视频以 IM 消息发给 uid，由 IM SDK（_IMManager）发送
      */
 
     public static boolean triggerEventTextImMessagePost(Context context, String uid, String text) {
-        return false;
+        return postImMessage(uid, new TextMessageBuilder().content(text).build());
     }
 
     public static boolean triggerEventAudioImMessagePost(Context context, String uid, AudioInfo audioInfo) {
-        return false;
+        try {
+            return postImMessage(uid, new AudioMessageBuilder().byPath(audioInfo.getPath()).build());
+        } catch (IMCoreException e) {
+            return false;
+        }
     }
 
     public static boolean triggerEventVideoImMessagePost(Context context, String uid, VideoInfo videoInfo) {
-        return false;
+        try {
+            return postImMessage(uid, new VideoMessageBuilder().byPath(videoInfo.getPath()).build());
+        } catch (IMCoreException e) {
+            return false;
+        }
+    }
+
+    private static boolean postImMessage(String uid, IMessage message) {
+        IConversation conversation = _IMManager.instance.getConversation(uid, EntityGroupType.P2P);
+        return conversation != null && conversation.sendMessage(SDPMessageImpl.wrap(message));
     }
 }

@@ -387,6 +387,10 @@ public class OrgJobsTest {
         }
         assertEquals(4, DepartmentDao.queryDepartments(comId()).size());
 
+        // the public data (industries, scales) is fetched in the background after the login
+        for (int i = 0; i < 20 && PublicDataStore.getInstance().getIndustryName(11) == null; i++) {
+            host.settle(300);
+        }
         MapScriptable param = new MapScriptable();
         param.put("IndustryId", 11);
         param.put("ScaleId", 3);
