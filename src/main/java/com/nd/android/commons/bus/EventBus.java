@@ -156,11 +156,11 @@ public final class EventBus {
     /**
      * 把事件交给对象的一个方法：无参数的方法直接调用，一个参数的方法在数据类型相符时以数据调用。
      */
-    private static final class MethodReceiver extends EventReceiver {
+    public static final class MethodReceiver extends EventReceiver {
         private final Object mTarget;
         private final Method mMethod;
 
-        MethodReceiver(Object target, Method method) {
+        public MethodReceiver(Object target, Method method) {
             mTarget = target;
             mMethod = method;
             mMethod.setAccessible(true);

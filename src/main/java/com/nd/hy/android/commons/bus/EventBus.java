@@ -1,11 +1,8 @@
 package com.nd.hy.android.commons.bus;
 
-import android.util.Log;
-
 import com.nd.android.commons.bus.EventReceiver;
 import com.nd.hy.android.commons.bus.ann.ReceiveEvents;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -17,8 +14,6 @@ import java.util.Map;
  * {@link com.nd.android.commons.bus.EventBus}；这里注册标有本包 {@link ReceiveEvents} 的方法。
  */
 public final class EventBus {
-
-    private static final String TAG = "EventBus";
 
     private static final Map<Object, List<EventReceiver>> sAnnotated = new IdentityHashMap<Object, List<EventReceiver>>();
 
@@ -57,7 +52,7 @@ public final class EventBus {
             for (Method method : c.getDeclaredMethods()) {
                 ReceiveEvents ann = method.getAnnotation(ReceiveEvents.class);
                 if (ann != null) {
-                    EventReceiver methodReceiver = new MethodReceiver(receiver, method);
+                    EventReceiver methodReceiver = new com.nd.android.commons.bus.EventBus.MethodReceiver(receiver, method);
                     receivers.add(methodReceiver);
                     com.nd.android.commons.bus.EventBus.registerReceiver(methodReceiver, ann.name());
                 }
@@ -73,44 +68,6 @@ public final class EventBus {
         if (receivers != null) {
             for (EventReceiver methodReceiver : receivers) {
                 com.nd.android.commons.bus.EventBus.unregisterReceiver(methodReceiver);
-            }
-        }
-    }
-
-    /**
-     * 把事件交给对象的一个方法：无参数的方法直接调用，一个参数的方法在数据类型相符时以数据调用。
-     */
-    private static final class MethodReceiver extends EventReceiver {
-        private final Object mTarget;
-        private final Method mMethod;
-
-        MethodReceiver(Object target, Method method) {
-            mTarget = target;
-            mMethod = method;
-            mMethod.setAccessible(true);
-        }
-
-        @Override
-        public void onEvent(String event, Object data) {
-            try {
-                if (mMethod.getParameterTypes().length == 0) {
-                    mMethod.invoke(mTarget);
-                } else {
-                    mMethod.invoke(mTarget, data);
-                }
-            } catch (IllegalArgumentException e) {
-                Log.w(TAG, event + ": " + mMethod.getName() + " does not take " + data);
-            } catch (IllegalAccessException e) {
-                Log.w(TAG, event + ": " + e);
-            } catch (InvocationTargetException e) {
-                Throwable cause = e.getCause();
-                if (cause instanceof RuntimeException) {
-                    throw (RuntimeException) cause;
-                }
-                if (cause instanceof Error) {
-                    throw (Error) cause;
-                }
-                throw new RuntimeException(cause);
             }
         }
     }
