@@ -105,6 +105,8 @@ public class ConfigsComponent extends ComponentBase {
 
         //重置本地appkey
         RoleAppkeyCache.updateCache("");
+        // The remotely fetched ids go, so the key asked for next is the next user's project's.
+        NewElearningConfigs.logout();
         readProperty();
         requestUpdateAppkey();
     }

@@ -1,7 +1,6 @@
 package com.nd.hy.android.configs;
 
 import com.nd.hy.android.EleTestSupport;
-import com.nd.hy.android.configs.cache.RoleAppkeyCache;
 import com.nd.hy.android.frame.ElearningConfigs;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.sdp.uc.ui.activity.UcLoginActivity;
@@ -18,15 +17,15 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The e-learning configs of a signed-in user of an organisation: the first e-learning call finds
- * the organisation's project and its app key; on logout the project key is fetched again and kept
- * for the user's role; rank configs and module settings are read for that project.
+ * the organisation's project and its app key; rank configs and module settings are read for that
+ * project; after a logout the next user, of another organisation, gets their own project's key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElearningConfigsJobTest {
 
     @Test
-    public void appKeyOfTheUsersProjectIsFetchedAndKeptForTheRole() throws Exception {
-        UcTestSupport.start("alice:secret1:Alice:7");
+    public void eachUserGetsTheAppKeyOfTheirOrganisationsProject() throws Exception {
+        UcTestSupport.start("alice:secret1:Alice:7,bob:secret2:Bob:77");
         HostDriver host = EleTestSupport.startAndLogin(new EleConfigsStandIn(), new EleLecturerStandIn());
         String[] key = EleConfigsStandIn.keyOf("proj-7").split(":");
 
@@ -38,6 +37,9 @@ public class ElearningConfigsJobTest {
 
         host.goPage("cmp://com.nd.sdp.uc_component/logout");
         UcTestSupport.assertScreen(host, UcLoginActivity.class);
-        assertEquals(EleConfigsStandIn.keyOf("proj-7"), RSAUtil.decrypt(RoleAppkeyCache.getValue()));
+        UcTestSupport.login(host, "bob", "secret2");
+        host.goPage("cmp://com.nd.sdp.elearning.component.lecture-management/lectureTestPage");
+        assertEquals("proj-77", NewElearningConfigs.getProjectId());
+        assertEquals(EleConfigsStandIn.keyOf("proj-77").split(":")[2], ElearningConfigs.getSyncAppKey());
     }
 }
