@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 
 import nd.sdp.android.im.sdk._IMManager;
 import nd.sdp.android.im.sdk.im.conversation.IConversation;
+import nd.sdp.android.im.sdk.im.conversation.IConversationExt_Receipt;
 import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
 import nd.sdp.android.im.sdk.im.enumConst.MessageStatus;
 
@@ -44,13 +45,14 @@ import standin.StandInServer;
 
 import static com.nd.android.coresdk.IMTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The IM screens from the app's start, alice (100001) and bob (100002) logging in in turn: the
- * Chats tab, a chat with text, recall and a picture from the photo picker, new-message
- * notifications as set on their page.
+ * Chats tab, a chat with text, recall and a picture from the photo picker, the read state of my
+ * last message in the chat list, new-message notifications as set on their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMScreensJobsTest {
@@ -128,6 +130,44 @@ public class IMScreensJobsTest {
         host.click("im_chat_menu_recall");
         awaitText("tv_chat_status", "A message was recalled");
         assertTrue(_IMManager.instance.getConversation("100002", EntityGroupType.P2P).getLastMessage().isFromSelf());
+    }
+
+    @Test
+    public void chatListMarksMyLastTextsUnreadUntilTheOtherAccountOpensTheChat() throws Exception {
+        start();
+        as("alice");
+        host.goPage("cmp://com.nd.social.im/chat?id=100002&name=Bob");
+        host.type("et_chat_input", "hello bob");
+        host.click("btn_chat_send");
+        host.type("et_chat_input", "are you there");
+        host.click("btn_chat_send");
+        final IConversation toBob = _IMManager.instance.getConversation("100002", EntityGroupType.P2P);
+        await(host, "both sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toBob.getMoreMessages(0, 10).size() == 2
+                        && toBob.getLastMessage().getStatus() == MessageStatus.SEND_SUCCESS;
+            }
+        });
+        host.goPage("cmp://com.nd.social.im/chat_list");
+        awaitText("tv_recent_read_status", "[Unread]");
+
+        as("bob");
+        host.goPage("cmp://com.nd.social.im/chat?id=100001&name=Alice");
+        awaitText("tv_chat_text", "are you there");
+
+        as("alice");
+        host.click("main_tab_2");
+        final IConversation again = _IMManager.instance.getConversation("100002", EntityGroupType.P2P);
+        await(host, "bob's read cursor", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.getExtraInfo(IConversationExt_Receipt.class).getMsgId() == again.getLastMessage().getMsgId();
+            }
+        });
+        host.settle(1000);
+        awaitText("tv_recent_content", "are you there");
+        assertFalse(host.describe().contains("tv_recent_read_status"));
     }
 
     @Test

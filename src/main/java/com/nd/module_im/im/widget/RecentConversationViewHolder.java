@@ -19,12 +19,13 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * 最近会话的一行：头像、名称、最后一条消息或草稿、时间、未读数；置顶的底色不同
+ * 最近会话的一行：头像、名称、最后一条消息或草稿（对方未读我最后发的消息时前面标"未读"）、时间、未读数；置顶的底色不同
  */
 public class RecentConversationViewHolder extends RecyclerView.ViewHolder {
 
     private final ImageView mAvatar;
     private final TextView mName;
+    private final TextView mReadStatus;
     private final TextView mContent;
     private final TextView mTime;
     private final TextView mUnread;
@@ -35,6 +36,7 @@ public class RecentConversationViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         mAvatar = (ImageView) itemView.findViewById(R.id.iv_recent_avatar);
         mName = (TextView) itemView.findViewById(R.id.tv_recent_name);
+        mReadStatus = (TextView) itemView.findViewById(R.id.tv_recent_read_status);
         mContent = (TextView) itemView.findViewById(R.id.tv_recent_content);
         mTime = (TextView) itemView.findViewById(R.id.tv_recent_time);
         mUnread = (TextView) itemView.findViewById(R.id.tv_recent_unread);
@@ -97,6 +99,14 @@ public class RecentConversationViewHolder extends RecyclerView.ViewHolder {
             public void call(Integer count) {
                 mUnread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 mUnread.setText(count > 99 ? "99+" : String.valueOf(count));
+            }
+        });
+        mReadStatus.setVisibility(View.GONE);
+        // true: 对方还没读到我最后发的消息（见 P2PViewModel.computeReadStatus）；false 时不标
+        subscribe(item.getLastMessageReadStatus(context, index), new Action1<Boolean>() {
+            @Override
+            public void call(Boolean unreadByPeer) {
+                mReadStatus.setVisibility(unreadByPeer ? View.VISIBLE : View.GONE);
             }
         });
     }
