@@ -35,7 +35,7 @@ public interface IRecentConversation {
     Observable<Integer> getUnreadCount();
 
     /**
-     * @return 对方是否已读了我最后发的消息
+     * @return 我最后发的消息对方是否还未读（true：未读）
      */
     Observable<Boolean> getLastMessageReadStatus(Context context, int index);
 
