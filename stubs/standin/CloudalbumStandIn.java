@@ -2,7 +2,8 @@
  * Stand-in for the cloud album service (business catalogs, albums, photos, praises), written for
  * this project; not the real service. It keeps what it is sent in memory. The first time an owner
  * is asked for, it gets a catalog "Members" holding an album for each UC stand-in account, each
- * with one photo that every other account praised. Calls must be signed in (UC stand-in).
+ * with one photo that every other account praised; the photo's picture (a plain 640×480 PNG made
+ * with the catalog) is held by the content stand-in. Calls must be signed in (UC stand-in).
  */
 package standin;
 
@@ -26,9 +27,11 @@ public class CloudalbumStandIn extends StandIn {
     private final List<Map<String, Object>> mPraises = new ArrayList<Map<String, Object>>();
     private final List<String> mOwners = new ArrayList<String>();
     private final UcStandIn mUc;
+    private final ContentStandIn mContent;
 
-    public CloudalbumStandIn(UcStandIn uc) {
+    public CloudalbumStandIn(UcStandIn uc, ContentStandIn content) {
         mUc = uc;
+        mContent = content;
     }
 
     @Override
@@ -128,9 +131,18 @@ public class CloudalbumStandIn extends StandIn {
         catalog.put("title", "Members");
         create(mCatalogs, "catalog_id", catalog, (long) mCatalogs.size() + 1);
         List<JSONObject> users = mUc.users();
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 640; x++) {
+            for (int y = 0; y < 480; y++) {
+                picture.setRGB(x, y, 0x4a90d9);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
         for (JSONObject user : users) {
             Map<String, Object> image = new LinkedHashMap<String, Object>();
             image.put("src", "cloudalbum-photo-" + (mPhotos.size() + 1));
+            mContent.put(String.valueOf(image.get("src")), "cloudalbum/" + image.get("src") + ".png", png.toByteArray());
             image.put("mime", "png");
             image.put("width", 640);
             image.put("height", 480);

@@ -32,6 +32,12 @@ public class ContentStandIn extends StandIn {
         mSessions.put(session, pathPrefix);
     }
 
+    /** Holds a file that another stand-in makes (a seeded photo), served by its dentry id. */
+    public synchronized void put(String dentryId, String path, byte[] file) {
+        mFiles.put(path, file);
+        mPathById.put(dentryId, path);
+    }
+
     @Override
     public String[] hosts() {
         return new String[]{"cs.content.example", "cs-session.example"};

@@ -1,15 +1,18 @@
 package com.nd.social;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.module_cloudalbum.sdk.bean.Album;
 import com.nd.module_cloudalbum.sdk.bean.group.GroupMember;
 import com.nd.module_cloudalbum.ui.activity.CloudalbumAllAdmirersListActivity;
+import com.nd.module_cloudalbum.ui.activity.CloudalbumScanPhotoActivity;
 import com.nd.module_cloudalbum.ui.activity.org.CloudalbumOrgActivity;
 import com.nd.module_cloudalbum.ui.activity.org.CloudalbumOrgListActivity;
 import com.nd.module_cloudalbum.ui.activity.org.CloudalbumOrgPhotoListActivity;
@@ -65,6 +68,15 @@ public class CloudalbumJobsTest {
         host.settle(3000);
         assertScreen(host, CloudalbumOrgPhotoListActivity.class);
         assertEquals("1", rowText(host, "recyclerview_albums", 0, "tv_praise_count"));
+
+        // the photo opens in the viewer with its picture from the content service
+        ((ViewGroup) host.find("recyclerview_albums")).getChildAt(0).performClick();
+        host.settle(1000);
+        assertScreen(host, CloudalbumScanPhotoActivity.class);
+        for (int i = 0; i < 50 && !(((ImageView) host.find("photoview")).getDrawable() instanceof BitmapDrawable); i++) {
+            host.settle(100);
+        }
+        assertEquals(0xff4a90d9, ((BitmapDrawable) ((ImageView) host.find("photoview")).getDrawable()).getBitmap().getPixel(1, 1));
 
         host.goPage("cmp://com.nd.social.cloudalbum/admirers?photo_id=2");
         assertScreen(host, CloudalbumAllAdmirersListActivity.class);

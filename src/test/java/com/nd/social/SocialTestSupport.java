@@ -38,8 +38,8 @@ final class SocialTestSupport {
         IMTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
         sUc = IMTestSupport.uc;
         sBackpack = new BackpackStandIn(sUc);
-        StandInServer.start(Arrays.<StandIn>asList(new BirthdayStandIn(sUc), new CloudalbumStandIn(sUc),
-                new FavoritesStandIn(sUc), sBackpack));
+        StandInServer.start(Arrays.<StandIn>asList(new BirthdayStandIn(sUc),
+                new CloudalbumStandIn(sUc, IMTestSupport.content), new FavoritesStandIn(sUc), sBackpack));
         HostDriver host = new HostDriver();
         host.startApp();
         IMTestSupport.login(host, "alice", "secret1");

@@ -43,13 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 public final class IMTestSupport {
     public static UcStandIn uc;
     public static IMStandIn im;
+    public static ContentStandIn content;
 
     private IMTestSupport() {
     }
 
     public static void start(String accounts) throws Exception {
         uc = UcTestSupport.start(accounts);
-        ContentStandIn content = new ContentStandIn(uc);
+        content = new ContentStandIn(uc);
         im = new IMStandIn(uc, content);
         StandInServer.start(Arrays.asList(content, im));
         TransportManager.getInstance().stopIM();
