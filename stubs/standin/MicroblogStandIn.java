@@ -1,7 +1,7 @@
 /*
  * Stand-in for the microblog server and its comment-and-interaction server (written for this
- * project, see StandIn): holds posts, forwards, comments, praises, treads, shares, favourites,
- * reports and circles in memory and answers from them. The caller is the user whose token the UC
+ * project, see StandIn): holds posts, forwards, comments, praises, treads, shares, reports and
+ * circles in memory and answers from them. The caller is the user whose token the UC
  * stand-in issued (0 for a call that is not signed). A post's publish type decides who reads it:
  * 0 everyone, 1 its author, 2 its author's followers, 3 the permitted users, 4 all but the forbidden.
  */
@@ -38,7 +38,6 @@ public class MicroblogStandIn extends StandIn {
     private final Map<Long, ObjectNode> mComments = new LinkedHashMap<Long, ObjectNode>();
     /** praises, treads and shares: {irt_id, object_id, object_type, object_uid, uid, type, times, timestamp} */
     private final List<ObjectNode> mInteractions = new ArrayList<ObjectNode>();
-    private final Map<Long, Set<String>> mFavorites = new HashMap<Long, Set<String>>();
     private final Map<Long, List<ObjectNode>> mCircles = new HashMap<Long, List<ObjectNode>>();
     private final Map<Long, Set<Long>> mFollowings = new HashMap<Long, Set<Long>>();
     private final List<ObjectNode> mReports = new ArrayList<ObjectNode>();
@@ -362,9 +361,6 @@ public class MicroblogStandIn extends StandIn {
             }
             return ok(mMapper.createObjectNode().set("items", items));
         }
-        if ("favorites".equals(head)) {
-            return favorites(method, p, q, in, caller);
-        }
         return Reply.error(404, "INTERACTION/NOT_FOUND", "no such call");
     }
 
@@ -633,32 +629,6 @@ public class MicroblogStandIn extends StandIn {
         return mMapper.createObjectNode().put("object_id", objectId).put("comment", comments).put("praise", praise)
                 .put("praised", mine > 0).put("praised_already", mine).put("praised_remain", MAX_PRAISE - mine)
                 .put("share", share).put("tread", tread).put("treaded", treaded).put("owner_praise_num", ownerPraise);
-    }
-
-    private Reply favorites(String method, String[] p, Map<String, String> q, JsonNode in, long caller) {
-        Set<String> mine = mFavorites.get(caller);
-        if (mine == null) {
-            mine = new HashSet<String>();
-            mFavorites.put(caller, mine);
-        }
-        if ("POST".equals(method)) {
-            mine.add(in.path("object_id").asText());
-        } else if ("DELETE".equals(method) && p.length == 2) {
-            if (!mine.remove(p[1])) {
-                return Reply.error(404, "FAVORITE/NOT_FOUND", "not a favourite");
-            }
-        }
-        ArrayNode items = mMapper.createArrayNode();
-        String ids = "POST".equals(method) ? in.path("object_id").asText()
-                : p.length == 2 ? p[1] : q.containsKey("object_ids") ? q.get("object_ids") : "";
-        for (String id : ids.split(",")) {
-            int count = 0;
-            for (Set<String> each : mFavorites.values()) {
-                count += each.contains(id) ? 1 : 0;
-            }
-            items.add(mMapper.createObjectNode().put("object_id", id).put("is_favorite", mine.contains(id)).put("count", count));
-        }
-        return ok(mMapper.createObjectNode().set("items", items));
     }
 
     // endregion

@@ -1,23 +1,27 @@
 package com.nd.weibo;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.fasterxml.jackson.annotation.JsonProperty;
-import com.nd.android.weibo.service.BaseRestService;
+import com.nd.android.mycontact.common.UserHelper;
 import com.nd.android.weiboui.bean.FavoriteInfo;
+import com.nd.android.weiboui.bean.MicroblogInfoExt;
+import com.nd.smartcan.accountclient.utils.UCUserCacheManager;
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.commons.util.logger.Logger;
 import com.nd.smartcan.frame.exception.DaoException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 微博对其他服务的调用：微博的收藏（收藏服务记录每个用户收藏的微博及每条微博的收藏数）。
+ * 微博对其他组件的调用：微博的收藏经收藏组件（com.nd.social.collection）的同步事件，
+ * 收藏的来源为微博（来源 id 为 SOURCE_PREFIX 加微博 id，内容为作者、正文与回到微博详情的链接）。
  */
 public final class CallOtherBridge {
 
     private static final String TAG = "CallOtherBridge";
-    private static final Favorites FAVORITES = new Favorites();
+    private static final String SOURCE_PREFIX = "com.nd.social.weibo_";
 
     private CallOtherBridge() {
     }
@@ -31,11 +35,11 @@ public final class CallOtherBridge {
             return result;
         }
         try {
-            FavoriteList list = FAVORITES.list(ids);
-            if (list != null && list.items != null) {
-                for (FavoriteItem item : list.items) {
-                    result.put(item.objectId, item.toInfo());
-                }
+            for (Map<?, ?> item : batchGet(ids)) {
+                FavoriteInfo info = new FavoriteInfo();
+                info.setIsFavorite(((Number) item.get("fav_id")).longValue() != 0);
+                info.setCount(((Number) item.get("count")).intValue());
+                result.put(String.valueOf(item.get("source_id")).substring(SOURCE_PREFIX.length()), info);
             }
         } catch (DaoException e) {
             Logger.w(TAG, "favorites: " + e.getMessage());
@@ -44,52 +48,56 @@ public final class CallOtherBridge {
     }
 
     /**
-     * 收藏或取消收藏一条微博。
-     *
-     * @return 之后的收藏状态
+     * 收藏或取消收藏一条微博（取消时按来源找到收藏 id 再删）。
      */
-    public static FavoriteInfo setFavorite(String id, boolean favorite) throws DaoException {
-        FavoriteList list = FAVORITES.set(id, favorite);
-        return list == null || list.items == null || list.items.isEmpty() ? null : list.items.get(0).toInfo();
+    public static void setFavorite(MicroblogInfoExt microblog, boolean favorite) throws DaoException {
+        MapScriptable<String, Object> param = new MapScriptable<String, Object>();
+        if (favorite) {
+            param.put("source_id", SOURCE_PREFIX + microblog.getId());
+            param.put("title", UserHelper.getUserDisplayName(UCUserCacheManager.getInstance()
+                    .userInfoSyncWithUid(microblog.getUid())));
+            param.put("text", microblog.getContent());
+            param.put("link", "cmp://com.nd.social.weibo/weiboDetailPage?id=" + microblog.getId());
+            param.put("content_type", "LINK");
+            trigger("collection_add_event_sync_new", param);
+            return;
+        }
+        ArrayList<String> ids = new ArrayList<String>();
+        ids.add(microblog.getId());
+        Object favId = batchGet(ids).get(0).get("fav_id");
+        if (((Number) favId).longValue() != 0) {
+            param.put("fav_id", String.valueOf(favId));
+            trigger("collection_delete_event_sync_new", param);
+        }
     }
 
-    private static final class Favorites extends BaseRestService {
-
-        FavoriteList list(List<String> ids) throws DaoException {
-            return get(CMTIRT_URL + "favorites" + query("object_ids", join(ids)), FavoriteList.class);
+    /**
+     * @return 每条微博的 fav_id（未收藏为 0）、source_id、count
+     */
+    private static List<Map<?, ?>> batchGet(List<String> ids) throws DaoException {
+        String[] sourceIds = new String[ids.size()];
+        for (int i = 0; i < sourceIds.length; i++) {
+            sourceIds[i] = SOURCE_PREFIX + ids.get(i);
         }
-
-        FavoriteList set(String id, boolean favorite) throws DaoException {
-            if (favorite) {
-                HashMap<String, Object> body = new HashMap<String, Object>();
-                body.put("object_id", id);
-                body.put("biz_type", "MICROBLOG");
-                return post(CMTIRT_URL + "favorites", body, FavoriteList.class);
-            }
-            return delete(CMTIRT_URL + "favorites/" + encode(id), FavoriteList.class);
-        }
+        MapScriptable<String, Object> param = new MapScriptable<String, Object>();
+        param.put("source_ids", sourceIds);
+        @SuppressWarnings("unchecked")
+        List<Map<?, ?>> items = (List<Map<?, ?>>) trigger("collection_batch_get_event_sync_new", param).get("items");
+        return items;
     }
 
-    @JsonIgnoreProperties(ignoreUnknown = true)
-    static final class FavoriteList {
-        @JsonProperty("items")
-        List<FavoriteItem> items;
-    }
-
-    @JsonIgnoreProperties(ignoreUnknown = true)
-    static final class FavoriteItem {
-        @JsonProperty("object_id")
-        String objectId;
-        @JsonProperty("is_favorite")
-        boolean favorite;
-        @JsonProperty("count")
-        int count;
-
-        FavoriteInfo toInfo() {
-            FavoriteInfo info = new FavoriteInfo();
-            info.setIsFavorite(favorite);
-            info.setCount(count);
-            return info;
+    /**
+     * @return 收藏组件的结果；没有收藏组件或 result 不为 true 时抛出，带组件给的原因
+     */
+    private static MapScriptable trigger(String event, MapScriptable param) throws DaoException {
+        MapScriptable[] results = AppFactory.instance().triggerEventSync(AppFactory.instance().getApplicationContext(),
+                event, param);
+        if (results == null || results.length == 0) {
+            throw new DaoException(404, "no handler of " + event);
         }
+        if (!Boolean.TRUE.equals(results[0].get("result"))) {
+            throw new DaoException(500, String.valueOf(results[0].get("error")));
+        }
+        return results[0];
     }
 }

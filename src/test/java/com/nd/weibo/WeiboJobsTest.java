@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
@@ -28,6 +29,7 @@ import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
 import com.nd.android.weiboui.activity.MicroblogComposeActivity;
 import com.nd.android.weiboui.activity.MicroblogSquareActivity;
 import com.nd.component.MainActivity;
+import com.nd.module_collections.sdk.operator.FavoriteOperator;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.HostDriver;
 import com.nd.smartcan.frame.exception.DaoException;
@@ -45,11 +47,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import standin.FavoritesStandIn;
 import standin.MicroblogStandIn;
 import standin.PageConfigStandIn;
 import standin.Reply;
@@ -122,7 +124,39 @@ public class WeiboJobsTest {
     }
 
     @Test
-    public void forwardFavouriteAndDeleteFromTheDetail() throws Exception {
+    public void aFavouritePostIsInFavoritesUntilRemovedFromThePostOrThere() throws Exception {
+        HostDriver host = login();
+        String id = post("keep this");
+        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        // the footer's favourite item (shown as the collection component is in the app)
+        clickText(host.find("ll_detail_footer_container"), "Add to favourites");
+        host.settle(1000);
+        host.goPage("cmp://com.nd.social.collection/collection_main_page");
+        assertEquals("Alice", ((TextView) ((ViewGroup) host.find("lv_collections")).getChildAt(0)).getText().toString());
+        assertEquals("keep this", FavoriteOperator.getFavorites(null, null, null, 0, 1).getItems().get(0).content.text);
+
+        // the post opened again shows its favourite count; removed there, then added again and
+        // removed in the favourites (long press)
+        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        clickText(host.find("ll_detail_footer_container"), "1");
+        host.settle(1000);
+        host.goPage("cmp://com.nd.social.collection/collection_main_page");
+        assertTrue(host.describe(), host.describe().contains("No favorites"));
+        host.current().finish();
+        host.settle(1000);
+        clickText(host.find("ll_detail_footer_container"), "Add to favourites");
+        host.settle(1000);
+        host.goPage("cmp://com.nd.social.collection/collection_main_page");
+        ListView list = (ListView) host.find("lv_collections");
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        host.settle(1000);
+        assertTrue(host.describe(), host.describe().contains("No favorites"));
+        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        clickable(host.find("ll_detail_footer_container"), "Add to favourites");
+    }
+
+    @Test
+    public void forwardAndDeleteFromTheDetail() throws Exception {
         HostDriver host = login();
         final String id = post("worth sharing");
         host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
@@ -137,12 +171,6 @@ public class WeiboJobsTest {
         host.click("btnSend");
         waitFor(host, counter(id), "comment", 1);
         assertEquals(1, MicroblogManager.INSTANCE.getMicroBlogService().getMicroblogRepostList(id, Long.MAX_VALUE, 20, 0, 0).getCount());
-
-        // the footer's favourite item (shown when the collection component is in the app) calls this
-        detail.handleCollectClickEvent();
-        host.settle(1000);
-        ArrayList<String> ids = new ArrayList<String>(Arrays.asList(id));
-        assertTrue(CallOtherBridge.getFavoriteInfoList(ids).get(id).isFavorite());
 
         detail.onOptionsItemSelected(new RoboMenuItem(Menu.FIRST));
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete post");
@@ -302,7 +330,8 @@ public class WeiboJobsTest {
 
     static HostDriver login() throws Exception {
         sUc = UcTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
-        StandInServer.start(Arrays.<StandIn>asList(new MicroblogStandIn(sUc), new PageConfigStandIn()));
+        StandInServer.start(Arrays.<StandIn>asList(new MicroblogStandIn(sUc), new PageConfigStandIn(),
+                new FavoritesStandIn(sUc)));
         HostDriver host = new HostDriver();
         host.startApp();
         UcTestSupport.login(host, "alice", "secret1");

@@ -31,7 +31,7 @@ public class FavoriteAsyncTask extends WbAsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
         while (true) {
             try {
-                CallOtherBridge.setFavorite(mMicroblog.getId(), mAction == ACTION_FAVORITE);
+                CallOtherBridge.setFavorite(mMicroblog, mAction == ACTION_FAVORITE);
             } catch (DaoException e) {
                 e.printStackTrace();
                 mDaoException = e;
