@@ -18,6 +18,8 @@ public final class StandIns {
         all.add(uc);
         ContentStandIn content = new ContentStandIn(uc);
         all.add(content);
+        // the third-party platforms' sign-in (not a server): its auth factories for the account SDK
+        ThirdPlatformSignIn.register();
 
         // part B: IM
         all.add(new IMStandIn(uc, content));

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the UC sign-in server (uc.example), written for this project: it keeps in memory
  * the accounts it was given (system property uc.standin.accounts =
- * "name:password[:nick[:orgId[:realName]]],..."),
- * refuses a wrong password, issues MAC tokens and checks the MAC of signed calls, and answers the
- * user, token, server-time, session and SMS calls the account SDK makes, and the organisations of
+ * "name:password[:nick[:orgId[:realName]]],..."; accounts of one person in uc.standin.associates =
+ * "name:name...,..."), refuses a wrong password, issues MAC tokens (with the person's other accounts
+ * as user items) and checks the MAC of signed calls, and answers the user, token, server-time,
+ * session, SMS, switch and third-party user calls the account SDK makes, and the organisations of
  * the accounts (a root node each, more nodes with addOrgNode). Not the real service.
  */
 package standin;
@@ -34,6 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class UcStandIn extends StandIn {
 
     public static final String ACCOUNTS_PROPERTY = "uc.standin.accounts";
+    public static final String ASSOCIATES_PROPERTY = "uc.standin.associates";
     /** Tokens live this long (ms) unless expireTokens is called. */
     private static final long TOKEN_LIFETIME = 7L * 24 * 3600 * 1000;
     private static final long MAX_CLOCK_SKEW = 5L * 60 * 1000;
@@ -45,7 +47,10 @@ public class UcStandIn extends StandIn {
         String password;
         String mobile = "";
         JSONObject info = new JSONObject();
-        final List<String> thirdUsers = new ArrayList<String>();
+        /** the uids of the same person's other accounts */
+        final List<Long> associates = new ArrayList<Long>();
+        /** source platform → open id of the bound third-party users */
+        final Map<String, String> thirdUsers = new java.util.LinkedHashMap<String, String>();
     }
 
     static final class Token {
@@ -82,6 +87,19 @@ public class UcStandIn extends StandIn {
                     }
                 } catch (Exception e) {
                     throw new IllegalArgumentException("bad account " + account, e);
+                }
+            }
+        }
+        for (String person : System.getProperty(ASSOCIATES_PROPERTY, "").split(",")) {
+            String[] names = person.trim().split(":");
+            for (String name : names.length > 1 ? names : new String[0]) {
+                for (String other : names) {
+                    if (!mByName.containsKey(name) || !mByName.containsKey(other)) {
+                        throw new IllegalArgumentException("no account " + (mByName.containsKey(name) ? other : name));
+                    }
+                    if (!other.equals(name)) {
+                        mByName.get(name).associates.add(mByName.get(other).uid);
+                    }
                 }
             }
         }
@@ -172,6 +190,13 @@ public class UcStandIn extends StandIn {
             account.info.put("password_hash", in.optString("new_password"));
             return Reply.json(200, "{}");
         }
+        if (p.equals("/third_tokens") && method.equals("POST")) {
+            Account account = byThirdUser(in.optString("source_plat"), in.optString("open_id"));
+            if (account == null) {
+                return Reply.error(400, "UC/THIRD_USER_NOT_BOUND", "the " + in.optString("source_plat") + " user is bound to no account");
+            }
+            return Reply.json(201, tokenJson(issue(account.uid)));
+        }
         if (p.equals("/session") && method.equals("POST")) {
             return Reply.json(201, new JSONObject().put("session_id", java.util.UUID.randomUUID().toString())
                     .put("session_key", random(4)).put("identify_code_required", false).toString());
@@ -195,6 +220,12 @@ public class UcStandIn extends StandIn {
             boolean self = user == me;
             if (action.isEmpty() && method.equals("GET")) {
                 return Reply.json(200, user.info.toString());
+            }
+            if (action.equals("actions") && seg.length > 3 && seg[3].equals("switch")) {
+                if (!self && !me.associates.contains(user.uid)) {
+                    return Reply.error(403, "UC/USER_NOT_ASSOCIATED", "user " + user.uid + " is not an account of this person");
+                }
+                return Reply.json(201, tokenJson(issue(user.uid)));
             }
             if (!self) {
                 return Reply.error(403, "UC/ACCESS_DENIED", "only the user may do this");
@@ -237,13 +268,19 @@ public class UcStandIn extends StandIn {
                 user.mobile = in.optString("mobile");
                 return Reply.json(200, "{}");
             }
-            if (action.equals("actions") && seg.length > 3 && seg[3].equals("switch")) {
-                return Reply.json(201, tokenJson(issue(user.uid)));
+            if (action.equals("third_users") && method.equals("POST")) {
+                Account bound = byThirdUser(in.optString("source_plat"), in.optString("open_id"));
+                if (bound != null && bound != user) {
+                    return Reply.error(400, "UC/THIRD_USER_BOUND", "the " + in.optString("source_plat") + " user is bound to another account");
+                }
+                user.thirdUsers.put(in.optString("source_plat"), in.optString("open_id"));
+                return Reply.json(201, new JSONObject().put("user_id", String.valueOf(user.uid))
+                        .put("source_plat", in.optString("source_plat")).put("open_id", in.optString("open_id")).toString());
             }
             if (action.equals("third_users") && method.equals("GET")) {
                 JSONArray items = new JSONArray();
-                for (String plat : user.thirdUsers) {
-                    items.put(new JSONObject().put("source_plat", plat));
+                for (Map.Entry<String, String> third : user.thirdUsers.entrySet()) {
+                    items.put(new JSONObject().put("source_plat", third.getKey()).put("open_id", third.getValue()));
                 }
                 return Reply.json(200, new JSONObject().put("items", items).toString());
             }
@@ -329,6 +366,15 @@ public class UcStandIn extends StandIn {
     private Account byMobile(String mobile) {
         for (Account account : mByUid.values()) {
             if (!mobile.isEmpty() && mobile.equals(account.mobile)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private Account byThirdUser(String sourcePlat, String openId) {
+        for (Account account : mByUid.values()) {
+            if (!openId.isEmpty() && openId.equals(account.thirdUsers.get(sourcePlat))) {
                 return account;
             }
         }
@@ -521,10 +567,12 @@ public class UcStandIn extends StandIn {
         }
     }
 
-    private static String tokenJson(Token token) throws Exception {
+    private String tokenJson(Token token) throws Exception {
+        List<Long> associates = mByUid.get(token.uid).associates;
         return new JSONObject().put("user_id", String.valueOf(token.uid)).put("access_token", token.accessToken)
                 .put("refresh_token", token.refreshToken).put("mac_key", token.macKey).put("mac_algorithm", "hmac-sha-256")
-                .put("expires_at", time(token.expiresAt)).put("server_time", time(System.currentTimeMillis())).toString();
+                .put("expires_at", time(token.expiresAt)).put("server_time", time(System.currentTimeMillis()))
+                .put("user_items", associates.isEmpty() ? null : android.text.TextUtils.join(",", associates)).toString();
     }
 
     private static String time(long millis) {

@@ -1,6 +1,8 @@
 package com.nd.smartcan.accountclient.thirdLogin;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -27,5 +29,12 @@ public final class ThirdPlatformAuthFactoryManager {
      */
     public synchronized IThirdPlatformAuthFactory getFactory(String platformType) {
         return mFactories.get(platformType);
+    }
+
+    /**
+     * @return 已登记工厂的平台类型
+     */
+    public synchronized List<String> getPlatformTypes() {
+        return new ArrayList<String>(mFactories.keySet());
     }
 }

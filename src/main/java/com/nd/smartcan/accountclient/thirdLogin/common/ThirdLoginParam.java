@@ -42,6 +42,14 @@ public class ThirdLoginParam implements IThirdLoginParam, Serializable {
             return this;
         }
 
+        /**
+         * @param extraInfo JSON；login_type 为 1 时把平台用户绑定到当前账号，否则以它登录
+         */
+        public LoginParamBuilder setExtraInfo(String extraInfo) {
+            mParam.mExtraInfo = extraInfo;
+            return this;
+        }
+
         public ThirdLoginParam build() {
             return mParam;
         }
