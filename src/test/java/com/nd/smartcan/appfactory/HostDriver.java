@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +15,23 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nd.smartcan.appfactory.demo.SplashActivity;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +46,15 @@ public class HostDriver {
     private final List<Activity> mStack = new ArrayList<Activity>();
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<ActivityController<? extends Activity>>();
     private int mServiceStarts;
+    private String mGalleryPicture;
+
+    /**
+     * The device's gallery: a picture request (GET_CONTENT, PICK) is answered with this picture's
+     * file Uri, as if the user chose it.
+     */
+    public void setGalleryPicture(String path) {
+        mGalleryPicture = path;
+    }
 
     /**
      * Starts the splash Activity (the Application is already created by the host) and waits until
@@ -88,8 +104,14 @@ public class HostDriver {
     }
 
     private void open(Intent intent) {
+        if (intent.getComponent() == null && mGalleryPicture != null && current() != null && requestCode(intent) >= 0
+                && (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()))) {
+            shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(mGalleryPicture))));
+            return;
+        }
         if (intent.getComponent() == null) {
-            System.out.println("[host] started a non-Activity intent: " + intent);
+            System.out.println("[host] started a non-Activity intent: " + intent
+                    + (intent.getData() != null ? " for " + intent.getDataString() : ""));
             return;
         }
         try {
@@ -300,6 +322,28 @@ public class HostDriver {
             }
         }
         throw new IllegalArgumentException("no method " + methodName + " with " + args.length + " parameters on " + interfaceName);
+    }
+
+    /**
+     * Raises an app-factory event as a component outside this slice would, with the members of the
+     * JSON object as its parameters (a nested object or array as its JSON text, as such callers
+     * pass pay_params).
+     *
+     * @return what the handlers returned
+     */
+    public MapScriptable[] event(String name, String json) throws JSONException {
+        JSONObject object = new JSONObject(json.isEmpty() ? "{}" : json);
+        MapScriptable<String, Object> param = new MapScriptable<String, Object>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = object.get(key);
+            param.put(key, value == JSONObject.NULL ? null
+                    : value instanceof JSONObject || value instanceof JSONArray ? value.toString() : value);
+        }
+        MapScriptable[] results = AppFactory.instance().triggerEventSync(
+                current() != null ? current() : RuntimeEnvironment.getApplication(), name, param);
+        settle(3000);
+        return results;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.nd.smartcan.appfactory;
 
+import android.content.Context;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.nd.android.sdp.common.photopicker.PhotoPickerTest;
@@ -10,7 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 
 import standin.StandInServer;
@@ -22,8 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
  * acts on the screen ("longclick:id" long-clicks, "wait:ms" lets the time pass,
- * "js:webview=Interface.method|arg|..." calls a WebView's JavaScript interface as its page would);
- * -Dmedia.images=path,... puts those pictures in the device's media store (for the photo picker).
+ * "js:webview=Interface.method|arg|..." calls a WebView's JavaScript interface as its page would,
+ * "event:name={json}" raises an app-factory event with those parameters);
+ * -Dmedia.images=path,... puts those pictures in the device's media store (for the photo picker)
+ * and its gallery answers picture requests with the first.
  * After each step it prints the Activity shown and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +56,18 @@ public class StartCommand {
             PhotoPickerTest.Media.IMAGES.addAll(Arrays.asList(images.split(",")));
             Robolectric.setupContentProvider(PhotoPickerTest.Media.class, MediaStore.AUTHORITY);
         }
+        addSounds(RuntimeEnvironment.getApplication());
         HostDriver host = new HostDriver();
+        if (!images.isEmpty()) {
+            host.setGalleryPicture(images.split(",")[0]);
+        }
         host.startApp();
         // the host answers no permission request: the permissions the manifest asks for are granted
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // as on a device, its external storage is mounted (the certificate photo's picker needs it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         print("start", host);
         String page = System.getProperty("page", "");
         if (!page.isEmpty()) {
@@ -79,10 +96,33 @@ public class StartCommand {
                 int dot = target[1].indexOf('.');
                 System.out.println("[start] returned " + host.js(target[0], target[1].substring(0, dot),
                         target[1].substring(dot + 1), Arrays.copyOfRange(call, 1, call.length)));
+            } else if (step.startsWith("event:")) {
+                String[] nameJson = step.substring(6).split("=", 2);
+                System.out.println("[start] returned " + Arrays.toString(host.event(nameJson[0],
+                        nameJson.length > 1 ? nameJson[1] : "")));
             } else {
                 continue;
             }
             print(step, host);
+        }
+    }
+
+    /**
+     * The device's player knows the length of the app's sounds (the WAV files in res/raw, from their
+     * header), which the host's player needs before it plays one.
+     */
+    private static void addSounds(Context context) throws Exception {
+        for (Field field : com.nd.sdp.component.cxzwds.R.raw.class.getFields()) {
+            byte[] header = new byte[44];
+            InputStream in = context.getResources().openRawResource(field.getInt(null));
+            int read = in.read(header);
+            in.close();
+            ByteBuffer wav = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
+            // "RIFF"; the data size and the bytes per second give the length
+            if (read == header.length && wav.getInt(0) == 0x46464952) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName()
+                        + "/" + field.getInt(null)), new ShadowMediaPlayer.MediaInfo((int) (wav.getInt(40) * 1000L / wav.getInt(28)), 0));
+            }
         }
     }
 
