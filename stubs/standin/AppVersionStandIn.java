@@ -1,13 +1,15 @@
 /*
  * Stand-in for the app's version servers, written for this project: the version history
  * (records.example, the configuration's history_url) and the update check (upgrades.example, its
- * update_host). Both read one list of released versions, which a release adds to. Holds it in
- * memory. Not the real services.
+ * update_host). Both read one list of released versions, which a release adds to, starting with
+ * those in the JSON file named by the system property app.standin.versions ({"app": [version, ...]},
+ * oldest first). Holds it in memory. Not the real services.
  */
 package standin;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,8 +28,31 @@ import java.util.Map;
  */
 public class AppVersionStandIn extends StandIn {
 
+    public static final String VERSIONS_PROPERTY = "app.standin.versions";
+
     private final ObjectMapper mMapper = new ObjectMapper();
     private final Map<String, List<Map<String, Object>>> mVersions = new HashMap<String, List<Map<String, Object>>>();
+
+    public AppVersionStandIn() {
+        String file = System.getProperty(VERSIONS_PROPERTY);
+        if (file != null && !file.isEmpty()) {
+            try {
+                Map<String, List<Map<String, Object>>> apps = mMapper.readValue(new File(file), Map.class);
+                for (Map.Entry<String, List<Map<String, Object>>> app : apps.entrySet()) {
+                    List<Map<String, Object>> versions = new ArrayList<Map<String, Object>>();
+                    mVersions.put(app.getKey(), versions);
+                    for (Map<String, Object> version : app.getValue()) {
+                        Reply reply = release(versions, version);
+                        if (reply.status != 201) {
+                            System.out.println("[app-version] " + version + " not released: " + new String(reply.body, "UTF-8"));
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                System.out.println("[app-version] cannot read " + file + ": " + e.getMessage());
+            }
+        }
+    }
 
     @Override
     public String[] hosts() {

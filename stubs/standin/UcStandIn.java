@@ -158,7 +158,8 @@ public class UcStandIn extends StandIn {
             return register(in, true);
         }
         if (p.equals("/smses") && method.equals("POST")) {
-            String code = String.format(Locale.US, "%06d", mRandom.nextInt(1000000));
+            // a run whose steps are set before it starts gives the code in uc.standin.sms.code
+            String code = System.getProperty("uc.standin.sms.code", String.format(Locale.US, "%06d", mRandom.nextInt(1000000)));
             mSmsCodes.put(in.optString("mobile"), code);
             System.out.println("[uc stand-in] SMS to " + in.optString("mobile") + ": " + code);
             return Reply.json(201, "{}");
