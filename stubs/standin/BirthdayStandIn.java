@@ -2,8 +2,9 @@
  * Stand-in for the birthday wishes service (birthday users, blessings, surprises), written for
  * this project; not the real service. The people are the UC stand-in's accounts: an account's
  * birthday is the "birthday" (yyyy-MM-dd) of its user info, or today when it has none. At the
- * start every account born today has a surprise from each other account (a wish and one photo id);
- * the rest comes from the calls it is sent, keyed by the signed-in caller.
+ * start every account born today has a surprise from each other account (a wish and one photo,
+ * a plain picture that the content stand-in holds); the rest comes from the calls it is sent,
+ * keyed by the signed-in caller.
  */
 package standin;
 
@@ -44,7 +45,7 @@ public class BirthdayStandIn extends StandIn {
     private final Map<String, Integer> mDailyBlessings = new HashMap<String, Integer>();
     private final List<Map<String, Object>> mSurprises = new ArrayList<Map<String, Object>>();
 
-    public BirthdayStandIn(UcStandIn uc) {
+    public BirthdayStandIn(UcStandIn uc, ContentStandIn files) {
         mUc = uc;
         Calendar today = Calendar.getInstance();
         Map<String, Person> people = people();
@@ -57,6 +58,7 @@ public class BirthdayStandIn extends StandIn {
                     Map<String, Object> image = new LinkedHashMap<String, Object>();
                     image.put("mime", "png");
                     image.put("dentry_id", "surprise-" + from.uid + "-" + to.uid);
+                    files.putPicture(String.valueOf(image.get("dentry_id")), "birthday/" + image.get("dentry_id") + ".png", 0xd9904a);
                     image.put("width", 640);
                     image.put("height", 480);
                     List<Object> images = new ArrayList<Object>();

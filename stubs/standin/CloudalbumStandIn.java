@@ -131,18 +131,10 @@ public class CloudalbumStandIn extends StandIn {
         catalog.put("title", "Members");
         create(mCatalogs, "catalog_id", catalog, (long) mCatalogs.size() + 1);
         List<JSONObject> users = mUc.users();
-        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 640; x++) {
-            for (int y = 0; y < 480; y++) {
-                picture.setRGB(x, y, 0x4a90d9);
-            }
-        }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(picture, "png", png);
         for (JSONObject user : users) {
             Map<String, Object> image = new LinkedHashMap<String, Object>();
             image.put("src", "cloudalbum-photo-" + (mPhotos.size() + 1));
-            mContent.put(String.valueOf(image.get("src")), "cloudalbum/" + image.get("src") + ".png", png.toByteArray());
+            mContent.putPicture(String.valueOf(image.get("src")), "cloudalbum/" + image.get("src") + ".png", 0x4a90d9);
             image.put("mime", "png");
             image.put("width", 640);
             image.put("height", 480);

@@ -32,9 +32,21 @@ public class ContentStandIn extends StandIn {
         mSessions.put(session, pathPrefix);
     }
 
-    /** Holds a file that another stand-in makes (a seeded photo), served by its dentry id. */
-    public synchronized void put(String dentryId, String path, byte[] file) {
-        mFiles.put(path, file);
+    /** Holds a seeded photo of another stand-in, a plain 640×480 PNG of one colour, served by its dentry id. */
+    public synchronized void putPicture(String dentryId, String path, int rgb) {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 640; x++) {
+            for (int y = 0; y < 480; y++) {
+                picture.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        mFiles.put(path, png.toByteArray());
         mPathById.put(dentryId, path);
     }
 

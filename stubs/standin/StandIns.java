@@ -27,7 +27,7 @@ public final class StandIns {
 
         // part C: social
         all.add(new MicroblogStandIn(uc));
-        all.add(new BirthdayStandIn(uc));
+        all.add(new BirthdayStandIn(uc, content));
         all.add(new CloudalbumStandIn(uc, content));
         all.add(new FavoritesStandIn(uc));
         all.add(new BackpackStandIn(uc));

@@ -2,7 +2,10 @@ package com.nd.social;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.android.backpacksystem.activity.GiftListActivity;
@@ -148,6 +151,12 @@ public class BirthdayJobsTest {
 
         tap(host, host.find("btn_surprises_play"));
         assertScreen(host, BirthdayWishesPlayPhotoActivity.class);
+        // Bob's photo, from the content service
+        ImageView photo = (ImageView) ((ImageSwitcher) host.find("is_playphoto")).getCurrentView();
+        for (int i = 0; i < 50 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
+            host.settle(100);
+        }
+        assertEquals(0xffd9904a, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(1, 1));
         assertFalse(host.find("ib_playphoto_startpause").isShown());
         tap(host, host.find("is_playphoto"));
         assertTrue(host.find("ib_playphoto_startpause").isShown());

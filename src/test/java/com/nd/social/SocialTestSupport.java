@@ -38,7 +38,7 @@ final class SocialTestSupport {
         IMTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
         sUc = IMTestSupport.uc;
         sBackpack = new BackpackStandIn(sUc);
-        StandInServer.start(Arrays.<StandIn>asList(new BirthdayStandIn(sUc),
+        StandInServer.start(Arrays.<StandIn>asList(new BirthdayStandIn(sUc, IMTestSupport.content),
                 new CloudalbumStandIn(sUc, IMTestSupport.content), new FavoritesStandIn(sUc), sBackpack));
         HostDriver host = new HostDriver();
         host.startApp();
