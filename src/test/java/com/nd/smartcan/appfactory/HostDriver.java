@@ -5,13 +5,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nd.smartcan.appfactory.demo.SplashActivity;
 
@@ -20,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -32,13 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Drives the app in the Robolectric host for the start command and the tests: starts the splash,
  * follows each Activity the app starts, runs the services it starts, types into and clicks views by
- * id name, and describes the screen.
+ * id name or shown text as a finger does (shown, enabled views of the top window only), presses back,
+ * and describes the screen and the toasts.
  */
 public class HostDriver {
 
     private final List<Activity> mStack = new ArrayList<Activity>();
     private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<ActivityController<? extends Activity>>();
     private int mServiceStarts;
+    private int mToastsSeen;
 
     /**
      * Starts the splash Activity (the Application is already created by the host) and waits until
@@ -196,9 +206,12 @@ public class HostDriver {
         settle(3000);
     }
 
+    /**
+     * @return the view with the id name ("android:id/..." for the platform's ids), for reading: a
+     * showing dialog's or popup's first, else the Activity's first shown one, else a hidden one
+     */
     public View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
-                RuntimeEnvironment.getApplication().getPackageName());
+        int id = id(idName);
         View view = null;
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && id != 0) {
@@ -211,8 +224,8 @@ public class HostDriver {
         if (view == null && current() != null && id != 0) {
             view = current().findViewById(id);
             if (view != null && !view.isShown()) {
-                View shown = findShown(current().getWindow().getDecorView(), id);
-                view = shown != null ? shown : view;
+                List<View> shown = findShown(current().getWindow().getDecorView(), id, new ArrayList<View>());
+                view = shown.isEmpty() ? view : shown.get(0);
             }
         }
         if (view == null) {
@@ -221,36 +234,165 @@ public class HostDriver {
         return view;
     }
 
+    private static int id(String idName) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
+                RuntimeEnvironment.getApplication().getPackageName());
+    }
+
     /**
-     * @return the first shown view with the id (a list's rows share their ids, some hidden)
+     * @return the shown views with the id (all shown views for id 0) in drawing order, added to the
+     * list (a list's rows share their ids, some hidden)
      */
-    private static View findShown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
+    private static List<View> findShown(View view, int id, List<View> found) {
+        if ((id == 0 || view.getId() == id) && view.isShown()) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                findShown(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * @return the showing dialog of the shown Activity (or of no Activity), the last shown first
+     */
+    private Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && ownedByCurrent(dialogs.get(i).getContext())) {
+                return dialogs.get(i);
             }
         }
         return null;
     }
 
+    private boolean ownedByCurrent(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == current();
+    }
+
+    /**
+     * @return the root view of the top window: a showing dialog or popup over the shown Activity,
+     * else the Activity's
+     */
+    private View topWindow() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && ownedByCurrent(popup.getContentView().getContext())) {
+            return popup.getContentView().getRootView();
+        }
+        if (current() == null) {
+            throw new IllegalStateException("no Activity shown");
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    /**
+     * @return the shown, enabled view with the id name in the top window ("id#n": the n-th of them),
+     * as a finger reaches it
+     */
+    private View reach(String idName) {
+        String[] nameIndex = idName.split("#", 2);
+        int id = id(nameIndex[0]);
+        List<View> views = id == 0 ? new ArrayList<View>() : findShown(topWindow(), id, new ArrayList<View>());
+        int n = nameIndex.length > 1 ? Integer.parseInt(nameIndex[1]) : 1;
+        if (views.size() < n) {
+            throw new IllegalArgumentException("no shown view " + idName + " in the top window of " + describe());
+        }
+        return enabled(views.get(n - 1), idName);
+    }
+
+    private View enabled(View view, String name) {
+        if (!view.isEnabled()) {
+            throw new IllegalArgumentException(name + " is disabled on " + describe());
+        }
+        return view;
+    }
+
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        ((TextView) reach(idName)).setText(text);
         settle(300);
     }
 
     public void click(String idName) {
-        find(idName).performClick();
+        reach(idName).performClick();
         settle(3000);
     }
 
     public void longClick(String idName) {
-        find(idName).performLongClick();
+        reach(idName).performLongClick();
+        settle(3000);
+    }
+
+    /**
+     * Taps the first shown view showing the text in the top window that takes a tap ("text#n": the
+     * n-th of them), as a finger does: its nearest clickable view takes the click, a list row its
+     * list's item click; with no such view, a shown toolbar's menu item with that title is chosen.
+     */
+    public void tap(String text) {
+        int n = 1;
+        int hash = text.lastIndexOf('#');
+        if (hash > 0 && text.substring(hash + 1).matches("[0-9]+")) {
+            n = Integer.parseInt(text.substring(hash + 1));
+            text = text.substring(0, hash);
+        }
+        View root = topWindow();
+        for (View view : findShown(root, 0, new ArrayList<View>())) {
+            if (!(view instanceof TextView) || !text.equals(String.valueOf(((TextView) view).getText()))) {
+                continue;
+            }
+            while (!view.isClickable() && !(view.getParent() instanceof AbsListView) && view != root) {
+                view = (View) view.getParent();
+            }
+            if ((!view.isClickable() && !(view.getParent() instanceof AbsListView)) || --n > 0) {
+                continue;
+            }
+            if (view.isClickable()) {
+                enabled(view, text).performClick();
+            } else {
+                AbsListView list = (AbsListView) view.getParent();
+                int position = list.getPositionForView(view);
+                if (!list.getAdapter().isEnabled(position)) {
+                    throw new IllegalArgumentException(text + " is a disabled row on " + describe());
+                }
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            }
+            settle(3000);
+            return;
+        }
+        for (View view : findShown(root, 0, new ArrayList<View>())) {
+            Menu menu = view instanceof android.support.v7.widget.Toolbar ? ((android.support.v7.widget.Toolbar) view).getMenu()
+                    : view instanceof android.widget.Toolbar ? ((android.widget.Toolbar) view).getMenu() : null;
+            for (int i = 0; menu != null && i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (item.isVisible() && text.equals(String.valueOf(item.getTitle()))) {
+                    if (!item.isEnabled()) {
+                        throw new IllegalArgumentException(text + " is a disabled menu item on " + describe());
+                    }
+                    menu.performIdentifierAction(item.getItemId(), 0);
+                    settle(3000);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no shown view, row or menu item taking a tap shows " + text
+                + " in the top window of " + describe());
+    }
+
+    /**
+     * Presses the back key on the top window: a showing dialog or popup takes it first.
+     */
+    public void back() {
+        View root = topWindow();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(3000);
     }
 
@@ -258,7 +400,7 @@ public class HostDriver {
      * Picks the index-th value of a picker: a NumberPicker, or a wheel that has setCurrentItem(int).
      */
     public void pick(String idName, int index) throws Exception {
-        View view = find(idName);
+        View view = reach(idName);
         if (view instanceof NumberPicker) {
             ((NumberPicker) view).setValue(index);
         } else {
@@ -341,11 +483,51 @@ public class HostDriver {
         }
     }
 
+    /**
+     * @return the texts of the toasts shown since the last call, a line "Toast: text" each
+     */
+    public String toasts() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        StringBuilder sb = new StringBuilder();
+        for (; mToastsSeen < toasts.size(); mToastsSeen++) {
+            Toast toast = toasts.get(mToastsSeen);
+            sb.append("Toast: ").append(toast.getView() != null ? texts(toast.getView()) : toastText(toast)).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * @return the text a toast was made with (the host keeps it in its shadow, with no reader)
+     */
+    private static String toastText(Toast toast) {
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return String.valueOf(text.get(shadowOf(toast)));
+        } catch (Exception e) {
+            return "(" + e + ")";
+        }
+    }
+
+    /**
+     * @return the texts of a toast's own view
+     */
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder(view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
     private String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return "-";
         }
         try {
+            if ("android".equals(view.getResources().getResourcePackageName(view.getId()))) {
+                return "android:id/" + view.getResources().getResourceEntryName(view.getId());
+            }
             return view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {
             return "#" + Integer.toHexString(view.getId());

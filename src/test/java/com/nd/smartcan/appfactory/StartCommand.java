@@ -21,10 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
- * acts on the screen ("longclick:id" long-clicks, "wait:ms" lets the time pass,
- * "js:webview=Interface.method|arg|..." calls a WebView's JavaScript interface as its page would);
- * -Dmedia.images=path,... puts those pictures in the device's media store (for the photo picker).
- * After each step it prints the Activity shown and its visible texts.
+ * acts on the screen ("longclick:id" long-clicks, "id#2" names the second shown view of an id,
+ * "tap:text" taps the view, list row or menu item showing the text, "back" presses the back key,
+ * "wait:ms" lets the time pass, "js:webview=Interface.method|arg|..." calls a WebView's JavaScript
+ * interface as its page would); -Dmedia.images=path,... puts those pictures in the device's media
+ * store (for the photo picker). After each step it prints the toasts shown since the step before,
+ * the Activity shown and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
@@ -66,6 +68,10 @@ public class StartCommand {
                 host.longClick(step.substring(10));
             } else if (step.startsWith("click:")) {
                 host.click(step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                host.tap(step.substring(4));
+            } else if (step.equals("back")) {
+                host.back();
             } else if (step.startsWith("page:")) {
                 host.goPage(step.substring(5));
             } else if (step.startsWith("pick:")) {
@@ -87,6 +93,6 @@ public class StartCommand {
     }
 
     private static void print(String step, HostDriver host) {
-        System.out.println("[start] after " + step + "\n" + host.describe());
+        System.out.println("[start] after " + step + "\n" + host.toasts() + host.describe());
     }
 }
