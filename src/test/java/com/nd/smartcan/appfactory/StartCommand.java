@@ -1,6 +1,5 @@
 package com.nd.smartcan.appfactory;
 
-import android.content.Context;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -16,10 +15,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.Arrays;
 
 import standin.StandInServer;
@@ -30,12 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README): runs the app in the Robolectric host with the server stand-ins.
  * Properties: -Dpage=&lt;page url&gt; opens a page after the start; -Dsteps="type:id=text;click:id;page:url"
- * acts on the screen ("longclick:id" long-clicks, "wait:ms" lets the time pass,
- * "js:webview=Interface.method|arg|..." calls a WebView's JavaScript interface as its page would,
- * "event:name={json}" raises an app-factory event with those parameters);
- * -Dmedia.images=path,... puts those pictures in the device's media store (for the photo picker)
- * and its gallery answers picture requests with the first.
- * After each step it prints the Activity shown and its visible texts.
+ * acts on the screen ("longclick:id" long-clicks, "id#2" names the second shown view of an id,
+ * "tap:text" taps the view, list row or menu item showing the text, "back" presses the back key,
+ * "wait:ms" lets the time pass, "js:webview=Interface.method|arg|..." calls a WebView's JavaScript
+ * interface as its page would, "event:name={json}" raises an app-factory event with those
+ * parameters); -Dmedia.images=path,... puts those pictures in the device's media store (for the
+ * photo picker) and its gallery answers picture requests with the first. After each step it prints
+ * the toasts shown since the step before, the Activity shown and its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
@@ -56,7 +52,13 @@ public class StartCommand {
             PhotoPickerTest.Media.IMAGES.addAll(Arrays.asList(images.split(",")));
             Robolectric.setupContentProvider(PhotoPickerTest.Media.class, MediaStore.AUTHORITY);
         }
-        addSounds(RuntimeEnvironment.getApplication());
+        // the device's player plays the app's sounds (the host's player needs a length for each)
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+                return new ShadowMediaPlayer.MediaInfo(4000, 0);
+            }
+        });
         HostDriver host = new HostDriver();
         if (!images.isEmpty()) {
             host.setGalleryPicture(images.split(",")[0]);
@@ -83,6 +85,10 @@ public class StartCommand {
                 host.longClick(step.substring(10));
             } else if (step.startsWith("click:")) {
                 host.click(step.substring(6));
+            } else if (step.startsWith("tap:")) {
+                host.tap(step.substring(4));
+            } else if (step.equals("back")) {
+                host.back();
             } else if (step.startsWith("page:")) {
                 host.goPage(step.substring(5));
             } else if (step.startsWith("pick:")) {
@@ -107,26 +113,7 @@ public class StartCommand {
         }
     }
 
-    /**
-     * The device's player knows the length of the app's sounds (the WAV files in res/raw, from their
-     * header), which the host's player needs before it plays one.
-     */
-    private static void addSounds(Context context) throws Exception {
-        for (Field field : com.nd.sdp.component.cxzwds.R.raw.class.getFields()) {
-            byte[] header = new byte[44];
-            InputStream in = context.getResources().openRawResource(field.getInt(null));
-            int read = in.read(header);
-            in.close();
-            ByteBuffer wav = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
-            // "RIFF"; the data size and the bytes per second give the length
-            if (read == header.length && wav.getInt(0) == 0x46464952) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName()
-                        + "/" + field.getInt(null)), new ShadowMediaPlayer.MediaInfo((int) (wav.getInt(40) * 1000L / wav.getInt(28)), 0));
-            }
-        }
-    }
-
     private static void print(String step, HostDriver host) {
-        System.out.println("[start] after " + step + "\n" + host.describe());
+        System.out.println("[start] after " + step + "\n" + host.toasts() + host.describe());
     }
 }
