@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -32,8 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
  * parameters); -Dmedia.images=path,... puts those pictures in the device's media store (for the
  * photo picker) and its gallery answers picture requests with the first. After each step it prints
  * the toasts shown since the step before, the Activity shown and its visible texts.
+ * The device has a phone's screen of 411 × 891 dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartCommand {
 
     /**
