@@ -92,6 +92,12 @@ public class WeiboJobsTest {
         String screen = host.describe();
         assertTrue(screen, screen.contains("hello #news#"));
         assertTrue(screen, host.find("ivMicroblogImage").isShown());
+
+        // the post just sent is praised in the list
+        host.tap("Praise");
+        String id = MicroblogManager.INSTANCE.getMicroBlogService().getSquareMicroblogList(Long.MAX_VALUE, 1, null, 0, 0)
+                .getItems().get(0).getId();
+        waitFor(host, counter(id), "praise", 1);
     }
 
     @Test

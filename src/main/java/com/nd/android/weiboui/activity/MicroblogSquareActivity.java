@@ -34,6 +34,7 @@ import com.nd.android.weiboui.bean.PostParam;
 import com.nd.android.weiboui.business.BarrageManager;
 import com.nd.android.weiboui.business.LocalMicroblogManager;
 import com.nd.android.weiboui.business.MicroblogManager;
+import com.nd.android.weiboui.business.PrivilegeManager;
 import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
 import com.nd.android.weiboui.task.GetSquareMsgTask;
 import com.nd.android.weiboui.task.WbAsyncTask;
@@ -358,6 +359,8 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
         } else {
             removeLocal(localCreateAt);
             if (mTopic == null && mAdapter.findById(microblog.getId()) == null) {
+                // 刚发出的微博还没有赞：当前用户还可赞满 MAX_PRAISE 下
+                microblog.getObjectCount().setPraisedRemain(PrivilegeManager.MAX_PRAISE);
                 ConvertTweetListUtils.convertTopic(microblog, false, TextSizeUtil.getMicroblogTextSize(this));
                 mAdapter.getData().add(0, microblog);
             }
