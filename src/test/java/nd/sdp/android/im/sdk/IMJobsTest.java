@@ -1,5 +1,7 @@
 package nd.sdp.android.im.sdk;
 
+import android.text.TextUtils;
+
 import com.nd.android.coresdk.IMTestSupport;
 import com.nd.android.coresdk.agent.AgentUserDbOperator;
 import com.nd.android.coresdk.agent.AgentUserManager;
@@ -91,6 +93,22 @@ public class IMJobsTest {
         return SDPMessageImpl.wrap(new TextMessageBuilder().content(text).build());
     }
 
+    /**
+     * The one-to-one conversation once the server has given its id, as a chat page has it before its
+     * user sends. A send before that may ask for the id a second time; the host then hands the second
+     * id broadcast to the receiver that the first unregistered, where a device drops it.
+     */
+    private IConversation open(String chatter) throws Exception {
+        final IConversation_P2P conversation = (IConversation_P2P) _IMManager.instance.getConversation(chatter, EntityGroupType.P2P);
+        await(host, "the conversation id", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !TextUtils.isEmpty(conversation.getServerConversationId());
+            }
+        });
+        return conversation;
+    }
+
     private void sendAndWait(final IConversation conversation, ISDPMessage message) throws Exception {
         conversation.sendMessage(message);
         final String localId = message.getLocalMsgID();
@@ -140,7 +158,7 @@ public class IMJobsTest {
     public void textMessageReachesTheOtherAccountUnreadAndItsReadCursorComesBack() throws Exception {
         start();
         as("alice");
-        IConversation toBob = _IMManager.instance.getConversation(BOB, EntityGroupType.P2P);
+        IConversation toBob = open(BOB);
         ISDPMessage hello = text("hello bob");
         sendAndWait(toBob, hello);
         long helloId = toBob.getLastMessage().getMsgId();
@@ -186,7 +204,7 @@ public class IMJobsTest {
     public void historyComesFromTheServerAndMessagesAreFoundLocallyAndOnTheServer() throws Exception {
         start();
         as("alice");
-        IConversation toBob = _IMManager.instance.getConversation(BOB, EntityGroupType.P2P);
+        IConversation toBob = open(BOB);
         sendAndWait(toBob, text("apple pie"));
         sendAndWait(toBob, text("banana split"));
         assertTrue(toBob.deleteAllMessages());
@@ -209,7 +227,7 @@ public class IMJobsTest {
     public void recalledMessageIsMarkedOnBothSidesAndABurnMessageIsGoneAfterReading() throws Exception {
         start();
         as("alice");
-        IConversation toBob = _IMManager.instance.getConversation(BOB, EntityGroupType.P2P);
+        IConversation toBob = open(BOB);
         final AtomicBoolean recalled = new AtomicBoolean();
         toBob.addConversationObserver(new IConversationObserver() {
             public void onMessageSend(ISDPMessage message) {
@@ -301,7 +319,7 @@ public class IMJobsTest {
         FileOutputStream out = new FileOutputStream(file);
         out.write("meeting notes".getBytes("UTF-8"));
         out.close();
-        IConversation toBob = _IMManager.instance.getConversation(BOB, EntityGroupType.P2P);
+        IConversation toBob = open(BOB);
         sendAndWait(toBob, SDPMessageImpl.wrap(new FileMessageBuilder().byPath(file.getPath()).build()));
 
         FileBody body = (FileBody) ((SDPMessageImpl) toBob.getLastMessage()).getMessage().getBody();
