@@ -92,7 +92,7 @@ public class IMContactsJobsTest {
     }
 
     @Test
-    public void groupStartedFromContactsShowsItsRowsAndMembersTakesAMemberAndIsDismissed() throws Exception {
+    public void groupStartedFromContactsShowsItsRowsIsRenamedTakesAMemberAndIsDismissed() throws Exception {
         start();
         host.goPage("cmp://com.nd.social.im/contact");
         host.click("tv_contact_create_group");
@@ -103,12 +103,16 @@ public class IMContactsJobsTest {
         assertTrue(rows, rows.contains("tvText: Alice's group") && rows.contains("tvLabel: Group avatar")
                 && rows.contains("tvLabel: Join verification") && rows.contains("btnAction: Dismiss group"));
         final long gid = MyGroups.getInstance().getAllGroupDb().get(0).getGid();
+        host.click("im_group_row_name");
+        host.type("android:id/input", "Study group");
+        host.click("md_buttonDefaultPositive");
+        awaitShown("tvText: Study group");
 
         host.click("im_group_row_add_member");
         choose("Carol");
         awaitShown("tvMemberCount: 3 members");
         // other parts ask the IM component for the group and its members
-        assertEquals("Alice's group", ImGroupUtil.getGroupBaseInfoFromIM(host.current(), String.valueOf(gid)).getGname());
+        assertEquals("Study group", ImGroupUtil.getGroupBaseInfoFromIM(host.current(), String.valueOf(gid)).getGname());
         assertEquals(3, ImGroupUtil.getGroupMembersFromIM(host.current(), gid).size());
         host.click("im_group_row_members");
         UcTestSupport.assertScreen(host, GroupMemberShowActivity.class);

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import nd.sdp.android.im.sdk.group.Group;
+import nd.sdp.android.im.sdk.group.GroupChangeObserverAdapter;
 import nd.sdp.android.im.sdk.group.MyGroups;
 import nd.sdp.android.im.sdk.group.roles.http.RoleInfo;
 
@@ -56,6 +57,28 @@ public class GroupDetailActivity extends BaseIMCompatActivity {
     private final List<SettingItemHost> mItems = new ArrayList<SettingItemHost>();
     private Subscription mSubscription;
     private long mGid;
+    private Map<String, Object> mExtras;
+    private GroupNameItem mNameItem;
+
+    /** 群信息改了（如名称行改名后）：标题与名称行显示新名称 */
+    private final GroupChangeObserverAdapter mGroupObserver = new GroupChangeObserverAdapter() {
+        @Override
+        public void onGroupInfoChange(final Group group, Map<String, Object> changes) {
+            if (group.getGid() != mGid) {
+                return;
+            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mNameItem != null) {
+                        setTitle(group.getGroupName());
+                        mExtras.put("gname", group.getGroupName());
+                        mNameItem.bindArgs(mExtras);
+                    }
+                }
+            });
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +97,7 @@ public class GroupDetailActivity extends BaseIMCompatActivity {
                         ChatFragment_Group.class));
             }
         });
+        MyGroups.getInstance().addGroupChangedObserver(mGroupObserver);
         mSubscription = MyGroups.getInstance().getGroupObservable(mGid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -94,6 +118,7 @@ public class GroupDetailActivity extends BaseIMCompatActivity {
     private void showItems(Group group) {
         setTitle(group.getGroupName());
         Map<String, Object> extras = new HashMap<String, Object>();
+        mExtras = extras;
         extras.put("gid", (int) group.getGid());
         extras.put("group_member_role_info", new RoleInfo(group.getRoleID(), null));
         extras.put("member_num", group.getMemberNum());
@@ -101,7 +126,8 @@ public class GroupDetailActivity extends BaseIMCompatActivity {
         extras.put("gno", String.valueOf(group.getGid()));
 
         add(new GroupAvatarItem(this), R.id.im_group_row_avatar);
-        add(new GroupNameItem(this), R.id.im_group_row_name);
+        mNameItem = new GroupNameItem(this);
+        add(mNameItem, R.id.im_group_row_name);
         add(new GroupNumberItem(this), R.id.im_group_row_number);
         add(new DividerBlockItem(this), View.NO_ID);
         add(new GroupMemberItem(this), R.id.im_group_row_members);
@@ -149,6 +175,7 @@ public class GroupDetailActivity extends BaseIMCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyGroups.getInstance().removeGroupChangedObserver(mGroupObserver);
         mSubscription.unsubscribe();
         for (SettingItemHost item : mItems) {
             item.release();
