@@ -95,8 +95,7 @@ public class IMJobsTest {
 
     /**
      * The one-to-one conversation once the server has given its id, as a chat page has it before its
-     * user sends. A send before that may ask for the id a second time; the host then hands the second
-     * id broadcast to the receiver that the first unregistered, where a device drops it.
+     * user sends.
      */
     private IConversation open(String chatter) throws Exception {
         final IConversation_P2P conversation = (IConversation_P2P) _IMManager.instance.getConversation(chatter, EntityGroupType.P2P);
