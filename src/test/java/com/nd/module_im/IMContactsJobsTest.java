@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Contacts, friends, groups (also as other parts ask for them), the person chooser page, the org
  * tree and the aggregated search from the app's start, as alice
- * (100001) with bob (100002) and carol (100003), all in organisation 1.
+ * (100001) with bob (100002), carol (100003) and dave (100004), all in organisation 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMContactsJobsTest {
@@ -53,7 +53,7 @@ public class IMContactsJobsTest {
     }
 
     private void start() throws Exception {
-        IMTestSupport.start("alice:secret1:Alice:1,bob:secret2:Bob:1,carol:secret3:Carol:1");
+        IMTestSupport.start("alice:secret1:Alice:1,bob:secret2:Bob:1,carol:secret3:Carol:1,dave:secret4:Dave:1");
         IMTestSupport.login(host, "alice", "secret1");
     }
 
@@ -67,13 +67,15 @@ public class IMContactsJobsTest {
         });
     }
 
-    /** searches the person chooser for the name and checks the one found */
-    private void choose(String name) throws Exception {
+    /** searches the person chooser for each name in turn, checks the one found, then confirms */
+    private void choose(String... names) throws Exception {
         UcTestSupport.assertScreen(host, SelectMemberActivity.class);
-        host.type("et_select_search", name);
-        host.click("btn_select_search");
-        awaitShown("cb_row: " + name);
-        host.click("cb_row");
+        for (String name : names) {
+            host.type("et_select_search", name);
+            host.click("btn_select_search");
+            awaitShown("cb_row: " + name);
+            host.click("cb_row");
+        }
         host.click("btn_select_confirm");
     }
 
@@ -96,8 +98,9 @@ public class IMContactsJobsTest {
         start();
         host.goPage("cmp://com.nd.social.im/contact");
         host.click("tv_contact_create_group");
-        choose("Bob");
-        awaitShown("tvMemberCount: 2 members");
+        // bob ticked in one search stays ticked through the search for carol
+        choose("Bob", "Carol");
+        awaitShown("tvMemberCount: 3 members");
         UcTestSupport.assertScreen(host, GroupDetailActivity.class);
         String rows = host.describe();
         assertTrue(rows, rows.contains("tvText: Alice's group") && rows.contains("tvLabel: Group avatar")
@@ -109,14 +112,16 @@ public class IMContactsJobsTest {
         awaitShown("tvText: Study group");
 
         host.click("im_group_row_add_member");
-        choose("Carol");
-        awaitShown("tvMemberCount: 3 members");
+        choose("Dave");
+        awaitShown("tvMemberCount: 4 members");
         // other parts ask the IM component for the group and its members
         assertEquals("Study group", ImGroupUtil.getGroupBaseInfoFromIM(host.current(), String.valueOf(gid)).getGname());
-        assertEquals(3, ImGroupUtil.getGroupMembersFromIM(host.current(), gid).size());
+        assertEquals(4, ImGroupUtil.getGroupMembersFromIM(host.current(), gid).size());
         host.click("im_group_row_members");
         UcTestSupport.assertScreen(host, GroupMemberShowActivity.class);
-        awaitShown("tv_row: Carol");
+        awaitShown("tv_row: Dave");
+        String members = host.describe();
+        assertTrue(members, members.contains("tv_row: Bob") && members.contains("tv_row: Carol"));
         host.current().finish();
         host.settle(500);
 

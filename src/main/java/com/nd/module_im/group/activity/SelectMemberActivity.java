@@ -173,6 +173,8 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
     /** 候选：uid 或 g+群号，显示名 */
     private final List<String[]> mCandidates = new ArrayList<String[]>();
     private final List<String> mNames = new ArrayList<String>();
+    /** 勾选的候选 id，换一次搜索也保留 */
+    private final List<String> mChosen = new ArrayList<String>();
     private RowAdapter mAdapter;
     private List<String> mExclude;
     private Subscription mSubscription;
@@ -195,7 +197,13 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
             @Override
             public void onRowClick(int position) {
                 int limit = multi ? getIntent().getIntExtra(KEY_LIMIT, Integer.MAX_VALUE) : 1;
-                if (mAdapter.isChecked(position) && mAdapter.getCheckedCount() > limit) {
+                String id = mCandidates.get(position)[0];
+                mChosen.remove(id);
+                if (mAdapter.isChecked(position)) {
+                    mChosen.add(id);
+                }
+                if (mAdapter.isChecked(position) && mChosen.size() > limit) {
+                    mChosen.remove(id);
                     mAdapter.setChecked(position, false);
                     String overLimit = getIntent().getStringExtra(KEY_OVER_LIMIT);
                     if (!TextUtils.isEmpty(overLimit)) {
@@ -244,6 +252,11 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
                             mNames.add(candidate[1]);
                         }
                         mAdapter.resetRows();
+                        for (int i = 0; i < candidates.size(); i++) {
+                            if (mChosen.contains(candidates.get(i)[0])) {
+                                mAdapter.setChecked(i, true);
+                            }
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
@@ -299,14 +312,11 @@ public class SelectMemberActivity extends BaseIMCompatActivity {
     private void confirm() {
         ArrayList<String> uids = new ArrayList<String>();
         ArrayList<String> gids = new ArrayList<String>();
-        for (int i = 0; i < mCandidates.size(); i++) {
-            if (mAdapter.isChecked(i)) {
-                String id = mCandidates.get(i)[0];
-                if (id.startsWith("g")) {
-                    gids.add(id.substring(1));
-                } else {
-                    uids.add(id);
-                }
+        for (String id : mChosen) {
+            if (id.startsWith("g")) {
+                gids.add(id.substring(1));
+            } else {
+                uids.add(id);
             }
         }
         if (uids.isEmpty() && gids.isEmpty()) {
