@@ -29,7 +29,6 @@ import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
 import com.nd.android.weiboui.activity.MicroblogComposeActivity;
 import com.nd.android.weiboui.activity.MicroblogSquareActivity;
 import com.nd.component.MainActivity;
-import com.nd.module_collections.sdk.operator.FavoriteOperator;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.HostDriver;
 import com.nd.smartcan.frame.exception.DaoException;
@@ -138,12 +137,15 @@ public class WeiboJobsTest {
         clickText(host.find("ll_detail_footer_container"), "Add to favourites");
         host.settle(1000);
         host.goPage("cmp://com.nd.social.collection/collection_main_page");
-        assertEquals("Alice", ((TextView) ((ViewGroup) host.find("lv_collections")).getChildAt(0)).getText().toString());
-        assertEquals("keep this", FavoriteOperator.getFavorites(null, null, null, 0, 1).getItems().get(0).content.text);
+        ListView list = (ListView) host.find("lv_collections");
+        assertEquals("Alice", ((TextView) host.find("tv_name")).getText().toString());
+        assertEquals("keep this", ((TextView) host.find("tv_note")).getText().toString());
 
-        // the post opened again shows its favourite count; removed there, then added again and
-        // removed in the favourites (long press)
-        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        // the post opened again from its favourite (a tap) shows its favourite count; removed there,
+        // then added again and removed in the favourites (long press)
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        host.settle(3000);
+        assertScreen(host, MicroblogDetailActivity.class);
         clickText(host.find("ll_detail_footer_container"), "1");
         host.settle(1000);
         host.goPage("cmp://com.nd.social.collection/collection_main_page");
@@ -153,7 +155,7 @@ public class WeiboJobsTest {
         clickText(host.find("ll_detail_footer_container"), "Add to favourites");
         host.settle(1000);
         host.goPage("cmp://com.nd.social.collection/collection_main_page");
-        ListView list = (ListView) host.find("lv_collections");
+        list = (ListView) host.find("lv_collections");
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         host.settle(1000);
         assertTrue(host.describe(), host.describe().contains("No favorites"));

@@ -1,7 +1,7 @@
 package com.nd.module_collections.sdk.bean;
 
 /**
- * 一条收藏：来源、内容（标题与正文）、收藏时间与排序分（如词条的拼音）。
+ * 一条收藏：来源、内容（标题、正文与链接）、收藏时间与排序分（如词条的拼音）。
  */
 public class Favorite {
 
@@ -21,6 +21,7 @@ public class Favorite {
     public static class Content {
         public String title;
         public String text;
+        public String link;
     }
 
     public long getFavId() {

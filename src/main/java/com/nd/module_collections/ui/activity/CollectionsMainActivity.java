@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.nd.module_collections.R;
 import com.nd.module_collections.sdk.bean.Favorite;
@@ -28,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 我的收藏（页面 collection_main_page，参数 tag 时只列带这个标签的）：新的在前，长按删除。
+ * 我的收藏（页面 collection_main_page，参数 tag 时只列带这个标签的）：新的在前，标题下是正文，点击打开其链接，长按删除。
  */
 public class CollectionsMainActivity extends CommonBaseCompatActivity {
 
@@ -50,8 +52,29 @@ public class CollectionsMainActivity extends CommonBaseCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ListView listView = (ListView) findViewById(R.id.lv_collections);
-        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mTitles);
+        mAdapter = new ArrayAdapter<CharSequence>(this, R.layout.collections_dict_rv_item, R.id.tv_name, mTitles) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                Favorite.Content content = mFavorites.get(position).content;
+                TextView note = (TextView) row.findViewById(R.id.tv_note);
+                note.setText(content == null ? null : content.text);
+                note.setVisibility(TextUtils.isEmpty(note.getText()) ? View.GONE : View.VISIBLE);
+                row.findViewById(R.id.line1).setVisibility(View.GONE);
+                row.findViewById(R.id.line2).setVisibility(View.GONE);
+                return row;
+            }
+        };
         listView.setAdapter(mAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Favorite.Content content = mFavorites.get(position).content;
+                if (content != null && !TextUtils.isEmpty(content.link)) {
+                    AppFactory.instance().goPage(CollectionsMainActivity.this, content.link);
+                }
+            }
+        });
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
