@@ -11,6 +11,7 @@ import com.nd.smartcan.appfactory.HostDriver;
 import com.nd.smartcan.appfactory.dataProvider.outInterface.IKvDataProvider;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,11 +77,12 @@ public class CollectionsJobsTest {
     @Test
     public void dictionaryFavouritesByTimeOrByScoreAndByTag() throws Exception {
         HostDriver host = SocialTestSupport.loginAlice();
-        // the dictionary page asks for its source's favourites tagged 成语
+        // the dictionary page asks for its source's favourites tagged 成语; added by the start
+        // command's event step, which hands the tags over as a String[] as the app's callers do
         for (String[] word : new String[][]{{"B", "Bei"}, {"A", "An"}, {"B", "Bo"}}) {
-            MapScriptable[] result = AppFactory.instance().triggerEventSync(host.current(), "collection_add_event_sync_new",
-                    param("link_title", word[1], "source", DICTIONARY, "score", word[0], "content_type", "LINK",
-                            "tags", new String[]{"成语"}));
+            MapScriptable[] result = host.event("collection_add_event_sync_new", new JSONObject().put("link_title", word[1])
+                    .put("source", DICTIONARY).put("score", word[0]).put("content_type", "LINK")
+                    .put("tags", new JSONArray().put("成语")).toString());
             assertEquals(true, result[0].get("result"));
         }
         host.goPage("cmp://com.nd.social.collection/dictionary");

@@ -468,8 +468,9 @@ public class HostDriver {
 
     /**
      * Raises an app-factory event as a component outside this slice would, with the members of the
-     * JSON object as its parameters (a nested object or array as its JSON text, as such callers
-     * pass pay_params).
+     * JSON object as its parameters (an array of strings as a String[], as callers pass a
+     * favourite's tags; another nested object or array as its JSON text, as such callers pass
+     * pay_params).
      *
      * @return what the handlers returned
      */
@@ -479,7 +480,12 @@ public class HostDriver {
         for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
             String key = keys.next();
             Object value = object.get(key);
-            param.put(key, value == JSONObject.NULL ? null
+            String[] strings = new String[value instanceof JSONArray ? ((JSONArray) value).length() : 0];
+            int n = 0;
+            while (n < strings.length && ((JSONArray) value).get(n) instanceof String) {
+                strings[n] = ((JSONArray) value).getString(n++);
+            }
+            param.put(key, value == JSONObject.NULL ? null : value instanceof JSONArray && n == strings.length ? strings
                     : value instanceof JSONObject || value instanceof JSONArray ? value.toString() : value);
         }
         MapScriptable[] results = AppFactory.instance().triggerEventSync(
