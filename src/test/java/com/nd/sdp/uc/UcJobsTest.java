@@ -13,6 +13,7 @@ import com.nd.sdp.im.transportlayer.core.TransportManager;
 import com.nd.sdp.uc.ui.activity.AvatarHandlerActivity;
 import com.nd.sdp.uc.ui.activity.UcLoginActivity;
 import com.nd.sdp.uc.ui.activity.UcModifyPasswordActivity;
+import com.nd.sdp.uc.ui.activity.UcRegisterActivity;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.HostDriver;
@@ -106,6 +107,8 @@ public class UcJobsTest {
         host.goPage("cmp://com.nd.sdp.uc_component/modify_password");
         assertScreen(host, UcModifyPasswordActivity.class);
         host.type("uc_old_password", "secret1");
+        host.click("uc_modify_password_button");
+        assertEquals("Enter a password.", text(host, "uc_modify_password_message"));
         host.type("uc_new_password", "secret2");
         host.click("uc_modify_password_button");
         assertEquals("Password changed.", text(host, "uc_modify_password_message"));
@@ -124,6 +127,9 @@ public class UcJobsTest {
         host.startApp();
         host.click("uc_login_register");
         host.type("uc_register_name", "bob");
+        host.click("uc_register_button");
+        assertScreen(host, UcRegisterActivity.class);
+        assertEquals("Enter a password.", text(host, "uc_register_message"));
         host.type("uc_register_password", "pw-bob");
         host.type("uc_register_nick", "Bob");
         host.click("uc_register_button");

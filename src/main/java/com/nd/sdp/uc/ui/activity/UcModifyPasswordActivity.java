@@ -35,6 +35,10 @@ public class UcModifyPasswordActivity extends Activity {
     private void modify() {
         final String oldPassword = ((EditText) findViewById(R.id.uc_old_password)).getText().toString();
         final String newPassword = ((EditText) findViewById(R.id.uc_new_password)).getText().toString();
+        if (newPassword.isEmpty()) {
+            mMessage.setText(R.string.uc_password_required);
+            return;
+        }
         mMessage.setText("");
         new Background<Boolean>(this) {
             @Override

@@ -35,6 +35,11 @@ public class UcRegisterActivity extends Activity {
     }
 
     private void register() {
+        // the password is sent hashed, so an empty one is refused here
+        if (text(R.id.uc_register_password).isEmpty()) {
+            mMessage.setText(R.string.uc_password_required);
+            return;
+        }
         final Map<String, Object> params = new HashMap<String, Object>();
         params.put("user_name", text(R.id.uc_register_name));
         params.put("password", UCManager.getInstance().getUCManagerProxy().encrypt(text(R.id.uc_register_password)));
