@@ -110,6 +110,8 @@ public class RelationJobsTest {
         chooseTag(host, "relation_to_you_et", 1);
         chooseTag(host, "relation_to_him_et", 0);
         assertScreen(host, ChooseRelationActivity.class);
+        assertEquals("You are their Student", UcTestSupport.text(host, "relation_to_you_et"));
+        assertEquals("They are your Teacher", UcTestSupport.text(host, "relation_to_him_et"));
         shadowOf(host.current()).clickMenuItem(1);
         host.settle(3000);
         assertTrue(host.describe(), !(host.current() instanceof ChooseRelationActivity));
