@@ -8,6 +8,7 @@ import com.nd.smartcan.appfactory.HostDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -18,8 +19,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Notes: alice writes an open note and finds it in her notes; bob sees it, praises it and excerpts
- * it, which counts as a favourite in the analytics.
+ * Notes: alice's empty note is refused with the service's reason; she writes an open note and
+ * finds it in her notes; bob sees it, praises it and excerpts it, which counts as a favourite in the
+ * analytics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoteJobsTest {
@@ -31,6 +33,8 @@ public class NoteJobsTest {
         HostDriver host = EleTestSupport.startLoggedIn();
         List<Map<String, Object>> analytics = EleTestSupport.recordAnalytics();
         host.goPage(NOTES + "add_note?target_id=res-1");
+        host.click("tv_header_right");
+        assertEquals("a note needs content", ShadowToast.getTextOfLatestToast());
         host.type("et_note", "Addition is commutative");
         host.click("cb_note_open");
         host.click("tv_header_right");
