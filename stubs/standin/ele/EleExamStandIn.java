@@ -1,9 +1,10 @@
 /*
  * Stand-in for the e-learning exercise and exam services (exercise gateway and API, exam, answer,
  * mark and online exam gateway), written for this project and answering on loopback through
- * StandInServer. Not the real services. It keeps one course with its chapters, knowledge points
- * and questions, and one online exam, in memory; sessions, answers, marks and results are made
- * from what the app sends, per signed-in caller (from the UC stand-in).
+ * StandInServer. Not the real services. It keeps the exercise courses of EleCourseStandIn, each
+ * with its own chapters, knowledge points and questions, and one online exam, in memory; sessions,
+ * answers, marks and results are made from what the app sends, per signed-in caller (from the UC
+ * stand-in).
  */
 package standin.ele;
 
@@ -42,6 +43,7 @@ public class EleExamStandIn extends StandIn {
 
     private static class Question {
         String id;
+        String courseId;
         String chapterId;
         String knowledgeId;
         String stem;
@@ -58,6 +60,16 @@ public class EleExamStandIn extends StandIn {
         Chapter(String id, String name) {
             this.id = id;
             this.name = name;
+        }
+    }
+
+    private static class Course {
+        String title;
+        List<Chapter> chapters = new ArrayList<Chapter>();
+        Map<String, String> knowledges = new LinkedHashMap<String, String>();
+
+        Course(String title) {
+            this.title = title;
         }
     }
 
@@ -84,9 +96,7 @@ public class EleExamStandIn extends StandIn {
         Map<String, Long> costs = new LinkedHashMap<String, Long>();
     }
 
-    private final String mCourseTitle = "Arithmetic";
-    private final List<Chapter> mChapters = new ArrayList<Chapter>();
-    private final Map<String, String> mKnowledges = new LinkedHashMap<String, String>();
+    private final Map<String, Course> mCourses = new LinkedHashMap<String, Course>();
     private final Map<String, Question> mQuestions = new LinkedHashMap<String, Question>();
     private final Map<String, Paper> mPapers = new LinkedHashMap<String, Paper>();
     private final Map<String, Session> mSessions = new LinkedHashMap<String, Session>();
@@ -102,18 +112,33 @@ public class EleExamStandIn extends StandIn {
 
     public EleExamStandIn(UcStandIn uc) {
         mUc = uc;
+        Course arithmetic = new Course("Arithmetic");
         Chapter addition = new Chapter("ch-1", "Addition");
         addition.children.add(new Chapter("ch-1-1", "Within 10"));
         addition.children.add(new Chapter("ch-1-2", "Within 100"));
-        mChapters.add(addition);
-        mChapters.add(new Chapter("ch-2", "Subtraction"));
-        mKnowledges.put("kp-add", "Adding numbers");
-        mKnowledges.put("kp-sub", "Taking away");
+        arithmetic.chapters.add(addition);
+        arithmetic.chapters.add(new Chapter("ch-2", "Subtraction"));
+        arithmetic.knowledges.put("kp-add", "Adding numbers");
+        arithmetic.knowledges.put("kp-sub", "Taking away");
+        mCourses.put(COURSE_ID, arithmetic);
         for (int i = 0; i < 20; i++) {
             boolean add = i < 12;
             int a = add ? (i < 6 ? 1 + i : 10 + 7 * i) : 20 + 3 * i;
             int b = add ? (i < 6 ? 2 + i % 3 : 5 + 4 * i) : 1 + 2 * i % 9;
-            addQuestion("q-" + (i + 1), add ? (i < 6 ? "ch-1-1" : "ch-1-2") : "ch-2", add ? "kp-add" : "kp-sub", a, b, add, i);
+            addQuestion(COURSE_ID, "q-" + (i + 1), add ? (i < 6 ? "ch-1-1" : "ch-1-2") : "ch-2", add ? "kp-add" : "kp-sub",
+                    a, b, add ? '+' : '-', i);
+        }
+        Course practice = new Course("Arithmetic practice");
+        practice.chapters.add(new Chapter("ch-3", "Multiplication"));
+        practice.chapters.add(new Chapter("ch-4", "Division"));
+        practice.knowledges.put("kp-mul", "Times tables");
+        practice.knowledges.put("kp-div", "Sharing equally");
+        mCourses.put(EleCourseStandIn.EXERCISE_ONLY_COURSE_ID, practice);
+        for (int i = 0; i < 16; i++) {
+            boolean mul = i < 10;
+            int b = 2 + i % 8;
+            addQuestion(EleCourseStandIn.EXERCISE_ONLY_COURSE_ID, "q-" + (21 + i), mul ? "ch-3" : "ch-4",
+                    mul ? "kp-mul" : "kp-div", mul ? 3 + i : b * i, b, mul ? '×' : '÷', i);
         }
         Paper paper = new Paper();
         paper.id = mExamPaperId;
@@ -123,13 +148,15 @@ public class EleExamStandIn extends StandIn {
         mPapers.put(paper.id, paper);
     }
 
-    private void addQuestion(String id, String chapterId, String knowledgeId, int a, int b, boolean add, int seed) {
+    private void addQuestion(String courseId, String id, String chapterId, String knowledgeId, int a, int b, char op,
+                             int seed) {
         Question question = new Question();
         question.id = id;
+        question.courseId = courseId;
         question.chapterId = chapterId;
         question.knowledgeId = knowledgeId;
-        int result = add ? a + b : a - b;
-        question.stem = "What is " + a + (add ? " + " : " - ") + b + "?";
+        int result = op == '+' ? a + b : op == '-' ? a - b : op == '×' ? a * b : a / b;
+        question.stem = "What is " + a + " " + op + " " + b + "?";
         int[] offsets = {0, 1, -1, 2};
         int shift = seed % 4;
         for (int k = 0; k < 4; k++) {
@@ -139,7 +166,7 @@ public class EleExamStandIn extends StandIn {
                 question.correct = String.valueOf((char) ('A' + k));
             }
         }
-        question.explain = a + (add ? " + " : " - ") + b + " = " + result;
+        question.explain = a + " " + op + " " + b + " = " + result;
         mQuestions.put(id, question);
     }
 
@@ -158,10 +185,10 @@ public class EleExamStandIn extends StandIn {
         String user = String.valueOf(uid);
         String[] p = path.substring(1).split("/");
         if (EXERCISE_GATEWAY.equals(host) && p.length == 4 && "courses".equals(p[1])) {
-            if (!COURSE_ID.equals(p[2])) {
+            if (!mCourses.containsKey(p[2])) {
                 return Reply.error(404, "ELE/COURSE_NOT_FOUND", "no course " + p[2]);
             }
-            return "catalogs".equals(p[3]) ? ok(catalog()) : ok(knowledges());
+            return "catalogs".equals(p[3]) ? ok(catalog(p[2])) : ok(knowledges(p[2]));
         }
         if (EXERCISE_API.equals(host)) {
             if ("POST".equals(method) && p.length == 2 && "exercise_sessions".equals(p[1])) {
@@ -208,44 +235,45 @@ public class EleExamStandIn extends StandIn {
 
     // ---- exercise ----
 
-    private Map<String, Object> catalog() {
+    private Map<String, Object> catalog(String courseId) {
         List<Object> children = new ArrayList<Object>();
         int total = 0;
-        for (Chapter chapter : mChapters) {
-            Map<String, Object> node = chapterNode(chapter);
+        for (Chapter chapter : mCourses.get(courseId).chapters) {
+            Map<String, Object> node = chapterNode(courseId, chapter);
             total += (Integer) node.get("question_count");
             children.add(node);
         }
-        return map("id", COURSE_ID, "name", mCourseTitle, "question_count", total, "children", children);
+        return map("id", courseId, "name", mCourses.get(courseId).title, "question_count", total, "children", children);
     }
 
-    private Map<String, Object> chapterNode(Chapter chapter) {
+    private Map<String, Object> chapterNode(String courseId, Chapter chapter) {
         List<Object> children = new ArrayList<Object>();
         for (Chapter child : chapter.children) {
-            children.add(chapterNode(child));
+            children.add(chapterNode(courseId, child));
         }
-        return map("id", chapter.id, "name", chapter.name, "question_count", questionsOf("catalogue", chapter.id).size(),
-                "children", children);
+        return map("id", chapter.id, "name", chapter.name,
+                "question_count", questionsOf(courseId, "catalogue", chapter.id).size(), "children", children);
     }
 
-    private List<Object> knowledges() {
+    private List<Object> knowledges(String courseId) {
         List<Object> list = new ArrayList<Object>();
-        for (Map.Entry<String, String> knowledge : mKnowledges.entrySet()) {
+        for (Map.Entry<String, String> knowledge : mCourses.get(courseId).knowledges.entrySet()) {
             list.add(map("id", knowledge.getKey(), "title", knowledge.getValue(),
-                    "question_count", questionsOf("knowledge_points", knowledge.getKey()).size()));
+                    "question_count", questionsOf(courseId, "knowledge_points", knowledge.getKey()).size()));
         }
         return list;
     }
 
     /**
-     * @return the questions of a tag: the whole course, a chapter with its sub-chapters, or a
-     * knowledge point
+     * @return the questions of a tag in the course: the whole course, a chapter with its
+     * sub-chapters, or a knowledge point
      */
-    private List<Question> questionsOf(String tagType, String tagValue) {
+    private List<Question> questionsOf(String courseId, String tagType, String tagValue) {
         List<Question> list = new ArrayList<Question>();
         for (Question question : mQuestions.values()) {
-            if ("catalogue".equals(tagType) ? question.chapterId.equals(tagValue) || question.chapterId.startsWith(tagValue + "-")
-                    : "knowledge_points".equals(tagType) ? question.knowledgeId.equals(tagValue) : true) {
+            if (question.courseId.equals(courseId) && ("catalogue".equals(tagType)
+                    ? question.chapterId.equals(tagValue) || question.chapterId.startsWith(tagValue + "-")
+                    : "knowledge_points".equals(tagType) ? question.knowledgeId.equals(tagValue) : true)) {
                 list.add(question);
             }
         }
@@ -257,6 +285,7 @@ public class EleExamStandIn extends StandIn {
      * wrong; mode 1 shuffles, mode 2 keeps the order.
      */
     private Reply createExerciseSession(String user, Map<String, Object> param) throws Exception {
+        String courseId = (String) param.get("course_id");
         String tagType = (String) param.get("tag_type");
         String tagValue = (String) param.get("tag_value");
         int type = param.get("type") == null ? 1 : ((Number) param.get("type")).intValue();
@@ -264,7 +293,7 @@ public class EleExamStandIn extends StandIn {
         int count = param.get("question_count") == null ? 10 : ((Number) param.get("question_count")).intValue();
         Map<String, Integer> lastMarks = lastMarks(user);
         List<Question> candidates = new ArrayList<Question>();
-        for (Question question : questionsOf(tagType, tagValue)) {
+        for (Question question : questionsOf(courseId, tagType, tagValue)) {
             Integer mark = lastMarks.get(question.id);
             if (type == 2 && mark != null || type == 3 && (mark == null || mark != MARK_WRONG)) {
                 continue;
@@ -278,12 +307,12 @@ public class EleExamStandIn extends StandIn {
             Collections.shuffle(candidates, new Random(System.nanoTime()));
         }
         Session session = newSession(user, null);
-        session.courseId = (String) param.get("course_id");
+        session.courseId = courseId;
         session.tagType = tagType;
         session.tagValue = tagValue;
         Paper paper = new Paper();
         paper.id = "paper-" + session.id;
-        paper.title = mCourseTitle;
+        paper.title = mCourses.get(courseId).title;
         paper.questionScore = 1;
         for (Question question : candidates.subList(0, Math.min(count, candidates.size()))) {
             paper.questionIds.add(question.id);
@@ -333,7 +362,7 @@ public class EleExamStandIn extends StandIn {
 
     private Map<String, Object> tagStat(String user, String courseId, String tagType, String tagValue) {
         Map<String, Integer> marks = lastMarks(user);
-        List<Question> questions = questionsOf(tagType, tagValue);
+        List<Question> questions = questionsOf(courseId, tagType, tagValue);
         int done = 0;
         int wrong = 0;
         for (Question question : questions) {

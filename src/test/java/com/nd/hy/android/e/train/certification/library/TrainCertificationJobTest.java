@@ -23,7 +23,8 @@ import static org.junit.Assert.assertNotSame;
 /**
  * The training page: a course opened before the training's courses are chosen brings the training
  * component's "choose courses first" prompt, whose button opens the training page to choose them;
- * once chosen, a course opens the course page.
+ * once chosen, each course opens the course page, the second (an exercise course) with its own
+ * knowledge points and questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainCertificationJobTest {
@@ -48,5 +49,12 @@ public class TrainCertificationJobTest {
         host.click("tv_train_course");
         assertScreen(host, CourseStudyActivity.class);
         assertEquals("Arithmetic", text(host, "tv_course_title"));
+        host.goPage("cmp://com.nd.elearning.train/etraincert?trainId=" + EleTrainStandIn.TRAIN_ID);
+        host.click("tv_train_course#2");
+        assertEquals("Arithmetic practice", text(host, "tv_course_title"));
+        host.click("ll_knowledge_item");
+        assertEquals("Times tables", text(host, "tv_title"));
+        host.click("tv_start_exercise");
+        assertEquals("1/10", text(host, "tv_response_position"));
     }
 }
