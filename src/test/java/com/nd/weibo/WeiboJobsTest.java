@@ -92,12 +92,26 @@ public class WeiboJobsTest {
         String screen = host.describe();
         assertTrue(screen, screen.contains("hello #news#"));
         assertTrue(screen, host.find("ivMicroblogImage").isShown());
+        String id = MicroblogManager.INSTANCE.getMicroBlogService().getSquareMicroblogList(Long.MAX_VALUE, 1, null, 0, 0)
+                .getItems().get(0).getId();
+
+        // a comment from the post's footer is counted in the list at once
+        host.tap("Comment");
+        host.type("etContent", "Lovely sound of rain");
+        host.click("btnSend");
+        waitFor(host, counter(id), "comment", 1);
+        host.settle(1000);
+        View square = host.current().getWindow().getDecorView();
+        assertTrue(host.describe(), findText(square, "1") != null && findText(square, "Comment") == null);
 
         // the post just sent is praised in the list
         host.tap("Praise");
-        String id = MicroblogManager.INSTANCE.getMicroBlogService().getSquareMicroblogList(Long.MAX_VALUE, 1, null, 0, 0)
-                .getItems().get(0).getId();
         waitFor(host, counter(id), "praise", 1);
+
+        // reloaded, the list's comment line names the commenter
+        host.goPage("cmp://com.nd.social.weibo/weiboSquareList");
+        host.settle(2000);
+        assertTrue(host.describe(), host.describe().contains("Alice: Lovely sound of rain"));
     }
 
     @Test

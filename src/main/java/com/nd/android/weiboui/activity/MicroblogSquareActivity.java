@@ -28,6 +28,8 @@ import com.nd.android.square.business.ext.ExtObjectCheck;
 import com.nd.android.weibo.bean.user.MicroblogScope;
 import com.nd.android.weiboui.R;
 import com.nd.android.weiboui.adapter.MicroblogListAdapter;
+import com.nd.android.weiboui.bean.MicroblogCommentExt;
+import com.nd.android.weiboui.bean.MicroblogCommentExtList;
 import com.nd.android.weiboui.bean.MicroblogInfoExt;
 import com.nd.android.weiboui.bean.MicroblogInfoExtList;
 import com.nd.android.weiboui.bean.PostParam;
@@ -36,6 +38,7 @@ import com.nd.android.weiboui.business.LocalMicroblogManager;
 import com.nd.android.weiboui.business.MicroblogManager;
 import com.nd.android.weiboui.business.PrivilegeManager;
 import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
+import com.nd.android.weiboui.business.serviceExt.UserExt;
 import com.nd.android.weiboui.task.GetSquareMsgTask;
 import com.nd.android.weiboui.task.WbAsyncTask;
 import com.nd.android.weiboui.utils.TextSizeUtil;
@@ -53,6 +56,7 @@ import com.nd.weibo.GlobalSetting;
 import com.nd.weibo.WeiboComponent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -223,8 +227,14 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
         for (MicroblogInfoExt microblog : microblogs) {
             if (microblog.getObjectCount().getComment() > 0) {
                 try {
-                    microblog.setCommentExtList(MicroblogManager.INSTANCE.getMicroblogCommentService()
-                            .getMicroblogCommentList(microblog.getId(), Long.MAX_VALUE, BARRAGE_COMMENT_COUNT, "desc", null));
+                    MicroblogCommentExtList comments = MicroblogManager.INSTANCE.getMicroblogCommentService()
+                            .getMicroblogCommentList(microblog.getId(), Long.MAX_VALUE, BARRAGE_COMMENT_COUNT, "desc", null);
+                    // 评论者的显示名同详情页一样向 UC 取，取不到的仍显示 uid
+                    for (MicroblogCommentExt comment : comments.getItems()) {
+                        comment.setUser(UserExt.getMicroblogUserListFromNet(Collections.singletonList(comment.getUid()))
+                                .get(comment.getUid()));
+                    }
+                    microblog.setCommentExtList(comments);
                 } catch (DaoException e) {
                     e.printStackTrace();
                 }
@@ -404,9 +414,8 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
                 counter.setTread(count);
                 break;
             case BroadcastHelper.TYPE_COMMENT:
-                if (count >= 0) {
-                    counter.setComment(count);
-                }
+                // -1：刚发出一条评论（PostTweetService），评论数加一
+                counter.setComment(count >= 0 ? count : counter.getComment() + 1);
                 break;
             case BroadcastHelper.TYPE_FORWARD:
                 if (count >= 0) {

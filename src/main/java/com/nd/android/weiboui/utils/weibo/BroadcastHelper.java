@@ -67,7 +67,7 @@ public final class BroadcastHelper {
     }
 
     /**
-     * @param count 新的评论数，-1 为未知（需要重新取）
+     * @param count 新的评论数，-1 为多了一条（发出评论之后）
      */
     public static void sendRefreshMicroblogCommentBroadcast(Context context, String id, int count) {
         send(context, microblogIntent(id, TYPE_COMMENT).putExtra(KEY_COUNT, count));
