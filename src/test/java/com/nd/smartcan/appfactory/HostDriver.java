@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -127,7 +128,14 @@ public class HostDriver {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity below = current();
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            // a device hands the new Activity its own copy of the intent, the extras parcelled
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            copy.setExtrasClassLoader(cls.getClassLoader());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, copy);
             // started for a result: the Activity below gets it when this one finishes
             if (below != null && requestCode(intent) >= 0) {
                 shadowOf(controller.get()).setCallingActivity(below.getComponentName());
@@ -413,6 +421,10 @@ public class HostDriver {
      */
     public void back() {
         View root = topWindow();
+        // A device is in touch mode after a finger's tap, so no view keeps the focus only keys give
+        // (a focused tab strip would take the key to move the focus).
+        root.getViewRootImpl().touchModeChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle(3000);
