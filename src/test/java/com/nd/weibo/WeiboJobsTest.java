@@ -146,10 +146,15 @@ public class WeiboJobsTest {
     public void aFavouritePostIsInFavoritesUntilRemovedFromThePostOrThere() throws Exception {
         HostDriver host = login();
         String id = post("keep this");
-        host.goPage("cmp://com.nd.social.weibo/weiboDetailPage?id=" + id);
+        host.click("main_tab_3");
+        host.tap("keep this");
         // the footer's favourite item (shown as the collection component is in the app)
         clickText(host.find("ll_detail_footer_container"), "Add to favourites");
         host.settle(1000);
+        // back on the square the post shows its favourite as its page does
+        host.back();
+        assertScreen(host, MicroblogSquareActivity.class);
+        assertTrue(host.describe(), clickable(host.current().getWindow().getDecorView(), "1").isSelected());
         host.goPage("cmp://com.nd.social.collection/collection_main_page");
         ListView list = (ListView) host.find("lv_collections");
         assertEquals("Alice", ((TextView) host.find("tv_name")).getText().toString());

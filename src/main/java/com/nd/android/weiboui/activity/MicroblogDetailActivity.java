@@ -1457,7 +1457,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 				public void doUIJob() {
 					mFooterView.setMicroblog(mMicroblog);
 					BroadcastHelper.sendRefreshMicroblogFavBroadcast(mContext, mMicroblog.getId(), mMicroblog
-							.getFavoriteInfo().isFavorite());
+							.getFavoriteInfo().isFavorite(), mMicroblog.getFavoriteInfo().getCount());
 				}
 			};
 		}

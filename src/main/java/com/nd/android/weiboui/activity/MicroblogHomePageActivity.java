@@ -1,6 +1,11 @@
 package com.nd.android.weiboui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +21,7 @@ import com.nd.android.weiboui.business.MicroblogManager;
 import com.nd.android.weiboui.task.WbAsyncTask;
 import com.nd.android.weiboui.utils.TextSizeUtil;
 import com.nd.android.weiboui.utils.common.ToastUtils;
+import com.nd.android.weiboui.utils.weibo.BroadcastHelper;
 import com.nd.android.weiboui.utils.weibo.ConvertTweetListUtils;
 import com.nd.android.weiboui.utils.weibo.ErrMsgHelper;
 import com.nd.android.weiboui.widget.weibo.ViewConfig;
@@ -28,7 +34,7 @@ import java.util.List;
 import utils.UserInfoDisplayManager;
 
 /**
- * 一个用户的微博主页（uid）：标题为用户名，列出他的微博（新的在前，到底时取下一页）。
+ * 一个用户的微博主页（uid）：标题为用户名，列出他的微博（新的在前，到底时取下一页），别处改了一条时随之改变。
  */
 public class MicroblogHomePageActivity extends WeiboBaseActivity {
 
@@ -37,6 +43,12 @@ public class MicroblogHomePageActivity extends WeiboBaseActivity {
     private MicroblogListAdapter mAdapter;
     private boolean mLoading;
     private boolean mFinished;
+    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            MicroblogSquareActivity.onMicroblogChanged(mAdapter, intent);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +91,8 @@ public class MicroblogHomePageActivity extends WeiboBaseActivity {
                 }
             }
         });
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver,
+                new IntentFilter(BroadcastHelper.ACTION_REFRESH_MICROBLOG));
         load(Long.MAX_VALUE);
     }
 
@@ -126,5 +140,11 @@ public class MicroblogHomePageActivity extends WeiboBaseActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
     }
 }

@@ -350,7 +350,7 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
             } else if (BroadcastHelper.ACTION_DELETE_MICROBLOG.equals(action)) {
                 mAdapter.removeById(intent.getStringExtra(BroadcastHelper.KEY_ID));
             } else {
-                onMicroblogChanged(intent);
+                onMicroblogChanged(mAdapter, intent);
             }
         }
     };
@@ -389,10 +389,10 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
     }
 
     /**
-     * 别处改了一条微博（赞、踩、评论、转发、收藏、分享）：列表中的这条随之改变。
+     * 别处改了一条微博（赞、踩、评论、转发、收藏、分享）：列表中的这条随之改变（广场与用户的微博主页）。
      */
-    private void onMicroblogChanged(Intent intent) {
-        MicroblogInfoExt microblog = mAdapter.findById(intent.getStringExtra(BroadcastHelper.KEY_ID));
+    static void onMicroblogChanged(MicroblogListAdapter adapter, Intent intent) {
+        MicroblogInfoExt microblog = adapter.findById(intent.getStringExtra(BroadcastHelper.KEY_ID));
         if (microblog == null) {
             return;
         }
@@ -424,6 +424,7 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
                 break;
             case BroadcastHelper.TYPE_FAVORITE:
                 microblog.getFavoriteInfo().setIsFavorite(state);
+                microblog.getFavoriteInfo().setCount(count);
                 break;
             case BroadcastHelper.TYPE_SHARE:
                 counter.setShared(count);
@@ -431,7 +432,7 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
             default:
                 break;
         }
-        mAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

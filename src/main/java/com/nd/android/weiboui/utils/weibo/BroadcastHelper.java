@@ -114,8 +114,8 @@ public final class BroadcastHelper {
                 .putExtra(KEY_FROM_LIST, isFromList));
     }
 
-    public static void sendRefreshMicroblogFavBroadcast(Context context, String id, boolean isFavorite) {
-        send(context, microblogIntent(id, TYPE_FAVORITE).putExtra(KEY_STATE, isFavorite));
+    public static void sendRefreshMicroblogFavBroadcast(Context context, String id, boolean isFavorite, int count) {
+        send(context, microblogIntent(id, TYPE_FAVORITE).putExtra(KEY_STATE, isFavorite).putExtra(KEY_COUNT, count));
     }
 
     public static void sendRreshMicroblogShareBroadcast(Context context, String id, int count, boolean isFromList) {
