@@ -94,23 +94,31 @@ public class WeiboJobsTest {
         String id = MicroblogManager.INSTANCE.getMicroBlogService().getSquareMicroblogList(Long.MAX_VALUE, 1, null, 0, 0)
                 .getItems().get(0).getId();
 
-        // a comment from the post's footer is counted in the list at once
+        // a comment from the post's footer ("Also forward" ticked) is counted in the list at once
         host.tap("Comment");
         host.type("etContent", "Lovely sound of rain");
+        host.click("cbComposeMore");
         host.click("btnSend");
         waitFor(host, counter(id), "comment", 1);
         host.settle(1000);
         View square = host.current().getWindow().getDecorView();
         assertTrue(host.describe(), findText(square, "1") != null && findText(square, "Comment") == null);
 
+        // a reply from the post's page (the footer's count opens it)
+        host.tap("1");
+        host.click("comment_me");
+        host.click("btnSend");
+        waitFor(host, counter(id), "comment", 2);
+        host.back();
+
         // the post just sent is praised in the list
         host.tap("Praise");
         waitFor(host, counter(id), "praise", 1);
 
-        // reloaded, the list's comment line names the commenter
+        // reloaded, the list's comment line names the commenter and shows the reply's mention as the page does
         host.goPage("cmp://com.nd.social.weibo/weiboSquareList");
         host.settle(2000);
-        assertTrue(host.describe(), host.describe().contains("Alice: Lovely sound of rain"));
+        assertTrue(host.describe(), host.describe().contains("Alice: Reply @Alice"));
     }
 
     @Test
@@ -292,6 +300,7 @@ public class WeiboJobsTest {
     @Test
     public void squareTilesLaunchTheirPagesAndTheJsBridgeGivesTheSquarePage() throws Exception {
         HostDriver host = login();
+        String id = post("Kite flying");
         File pages = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pages.json");
         FileOutputStream out = new FileOutputStream(pages);
         out.write(("{\"square/weibo\": {\"page_title\": \"Square\", \"categories\": [{\"category_name\": \"Apps\", "
@@ -309,6 +318,13 @@ public class WeiboJobsTest {
         clickText(host.current().getWindow().getDecorView(), "My posts");
         host.settle(2000);
         assertScreen(host, MicroblogHomePageActivity.class);
+        // a comment from a post's footer there is counted on the page at once
+        host.tap("Comment");
+        host.type("etContent", "Windy enough");
+        host.click("btnSend");
+        waitFor(host, counter(id), "comment", 1);
+        host.settle(1000);
+        assertTrue(host.describe(), findText(host.current().getWindow().getDecorView(), "1") != null);
 
         final JSONObject[] result = new JSONObject[1];
         final String[] error = new String[1];

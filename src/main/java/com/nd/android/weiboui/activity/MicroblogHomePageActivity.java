@@ -1,6 +1,11 @@
 package com.nd.android.weiboui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ListView;
@@ -16,6 +21,7 @@ import com.nd.android.weiboui.business.MicroblogManager;
 import com.nd.android.weiboui.task.WbAsyncTask;
 import com.nd.android.weiboui.utils.TextSizeUtil;
 import com.nd.android.weiboui.utils.common.ToastUtils;
+import com.nd.android.weiboui.utils.weibo.BroadcastHelper;
 import com.nd.android.weiboui.utils.weibo.ConvertTweetListUtils;
 import com.nd.android.weiboui.utils.weibo.ErrMsgHelper;
 import com.nd.android.weiboui.widget.weibo.ViewConfig;
@@ -79,8 +85,18 @@ public class MicroblogHomePageActivity extends WeiboBaseActivity {
                 }
             }
         });
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver,
+                new IntentFilter(BroadcastHelper.ACTION_REFRESH_MICROBLOG));
         load(Long.MAX_VALUE);
     }
+
+    /** 别处改了一条微博（赞、评论……）：列表中的这条随之改变，同广场 */
+    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mAdapter.onMicroblogChanged(intent);
+        }
+    };
 
     private void load(final long maxId) {
         if (mLoading) {
@@ -126,5 +142,11 @@ public class MicroblogHomePageActivity extends WeiboBaseActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
     }
 }

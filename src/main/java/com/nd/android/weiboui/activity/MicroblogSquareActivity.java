@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
 import com.nd.android.pagesdk.bean.PageCategory;
 import com.nd.android.pagesdk.bean.PageCategoryItem;
 import com.nd.android.pagesdk.bean.PageInfo;
@@ -350,7 +349,7 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
             } else if (BroadcastHelper.ACTION_DELETE_MICROBLOG.equals(action)) {
                 mAdapter.removeById(intent.getStringExtra(BroadcastHelper.KEY_ID));
             } else {
-                onMicroblogChanged(intent);
+                mAdapter.onMicroblogChanged(intent);
             }
         }
     };
@@ -384,52 +383,6 @@ public class MicroblogSquareActivity extends WeiboBaseActivity {
             if (local.getMid() == 0 && local.getPostParam() != null && local.getPostParam().getLocalCreateAt() == localCreateAt) {
                 it.remove();
             }
-        }
-        mAdapter.notifyDataSetChanged();
-    }
-
-    /**
-     * 别处改了一条微博（赞、踩、评论、转发、收藏、分享）：列表中的这条随之改变。
-     */
-    private void onMicroblogChanged(Intent intent) {
-        MicroblogInfoExt microblog = mAdapter.findById(intent.getStringExtra(BroadcastHelper.KEY_ID));
-        if (microblog == null) {
-            return;
-        }
-        CmtIrtObjectCounter counter = microblog.getObjectCount();
-        int count = intent.getIntExtra(BroadcastHelper.KEY_COUNT, -1);
-        boolean state = intent.getBooleanExtra(BroadcastHelper.KEY_STATE, false);
-        MicroblogInfoExt changed = (MicroblogInfoExt) intent.getSerializableExtra(BroadcastHelper.KEY_MICROBLOG);
-        switch (intent.getIntExtra(BroadcastHelper.KEY_ACTION_TYPE, -1)) {
-            case BroadcastHelper.TYPE_PRAISE:
-                if (changed != null && changed != microblog) {
-                    microblog.setObjectCount(changed.getObjectCount());
-                } else if (count >= 0) {
-                    counter.setPraised(state);
-                    counter.setPraise(count);
-                }
-                break;
-            case BroadcastHelper.TYPE_TREAD:
-                counter.setTreaded(state);
-                counter.setTread(count);
-                break;
-            case BroadcastHelper.TYPE_COMMENT:
-                // -1：刚发出一条评论（PostTweetService），评论数加一
-                counter.setComment(count >= 0 ? count : counter.getComment() + 1);
-                break;
-            case BroadcastHelper.TYPE_FORWARD:
-                if (count >= 0) {
-                    microblog.setRetweetNum(count);
-                }
-                break;
-            case BroadcastHelper.TYPE_FAVORITE:
-                microblog.getFavoriteInfo().setIsFavorite(state);
-                break;
-            case BroadcastHelper.TYPE_SHARE:
-                counter.setShared(count);
-                break;
-            default:
-                break;
         }
         mAdapter.notifyDataSetChanged();
     }

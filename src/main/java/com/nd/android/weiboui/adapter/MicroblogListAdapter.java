@@ -1,11 +1,14 @@
 package com.nd.android.weiboui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
 import com.nd.android.weiboui.bean.MicroblogInfoExt;
+import com.nd.android.weiboui.utils.weibo.BroadcastHelper;
 import com.nd.android.weiboui.widget.weibo.MicroblogView;
 import com.nd.android.weiboui.widget.weibo.MicroblogViewFactory;
 import com.nd.android.weiboui.widget.weibo.ViewConfig;
@@ -52,6 +55,57 @@ public class MicroblogListAdapter extends BaseAdapter {
             if (id != null && id.equals(it.next().getId())) {
                 it.remove();
             }
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 别处改了一条微博（赞、踩、评论、转发、收藏、分享）：列表中的这条随之改变。
+     */
+    public void onMicroblogChanged(Intent intent) {
+        MicroblogInfoExt microblog = findById(intent.getStringExtra(BroadcastHelper.KEY_ID));
+        if (microblog == null) {
+            return;
+        }
+        CmtIrtObjectCounter counter = microblog.getObjectCount();
+        int count = intent.getIntExtra(BroadcastHelper.KEY_COUNT, -1);
+        boolean state = intent.getBooleanExtra(BroadcastHelper.KEY_STATE, false);
+        MicroblogInfoExt changed = (MicroblogInfoExt) intent.getSerializableExtra(BroadcastHelper.KEY_MICROBLOG);
+        switch (intent.getIntExtra(BroadcastHelper.KEY_ACTION_TYPE, -1)) {
+            case BroadcastHelper.TYPE_PRAISE:
+                if (changed != null && changed != microblog) {
+                    microblog.setObjectCount(changed.getObjectCount());
+                } else if (count >= 0) {
+                    counter.setPraised(state);
+                    counter.setPraise(count);
+                }
+                break;
+            case BroadcastHelper.TYPE_TREAD:
+                counter.setTreaded(state);
+                counter.setTread(count);
+                break;
+            case BroadcastHelper.TYPE_COMMENT:
+                // -1：刚发出一条评论（PostTweetService），评论数加一
+                counter.setComment(count >= 0 ? count : counter.getComment() + 1);
+                break;
+            case BroadcastHelper.TYPE_COMMENT_FORWARD:
+                // 评论并转发、转发并评论（PostTweetService）：评论数与转发数各加一
+                counter.setComment(counter.getComment() + 1);
+                microblog.setRetweetNum(microblog.getRetweetNum() + 1);
+                break;
+            case BroadcastHelper.TYPE_FORWARD:
+                if (count >= 0) {
+                    microblog.setRetweetNum(count);
+                }
+                break;
+            case BroadcastHelper.TYPE_FAVORITE:
+                microblog.getFavoriteInfo().setIsFavorite(state);
+                break;
+            case BroadcastHelper.TYPE_SHARE:
+                counter.setShared(count);
+                break;
+            default:
+                break;
         }
         notifyDataSetChanged();
     }

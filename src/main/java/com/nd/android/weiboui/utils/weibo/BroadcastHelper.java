@@ -74,7 +74,7 @@ public final class BroadcastHelper {
     }
 
     /**
-     * 评论并转发、转发并评论之后，评论数与转发数都要重新取。
+     * 评论并转发、转发并评论之后：评论数与转发数各多了一条。
      */
     public static void sendRefreshMicroblogCommentForwardBroadcast(Context context, String id) {
         send(context, microblogIntent(id, TYPE_COMMENT_FORWARD));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.nd.android.weiboui.R;
 import com.nd.android.weiboui.bean.MicroblogCommentExt;
 import com.nd.android.weiboui.constant.WeiboConstant;
+import com.nd.android.weiboui.utils.weibo.ConvertTweetListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +79,8 @@ public class BarrageView extends TextView {
         if (name.length() > WeiboConstant.BARRAGE_NAME_MAX_WIDTH) {
             name = name.substring(0, WeiboConstant.BARRAGE_NAME_MAX_WIDTH);
         }
-        setText(name + ": " + comment.getContent());
+        // 正文同详情页的评论一样转换（@ 的标记显示为名字，表情）
+        ConvertTweetListUtils.convertReply(comment, false, (int) getTextSize());
+        setText(TextUtils.concat(name + ": ", comment.getContentSS()));
     }
 }
