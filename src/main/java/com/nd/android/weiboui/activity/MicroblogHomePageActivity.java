@@ -46,7 +46,7 @@ public class MicroblogHomePageActivity extends WeiboBaseActivity {
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            MicroblogSquareActivity.onMicroblogChanged(mAdapter, intent);
+            mAdapter.onMicroblogChanged(intent);
         }
     };
 
