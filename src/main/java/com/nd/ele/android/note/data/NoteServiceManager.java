@@ -2,8 +2,14 @@ package com.nd.ele.android.note.data;
 
 import com.nd.ele.android.exp.data.common.ServerHostClient;
 
+import java.util.Map;
+
+import retrofit.ErrorHandler;
+import retrofit.RetrofitError;
+
 /**
- * The note service's client, built on first use.
+ * The note service's client, built on first use. A failure the service explains carries the
+ * service's message (from its error body), which the pages show.
  */
 public enum NoteServiceManager {
     INSTANCE;
@@ -23,7 +29,22 @@ public enum NoteServiceManager {
 
     public synchronized NoteApi getNoteApi() {
         if (mNoteApi == null) {
-            mNoteApi = ServerHostClient.builder(mHost).build().create(NoteApi.class);
+            mNoteApi = ServerHostClient.builder(mHost).setErrorHandler(new ErrorHandler() {
+                @Override
+                public Throwable handleError(RetrofitError cause) {
+                    if (cause.getKind() == RetrofitError.Kind.HTTP) {
+                        try {
+                            Object body = cause.getBodyAs(Map.class);
+                            if (body instanceof Map && ((Map) body).get("message") != null) {
+                                return new RuntimeException(String.valueOf(((Map) body).get("message")), cause);
+                            }
+                        } catch (RuntimeException e) {
+                            return cause;
+                        }
+                    }
+                    return cause;
+                }
+            }).build().create(NoteApi.class);
         }
         return mNoteApi;
     }

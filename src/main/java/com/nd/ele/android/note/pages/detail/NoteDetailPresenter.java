@@ -8,9 +8,6 @@ import com.nd.ele.android.note.model.NoteItemViewModel;
 import com.nd.ele.collection.util.CloudAtlasUtil;
 import com.nd.smartcan.accountclient.UCManager;
 
-import java.util.Map;
-
-import retrofit.RetrofitError;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -110,21 +107,7 @@ class NoteDetailPresenter implements NoteDetailContract.Presenter {
                 .subscribe(onNext, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The service's own message from its error body, as the certificate client
-                        // takes it; else the error's (an HTTP error's is its status line).
-                        String message = throwable.getMessage();
-                        if (throwable instanceof RetrofitError
-                                && ((RetrofitError) throwable).getKind() == RetrofitError.Kind.HTTP) {
-                            try {
-                                Object body = ((RetrofitError) throwable).getBodyAs(Map.class);
-                                if (body instanceof Map && ((Map) body).get("message") != null) {
-                                    message = String.valueOf(((Map) body).get("message"));
-                                }
-                            } catch (RuntimeException e) {
-                                // no JSON body: the error's own message stays
-                            }
-                        }
-                        mView.showMessage(message);
+                        mView.showMessage(throwable.getMessage());
                     }
                 }));
     }
