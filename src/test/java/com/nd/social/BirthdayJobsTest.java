@@ -152,9 +152,12 @@ public class BirthdayJobsTest {
         tap(host, host.find("btn_surprises_play"));
         assertScreen(host, BirthdayWishesPlayPhotoActivity.class);
         // Bob's photo, from the content service
-        ImageView photo = (ImageView) ((ImageSwitcher) host.find("is_playphoto")).getCurrentView();
-        for (int i = 0; i < 50 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
+        // the play thread's first tick may come after this, so the current view is read again
+        ImageSwitcher switcher = (ImageSwitcher) host.find("is_playphoto");
+        ImageView photo = (ImageView) switcher.getCurrentView();
+        for (int i = 0; i < 100 && !(photo.getDrawable() instanceof BitmapDrawable); i++) {
             host.settle(100);
+            photo = (ImageView) switcher.getCurrentView();
         }
         assertEquals(0xffd9904a, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(1, 1));
         assertFalse(host.find("ib_playphoto_startpause").isShown());
