@@ -2,7 +2,6 @@ package com.nd.ele.android.note.data;
 
 import com.nd.ele.android.exp.data.common.ServerHostClient;
 
-import java.util.Map;
 
 import retrofit.ErrorHandler;
 import retrofit.RetrofitError;
@@ -32,17 +31,8 @@ public enum NoteServiceManager {
             mNoteApi = ServerHostClient.builder(mHost).setErrorHandler(new ErrorHandler() {
                 @Override
                 public Throwable handleError(RetrofitError cause) {
-                    if (cause.getKind() == RetrofitError.Kind.HTTP) {
-                        try {
-                            Object body = cause.getBodyAs(Map.class);
-                            if (body instanceof Map && ((Map) body).get("message") != null) {
-                                return new RuntimeException(String.valueOf(((Map) body).get("message")), cause);
-                            }
-                        } catch (RuntimeException e) {
-                            return cause;
-                        }
-                    }
-                    return cause;
+                    String message = ServerHostClient.serviceMessage(cause);
+                    return message == null ? cause : new RuntimeException(message, cause);
                 }
             }).build().create(NoteApi.class);
         }

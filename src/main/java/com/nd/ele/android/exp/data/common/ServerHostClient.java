@@ -13,8 +13,10 @@ import java.io.IOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import retrofit.RestAdapter;
+import retrofit.RetrofitError;
 import retrofit.client.Client;
 import retrofit.client.Header;
 import retrofit.client.Request;
@@ -77,6 +79,23 @@ public class ServerHostClient implements Client {
                 .setEndpoint(trimSlash(endpoint))
                 .setClient(new ServerHostClient(new UrlConnectionClient()))
                 .setConverter(new JacksonConverter(mapper));
+    }
+
+    /**
+     * @return the message the service gave in the JSON body of a failed call, null when it gave none
+     */
+    public static String serviceMessage(RetrofitError cause) {
+        if (cause.getKind() == RetrofitError.Kind.HTTP) {
+            try {
+                Object body = cause.getBodyAs(Map.class);
+                if (body instanceof Map && ((Map) body).get("message") != null) {
+                    return String.valueOf(((Map) body).get("message"));
+                }
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     /**

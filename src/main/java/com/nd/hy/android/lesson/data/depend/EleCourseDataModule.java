@@ -8,7 +8,6 @@ import com.nd.hy.android.lesson.data.client.ServiceApi;
 import com.nd.hy.android.lesson.data.exception.ShowToastException;
 import com.nd.sdp.android.uc.client.UcOkClient;
 
-import java.util.Map;
 
 import javax.inject.Singleton;
 
@@ -37,17 +36,8 @@ public class EleCourseDataModule {
         return ServerHostClient.builder(mHost).setClient(new UcOkClient()).setErrorHandler(new ErrorHandler() {
             @Override
             public Throwable handleError(RetrofitError cause) {
-                if (cause.getKind() == RetrofitError.Kind.HTTP) {
-                    try {
-                        Object body = cause.getBodyAs(Map.class);
-                        if (body instanceof Map && ((Map) body).get("message") != null) {
-                            return new ShowToastException(String.valueOf(((Map) body).get("message")));
-                        }
-                    } catch (RuntimeException e) {
-                        return cause;
-                    }
-                }
-                return cause;
+                String message = ServerHostClient.serviceMessage(cause);
+                return message == null ? cause : new ShowToastException(message);
             }
         }).build();
     }

@@ -4,7 +4,6 @@ import com.nd.ele.android.exp.data.common.ServerHostClient;
 import com.nd.hy.elearnig.certificate.sdk.request.exception.BizException;
 import com.nd.sdp.android.uc.client.UcOkClient;
 
-import java.util.Map;
 
 import retrofit.ErrorHandler;
 import retrofit.RetrofitError;
@@ -30,18 +29,8 @@ public final class CertificateService {
             sApi = ServerHostClient.builder(sHost).setClient(new UcOkClient()).setErrorHandler(new ErrorHandler() {
                 @Override
                 public Throwable handleError(RetrofitError cause) {
-                    String message = cause.getMessage();
-                    if (cause.getKind() == RetrofitError.Kind.HTTP) {
-                        try {
-                            Object body = cause.getBodyAs(Map.class);
-                            if (body instanceof Map && ((Map) body).get("message") != null) {
-                                message = String.valueOf(((Map) body).get("message"));
-                            }
-                        } catch (RuntimeException e) {
-                            message = cause.getMessage();
-                        }
-                    }
-                    return new BizException(cause.getKind(), message);
+                    String message = ServerHostClient.serviceMessage(cause);
+                    return new BizException(cause.getKind(), message == null ? cause.getMessage() : message);
                 }
             }).build().create(CertificateApi.class);
         }
