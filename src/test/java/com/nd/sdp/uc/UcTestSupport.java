@@ -2,6 +2,7 @@ package com.nd.sdp.uc;
 
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.accountclient.utils.UCUserCacheManager;
+import com.nd.sdp.uc.ui.activity.UcLoginActivity;
 import com.nd.smartcan.appfactory.HostDriver;
 
 import java.util.Arrays;
@@ -41,6 +42,11 @@ public final class UcTestSupport {
         host.type("uc_login_name", name);
         host.type("uc_login_password", password);
         host.click("uc_login_button");
+        // the sign-in runs in the background, the button disabled until it ends
+        for (int i = 0; i < 100 && host.current() instanceof UcLoginActivity
+                && !host.find("uc_login_button").isEnabled(); i++) {
+            host.settle(100);
+        }
     }
 
     public static String text(HostDriver host, String id) {
