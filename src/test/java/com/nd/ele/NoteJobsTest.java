@@ -19,9 +19,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Notes: alice's empty note is refused with the service's reason; she writes an open note and
- * finds it in her notes; bob sees it, praises it and excerpts it, which counts as a favourite in the
- * analytics.
+ * Notes: each note page names its writer (on a new note, the user); alice's empty note is refused
+ * with the service's reason; she writes an open note and finds it in her notes; bob sees it, praises
+ * it and excerpts it, which counts as a favourite in the analytics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoteJobsTest {
@@ -33,6 +33,7 @@ public class NoteJobsTest {
         HostDriver host = EleTestSupport.startLoggedIn();
         List<Map<String, Object>> analytics = EleTestSupport.recordAnalytics();
         host.goPage(NOTES + "add_note?target_id=res-1");
+        assertEquals("Alice", text(host, "tv_note_user_name"));
         host.click("tv_header_right");
         assertEquals("a note needs content", ShadowToast.getTextOfLatestToast());
         host.type("et_note", "Addition is commutative");
@@ -44,12 +45,14 @@ public class NoteJobsTest {
         host.click("ll_note_item");
         assertScreen(host, NoteDetailActivity.class);
         assertEquals("Addition is commutative", text(host, "et_note"));
+        assertEquals("Alice", text(host, "tv_note_user_name"));
         String noteId = host.current().getIntent().getStringExtra(NoteDetailActivity.NOTE_ID);
 
         host.goPage("cmp://com.nd.sdp.uc_component/logout");
         UcTestSupport.login(host, "bob", "secret2");
         host.goPage(NOTES + "view_note_detail?note_id=" + noteId + "&user_id=100001");
         assertFalse(host.find("et_note").isEnabled());
+        assertEquals("Alice", text(host, "tv_note_user_name"));
         host.click("ll_praise");
         assertEquals("1", text(host, "tv_praise"));
         host.click("ll_excerpt");

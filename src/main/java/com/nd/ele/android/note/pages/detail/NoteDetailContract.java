@@ -12,6 +12,8 @@ public interface NoteDetailContract {
 
         void showNote(NoteItemViewModel noteItem);
 
+        void showWriterName(String name);
+
         void showMessage(String message);
 
         void onSaved();

@@ -74,7 +74,6 @@ public class NoteDetailFragment extends Fragment implements NoteDetailContract.V
         mBinding.setNoteItem(noteItem);
         mBinding.setActionHandler(mPresenter);
         mBinding.executePendingBindings();
-        mBinding.tvNoteUserName.setText(noteItem.getNote().getUserId());
         if (noteItem.isMyNote()) {
             mBinding.header.bindRightAction(R.string.ele_note_save, new View.OnClickListener() {
                 @Override
@@ -83,6 +82,11 @@ public class NoteDetailFragment extends Fragment implements NoteDetailContract.V
                 }
             });
         }
+    }
+
+    @Override
+    public void showWriterName(String name) {
+        mBinding.tvNoteUserName.setText(name);
     }
 
     @Override

@@ -14,6 +14,8 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
+import java.util.concurrent.Callable;
+
 /**
  * Loads, saves, praises and excerpts the note of the detail screen through the note service.
  */
@@ -43,6 +45,7 @@ class NoteDetailPresenter implements NoteDetailContract.Presenter {
         if (mNoteId == null) {
             mNoteItem = new NoteItemViewModel(new Note(mTargetId, mBizUrl, "", false), true, true);
             mView.showNote(mNoteItem);
+            showWriterName(UCManager.getInstance().getCurrentUserId());
             return;
         }
         subscribe(NoteServiceManager.INSTANCE.getNoteApi().getNote(mNoteId), new Action1<Note>() {
@@ -51,6 +54,7 @@ class NoteDetailPresenter implements NoteDetailContract.Presenter {
                 mNoteItem = new NoteItemViewModel(note, false,
                         String.valueOf(UCManager.getInstance().getCurrentUserId()).equals(note.getUserId()));
                 mView.showNote(mNoteItem);
+                showWriterName(Long.parseLong(note.getUserId()));
             }
         });
     }
@@ -101,7 +105,24 @@ class NoteDetailPresenter implements NoteDetailContract.Presenter {
         });
     }
 
-    private void subscribe(Observable<Note> observable, Action1<Note> onNext) {
+    /**
+     * Shows the nick name of the note's writer, looked up from UC.
+     */
+    private void showWriterName(final long uid) {
+        subscribe(Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return UCManager.getInstance().getUserById(uid, null).getNickName();
+            }
+        }), new Action1<String>() {
+            @Override
+            public void call(String name) {
+                mView.showWriterName(name);
+            }
+        });
+    }
+
+    private <T> void subscribe(Observable<T> observable, Action1<T> onNext) {
         mSubscriptions.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, new Action1<Throwable>() {
