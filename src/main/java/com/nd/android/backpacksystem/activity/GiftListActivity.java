@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.util.Log;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.nd.android.backpacksystem.R;
 import com.nd.android.backpacksystem.adapter.GiftAdapter;
@@ -83,6 +85,8 @@ public class GiftListActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                Log.e("GiftListActivity", "getItems failed", e);
+                Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
