@@ -19,6 +19,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -31,6 +32,8 @@ public class ItemLogActivity extends AppCompatActivity {
 
     private ItemLogAdapter mAdapter;
 
+    private Subscription mSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +45,7 @@ public class ItemLogActivity extends AppCompatActivity {
 
         mAdapter = new ItemLogAdapter(this);
         ((ListView) findViewById(R.id.lv_item_logs)).setAdapter(mAdapter);
-        Observable.create(new Observable.OnSubscribe<ResultGetItemLogs>() {
+        mSubscription = Observable.create(new Observable.OnSubscribe<ResultGetItemLogs>() {
             @Override
             public void call(Subscriber<? super ResultGetItemLogs> subscriber) {
                 try {
@@ -70,6 +73,14 @@ public class ItemLogActivity extends AppCompatActivity {
                 findViewById(R.id.tv_item_log_empty).setVisibility(logs.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
