@@ -57,11 +57,11 @@ public class GiftAdapter extends BaseAdapter{
      * 设置gift数据
      */
     public void setItems(List<Item> items){
-        // The first list given is kept by reference. Later calls clear and refill that same list,
-        // so the caller's first list changes on every later call.
+        // The first list given is kept by reference. Later calls with another list clear and refill
+        // that same list, so the caller's first list changes on each such call.
         if(this.items == null){
             this.items = items;
-        }else{
+        }else if(this.items != items){
             this.items.clear();
             this.items.addAll(items);
         }
@@ -96,7 +96,7 @@ public class GiftAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return (emptyData && (items == null || items.size()<=0) ? "nullData" :  items.get(position));
+        return (emptyData && (items == null || items.size()<=0) ? "nullData" :  (position < items.size() ? items.get(position) : null));
     }
 
     @Override
