@@ -228,8 +228,9 @@ public class MultiLoginImpl implements IBusiness, MultiLogin, Clearable {
     @Verifies(simpleVerifies = {"mSelfLoginDetailPublishSubject.onCompleted()"})
     public void clear() {
         // Completes current subscribers first, then installs a fresh subject so later calls still
-        // work. mCurrentLoginInfo is not reset.
+        // work. mCurrentLoginInfo is reset as well.
         mSelfLoginDetailPublishSubject.onCompleted();
         mSelfLoginDetailPublishSubject = PublishSubject.create();
+        mCurrentLoginInfo = null;
     }
 }
