@@ -66,7 +66,9 @@ public class DbUtils {
             } catch (RuntimeException e) {
                 throw new DbException(e);
             }
-            mCheckedTables.add(name);
+            if (!mDatabase.inTransaction()) {
+                mCheckedTables.add(name);
+            }
             return name;
         }
     }
