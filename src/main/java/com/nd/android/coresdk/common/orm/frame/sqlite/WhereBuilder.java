@@ -4,6 +4,7 @@ import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 查询条件：列、运算符（=、!=、<、>、<=、>=、like、in、not in）与值，值以参数传入
@@ -49,7 +50,7 @@ public class WhereBuilder {
         if (mSql.length() > 0 && join != null) {
             mSql.append(' ').append(join).append(' ');
         }
-        String operator = op.trim().toUpperCase();
+        String operator = op.trim().toUpperCase(Locale.US);
         mSql.append('"').append(column).append("\" ");
         if (value == null) {
             mSql.append("=".equals(operator) ? "IS NULL" : "IS NOT NULL");
