@@ -80,8 +80,11 @@ public class IMConversationImpl_P2P extends IMConversationImpl {
      */
     private void setPendingMessagesFailed() {
         if (!pendingMessages.isEmpty()) {
-            for (IMMessage message : pendingMessages) {
-                IMSDKMessageUtils.setStatusAndNotify(2, message, this);
+            synchronized (pendingMessages) {
+                for (IMMessage message : pendingMessages) {
+                    IMSDKMessageUtils.setStatusAndNotify(2, message, this);
+                }
+                pendingMessages.clear();
             }
         }
     }
