@@ -237,7 +237,7 @@ public class IMMessage implements IMessage, ISendMessage, Comparable<IMMessage> 
     }
 
     @Override
-    public String getHeader(String name) {
+    public synchronized String getHeader(String name) {
         for (Map.Entry<String, String> entry : headerMap().entrySet()) {
             if (entry.getKey().equalsIgnoreCase(name)) {
                 return entry.getValue();
