@@ -187,18 +187,17 @@ public class ResourcesCacheDao implements IResourceCacheDao {
     public boolean saveLanguageTemplate(List<LanguageTemplate> templates) {
         Object result = false;
         if(templates != null && !templates.isEmpty()) {
+            result = Boolean.valueOf(MultiLanguageDbOperator.saveOrUpdateTemplate(templates));
             Iterator iterator = templates.iterator();
 
             while(iterator.hasNext()) {
                 LanguageTemplate template = (LanguageTemplate)iterator.next();
-                // Templates already cached are not overwritten, while the call below saves or
-                // updates every template in the list, whatever its language.
-                if(!this.mCachedTemplate.containsKey(template.getTemplateId())) {
-                    this.mCachedTemplate.putIfAbsent(template.getTemplateId(), template.getTemplate());
-                }
+                // The call above saves or updates every template in the list, whatever its
+                // language; cached entries for these ids are dropped so the next read loads the
+                // current-language text from the database.
+                this.mCachedTemplate.remove(template.getTemplateId());
             }
 
-            result = Boolean.valueOf(MultiLanguageDbOperator.saveOrUpdateTemplate(templates));
             return ((Boolean)result).booleanValue();
         } else {
             return ((Boolean)result).booleanValue();
