@@ -88,8 +88,8 @@ public class BaseSearchRequester implements ISearch<BaseSearchRequester, IMessag
 
     /**
      * Scans the local index batch by batch until maxCount messages pass the filter or the database
-     * has no more rows. Only messages a non-null filter accepts are kept, so with no filter the
-     * scan runs to the end and returns an empty list.
+     * has no more rows. When a filter is set, only messages it accepts are kept; with no filter
+     * every matching message is kept.
      */
     protected ISoughtResult doSearch(final String key) throws DaoException {
         MessageSoughtResultList result = new MessageSoughtResultList();
@@ -121,7 +121,7 @@ public class BaseSearchRequester implements ISearch<BaseSearchRequester, IMessag
                 soughtMessage.setChatterUri(conversation.getChatterURI());
                 soughtMessage.setEntityGroupValue(conversation.getEntityGroupTypeValue());
 
-                if (filter != null && filter.isValid(soughtMessage)) {
+                if (filter == null || filter.isValid(soughtMessage)) {
                     returnResultList.add(soughtMessage);
                 }
                 if (returnResultList.size() == maxCount) {
