@@ -181,10 +181,10 @@ public class DefaultUploader implements IUploader<Dentry, String>, Serializable 
             // submit returns the task id that listeners receive in onStart.
             notifyStart(file, uploadTask.submit());
 
-            // takeFirst lets through only the first SUCCESS or FAIL status, then stops listening
-            // to the task bean.
+            // takeUntil lets every status through up to and including the first SUCCESS or FAIL
+            // status, then stops listening to the task bean.
             uploadTask.getBean().asObservable()
-                    .takeFirst(new Func1<IUploadTaskInfo, Boolean>() {
+                    .takeUntil(new Func1<IUploadTaskInfo, Boolean>() {
                         {
                             if (Boolean.FALSE) {
                                 System.out.println(Hack.class);
