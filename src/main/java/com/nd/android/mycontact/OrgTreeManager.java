@@ -73,9 +73,9 @@ public final class OrgTreeManager {
         context.startActivity(intent);
     }
 
-    private static ClientResource resource(long orgId, long nodeId, String what) {
+    private static ClientResource resource(long orgId, long nodeId, String what, int offset) {
         ClientResource resource = new ClientResource("${UCBaseUrl}organizations/${org_id}/orgnodes/${node_id}/" + what
-                + "?$offset=0&$limit=" + LIMIT);
+                + "?$offset=" + offset + "&$limit=" + LIMIT);
         resource.bindArgument("org_id", orgId);
         resource.bindArgument("node_id", nodeId);
         return resource;
@@ -85,16 +85,36 @@ public final class OrgTreeManager {
      * @return 节点的下级节点（nodeId 为 0 时为顶层节点）
      */
     public List<OrgNode> getChildNodes(long orgId, long nodeId) throws ResourceException {
-        NodeList list = resource(orgId, nodeId, "orgnodes").get(NodeList.class);
-        return list == null || list.items == null ? new ArrayList<OrgNode>() : list.items;
+        List<OrgNode> result = new ArrayList<OrgNode>();
+        for (int offset = 0; ; offset += LIMIT) {
+            NodeList list = resource(orgId, nodeId, "orgnodes", offset).get(NodeList.class);
+            if (list == null || list.items == null) {
+                break;
+            }
+            result.addAll(list.items);
+            if (list.items.size() < LIMIT) {
+                break;
+            }
+        }
+        return result;
     }
 
     /**
      * @return 节点中的用户
      */
     public List<User> getNodeUsers(long orgId, long nodeId) throws ResourceException {
-        UserList list = resource(orgId, nodeId, "users").get(UserList.class);
-        return list == null || list.items == null ? new ArrayList<User>() : list.items;
+        List<User> result = new ArrayList<User>();
+        for (int offset = 0; ; offset += LIMIT) {
+            UserList list = resource(orgId, nodeId, "users", offset).get(UserList.class);
+            if (list == null || list.items == null) {
+                break;
+            }
+            result.addAll(list.items);
+            if (list.items.size() < LIMIT) {
+                break;
+            }
+        }
+        return result;
     }
 
     /**
