@@ -84,7 +84,12 @@ public class ChooseACropImageActivity extends Activity {
         OutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                file.delete();
+                return null;
+            }
+            out.close();
+            out = null;
             return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
