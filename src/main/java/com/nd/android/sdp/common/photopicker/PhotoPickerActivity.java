@@ -188,6 +188,10 @@ public class PhotoPickerActivity extends AppCompatActivity {
         mCameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (mCameraUri == null || intent.resolveActivity(getPackageManager()) == null) {
+            if (mCameraUri != null) {
+                getContentResolver().delete(mCameraUri, null, null);
+                mCameraUri = null;
+            }
             Toast.makeText(this, R.string.picker_no_camera, Toast.LENGTH_SHORT).show();
             return;
         }
