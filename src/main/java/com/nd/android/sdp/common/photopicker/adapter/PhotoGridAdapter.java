@@ -199,14 +199,14 @@ public class PhotoGridAdapter extends SelectableAdapter<PhotoGridAdapter.PhotoVi
         mPhotos.addAll(photos);
         // Only the appended range is reported to the RecyclerView. Existing cells keep their
         // state.
-        notifyItemRangeInserted(oldSize, mPhotos.size() - oldSize);
+        notifyItemRangeInserted(showCamera() ? oldSize + 1 : oldSize, mPhotos.size() - oldSize);
     }
 
     public void addPhoto(int position, Photo photo) {
-        // The position is an index into mPhotos and is passed to notifyItemInserted unchanged,
-        // without the camera offset.
+        // The position is an index into mPhotos and is shifted by the camera offset before it is
+        // passed to notifyItemInserted.
         mPhotos.add(position, photo);
-        notifyItemInserted(position);
+        notifyItemInserted(showCamera() ? position + 1 : position);
     }
 
     public void setOnPhotoClickListener(OnPhotoClickListener onPhotoClickListener) {
