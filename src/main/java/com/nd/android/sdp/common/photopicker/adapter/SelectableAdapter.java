@@ -154,6 +154,9 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder>
         } else if (mSelectedPhotoList.contains(photo)) {
             //已选
             mSelectedPhotoList.remove(photo);
+            notifyItem(photo);
+            mOnItemCheckListener.OnItemCheck();
+            return;
         } else {
             // isMax() uses equality, so the limit applies once the count reaches mMaxCount
             // exactly.
@@ -176,8 +179,8 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder>
             }
         }
 
-        // Every branch that does not throw ends by adding the photo, then refreshes its cell and
-        // calls the listener.
+        // The other branches that do not throw end by adding the photo, then refresh its cell and
+        // call the listener.
         mSelectedPhotoList.add(photo);
         notifyItem(photo);
         mOnItemCheckListener.OnItemCheck();
@@ -186,7 +189,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder>
     private void notifyItem(Photo payPhoto) {
         // The camera cell shifts grid positions by one relative to mPhotos.
         int payIndex = getCurrentPhotos().indexOf(payPhoto);
-        if (mHasCamera) {
+        if (mHasCamera && payIndex >= 0) {
             payIndex += 1;
         }
 
