@@ -61,6 +61,7 @@ public final class Utils {
             FileUtils.copyFile(fromFile, toFile);
         } catch (IOException e) {
             Log.w(TAG, "copy " + fromFile + " to " + toFile + " failed: " + e);
+            FileUtils.deleteQuietly(toFile);
         }
     }
 }
