@@ -88,6 +88,9 @@ public class ChatIntimacySettingActivity extends AppCompatActivity {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        mSwitch.setCheckedFromCode(!enabled);
+                        Toast.makeText(ChatIntimacySettingActivity.this, R.string.im_chat_intimacy_save_failed,
+                                Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
