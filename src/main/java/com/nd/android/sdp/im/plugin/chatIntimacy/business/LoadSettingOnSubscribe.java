@@ -32,11 +32,11 @@ class LoadSettingOnSubscribe implements Observable.OnSubscribe<ChatLevelSetting>
             setting = settingBusiness.httpClient.get(null);
         } catch (DaoException e) {
             e.printStackTrace();
-            setting = new ChatLevelSetting();
-            setting.setEnabled(1);
+            subscriber.onCompleted();
+            return;
         }
-        // Notifies the bus before onNext, whether the value came from the server or from the
-        // fallback. Any value other than 1 counts as disabled.
+        // Notifies the bus before onNext with the value that came from the server.
+        // Any value other than 1 counts as disabled.
         ChatLevelEventBus.INSTANCE.notifyEnabled(setting.getEnabled() == 1);
         subscriber.onNext(setting);
         subscriber.onCompleted();
