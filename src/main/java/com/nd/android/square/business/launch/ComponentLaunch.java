@@ -81,6 +81,9 @@ public class ComponentLaunch extends BaseAppLaunch {
 
 		int start = url.indexOf(COMPONENT_PREFIX) + COMPONENT_PREFIX.length();
 		int end = url.indexOf('/', start);
+		if (end < 0) {
+			end = url.length();
+		}
 		return url.substring(start, end);
 	}
 }
