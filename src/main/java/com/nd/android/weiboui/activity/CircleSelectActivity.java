@@ -328,6 +328,7 @@ public class CircleSelectActivity extends WeiboBaseActivity implements ICircleSe
                     MicroblogScopeList microblogScopeList = MicroblogManager.INSTANCE.getMicroBlogUserService().getMicroblogScopeList(WeiboComponent.PROPERTY_CIRCLE_LIST_URL);
                     if (null == microblogScopeList)
                     {
+                        publishProgress((List<MicroblogScope>) null);
                         return null;
                     }
 
@@ -343,7 +344,12 @@ public class CircleSelectActivity extends WeiboBaseActivity implements ICircleSe
                 catch (DaoException e)
                 {
                 	e.printStackTrace();
+                	publishProgress((List<MicroblogScope>) null);
                 }
+            }
+            else
+            {
+                publishProgress((List<MicroblogScope>) null);
             }
 			return null;
 		}
