@@ -147,16 +147,19 @@ public class MicroblogComposeActivity extends WeiboBaseActivity {
         File file = new File(getCacheDir(), "weibo_compose_" + System.currentTimeMillis() + "_" + mImages.size() + ".jpg");
         try {
             InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
             try {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
                 }
             } finally {
                 in.close();
-                out.close();
             }
         } catch (IOException e) {
             ToastUtils.display(this, R.string.weibo_image_read_failed);
@@ -164,8 +167,17 @@ public class MicroblogComposeActivity extends WeiboBaseActivity {
         }
         mImages.add(new AttachInfo(AttachInfo.TYPE_IMAGE, file.getAbsolutePath(), mImages.size()));
         ImageView image = new ImageView(this);
-        image.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
         int size = getResources().getDimensionPixelSize(R.dimen.weibo_image_size);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        options.inSampleSize = 1;
+        while (size > 0 && options.outWidth / (options.inSampleSize * 2) >= size
+                && options.outHeight / (options.inSampleSize * 2) >= size) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        image.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath(), options));
         mLlImages.addView(image, new LinearLayout.LayoutParams(size, size));
     }
 
