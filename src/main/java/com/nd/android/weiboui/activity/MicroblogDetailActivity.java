@@ -901,7 +901,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 					// A false can_send marks the entry failed, and no post service is started.
 					boolean canSend = data.getBooleanExtra("can_send", false);
 					if (!canSend) {
-						postParam.setIsFailToSend(canSend);
+						postParam.setIsFailToSend(true);
 					}
 
 					// 生成话题
