@@ -48,11 +48,11 @@ public class MicroblogDetailActivityPresenter extends BasePresenter<IMicroblogDe
 
         }else if(type==0){//按赞排序
             // Reset the offset to 0 through setmCurOffset to refetch the id list. Later pages
-            // reuse the ids from the first page. A null or empty id result keeps the previous
+            // reuse the ids from the first page. A null id result keeps the previous
             // mObjectIds.
             if(mCurOffset == 0){//首页获取评论时，重新获取按赞排序的评论id
                 CmtIrtPraiseCommentList praiseCommentList = MicroblogManager.INSTANCE.getMicroblogCommentService().getObjectCommentListByPraise(id,"PRAISE");
-                if(praiseCommentList!=null&&praiseCommentList.getItems().size()>0){
+                if(praiseCommentList!=null&&praiseCommentList.getItems()!=null){
                     List<CmtIrtPraiseComment> praiseCommentList2 = praiseCommentList.getItems();
                     List<String> tempObjectIds = new ArrayList<String>();
                     for(CmtIrtPraiseComment temp:praiseCommentList2){
@@ -73,10 +73,9 @@ public class MicroblogDetailActivityPresenter extends BasePresenter<IMicroblogDe
                 }
                 microblogCommentExtList = MicroblogManager.INSTANCE.getMicroblogCommentService().getCommentListByIds(mObjectIds.subList(mCurOffset,maxIndex),objectExtOption);
                 if(microblogCommentExtList!=null&&microblogCommentExtList.getItems()!=null){
-                    // The offset grows by the number of comments actually returned, not by size. A
-                    // short result makes the next page start at the first id that did not come
-                    // back.
-                    mCurOffset += microblogCommentExtList.getItems().size();
+                    // The offset moves past every id requested for this page, so ids whose
+                    // comments did not come back are not requested again.
+                    mCurOffset = maxIndex;
                 }
 
 
