@@ -37,14 +37,15 @@ public class PraiseUserListPresenter extends BasePresenter<IPraiseUserList> {
             mCurPage = 0;
             mSumCount = 0;
         }
+        final int page = mCurPage;
         Subscription subscription = Observable.create(new Observable.OnSubscribe<List<CmtIrtUserPraiseInfo>>() {
             @Override
             public void call(Subscriber<? super List<CmtIrtUserPraiseInfo>> subscriber) {
                 List<CmtIrtUserPraiseInfo> praiseInfos = null;
 
                 try {
-                    // mCurPage is read when the io task runs, not when this method is called.
-                    Map<String, Object> praiseInfoMap = MicroblogManager.INSTANCE.getMicroblogInteractionService().getCmtIrtPraiseInfoList(null, null, objectIds, true, "desc", true, PAGESIZE, mCurPage);
+                    // The page index is taken when this method is called, not when the io task runs.
+                    Map<String, Object> praiseInfoMap = MicroblogManager.INSTANCE.getMicroblogInteractionService().getCmtIrtPraiseInfoList(null, null, objectIds, true, "desc", true, PAGESIZE, page);
                     if (praiseInfoMap != null && !praiseInfoMap.isEmpty()) {
                         // The result map is keyed by object id, and only this objectId's entry is
                         // used. It is converted to JSON and parsed back into a typed list.
