@@ -338,9 +338,8 @@ public class MsgPraiseListAdapter extends BaseAdapter {
                 } else if (!TextUtils.isEmpty(tmpMicrblog.getVoteId())) {
                     viewHolder.mIvFlagImage.setImageResource(R.drawable.social_commentlike_icon_vote);
                 } else {
-                    // This shows the first praising user's avatar, not the blog owner's, and uses
-                    // 0 when the praise has no items.
-                    ContentServiceAvatarManager.displayAvatar(uid, viewHolder.mIvFlagImage);
+                    // This shows the blog owner's avatar.
+                    ContentServiceAvatarManager.displayAvatar(tmpMicrblog.getUid(), viewHolder.mIvFlagImage);
                 }
 
             } else {
