@@ -122,12 +122,19 @@ public class SecretChooseAdapter extends BaseExpandableListAdapter{
 
 			typeTv.setText(mSecretTypeRewardTextArray.get(childPosition));
 
+			Object oldWatch = numEt.getTag(R.id.et_num);
+			if (oldWatch instanceof TextWatcher) {
+				numEt.removeTextChangedListener((TextWatcher) oldWatch);
+				numEt.setTag(R.id.et_num, null);
+			}
+
 			// Only the chosen reward row gets an enabled field, a watcher and the stored count.
 			// Other rows are disabled and show "1".
 			if (groupPosition == mCurrentChoosePosition && childPosition == mCurrentChildChoosePosition) {
 				NumLimitWatch mNumLimitWatch = new NumLimitWatch();
 				mNumLimitWatch.setData(numEt, childPosition);
 				numEt.addTextChangedListener(mNumLimitWatch);
+				numEt.setTag(R.id.et_num, mNumLimitWatch);
 				numEt.setEnabled(true);
 				chooseIv.setImageResource(R.drawable.general_radiobutton_icon_pressed);
 				if (mCurrentSecretUnlockInfo != null) {
