@@ -115,8 +115,9 @@ public class CustomNumericWheelAdapter extends AbstractWheelTextAdapter {
     public int getIndex(int num) {
         if (isback) {
             // For min 1, max 12 and num 12, the forward index is 11, so the result is 12 - 11 - 1
-            // = 0. A missing num gives -1 forward, but getItemsCount() when reversed.
-            return getItemsCount() - list.indexOf(Integer.valueOf(num)) - 1;
+            // = 0. A missing num gives -1, as it does forward.
+            int index = list.indexOf(Integer.valueOf(num));
+            return index < 0 ? -1 : getItemsCount() - index - 1;
         } else {
             return list.indexOf(Integer.valueOf(num));
         }
