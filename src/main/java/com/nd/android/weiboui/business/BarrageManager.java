@@ -142,10 +142,11 @@ public class BarrageManager {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
 				mPosY = event.getY();
+				mCurPosY = mPosY;
 				break;
 			}
 			// A swipe must travel at least 25 px: downward shows the button, upward hides it.
-			// mCurPosY is the last MOVE position.
+			// mCurPosY is the last MOVE position, or the DOWN position when there was no move.
 			case MotionEvent.ACTION_UP: {
 				// 通过Y轴坐标变化实现显示 隐藏弹幕开关按钮的逻辑
 				if ((mCurPosY - mPosY > 0) && (Math.abs(mCurPosY - mPosY) >= 25)) {
