@@ -29,12 +29,19 @@ public enum BottomMenuManager {
     private static boolean isForwardBottomMenuConfig = false; // 针对转发功能的控制开关
 
     /**
-     * Rebuilds the list from config. Flags are only set to true, never reset here. In the else-if
+     * Rebuilds the list from config. Flags and the default marker are reset first. In the else-if
      * chain, an item containing several keywords gets only the first matching flag.
      */
     public void initWeiboBottomMenuItems(IConfigBean configBean) {
         if (configBean != null) {
             sWeiboBottomMenuItems.clear();
+            sIsDefaultBottomMenuItems = false;
+            isShareBottomMenuConfig = false;
+            isFavoriteBottomMenuConfig = false;
+            isPraiseBottomMenuConfig = false;
+            isUpStepBottomMenuConfig = false;
+            isCommentBottomMenuConfig = false;
+            isForwardBottomMenuConfig = false;
 
             final String ITEMGROUP = "weiboBottomMenuItemGroup";
             final String ITEMTAG = "weiboBottomMenuItem";
@@ -85,7 +92,7 @@ public enum BottomMenuManager {
 
     /**
      * Defaults are favorite, forward, comment, praise in that order. sIsDefaultBottomMenuItems is
-     * never set back to false in this class.
+     * set back to false only when a non-null config is loaded.
      */
     private void initBottomMenuByDefault() {
         sIsDefaultBottomMenuItems = true;
