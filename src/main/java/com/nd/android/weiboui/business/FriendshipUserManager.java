@@ -158,6 +158,10 @@ public enum FriendshipUserManager {
                     }
                 } catch (DaoException e) {
                     e.printStackTrace();
+                    mUserList.clear();
+                    if (onGetDataListener != null) {
+                        onGetDataListener.onGetData();
+                    }
                 }
                 subscriber.onCompleted();
             }
