@@ -219,6 +219,9 @@ public class PostTweetService extends IntentService {
 					}
 					microblog.setVideoId(videoId);
 					category.append(",").append("video");
+					if(fakeImgId == null && this.mMicroblog !=null && this.mMicroblog.getMicroBlogCipher()!=null && mPostParam.getVideoInfo().isNeedSecretCover()){
+						fakeImgId = service.uploadFakeImage(orgId, vorgId);
+					}
 				}
 				// 设置投票id
 				if (mPostParam.getVoteInfo() != null) {
@@ -327,7 +330,9 @@ public class PostTweetService extends IntentService {
 							String replaceContent = microblog.getContent();
 							replaceContent = PostTweetService.this.getResources().getString(R.string.weibo_share_not_input);
 							microblog.setContent(replaceContent);
-							replaceContent = replaceContent + microBlogCipher.getContent().substring(visibility.getLocation(),visibility.getLocation() + visibility.getLength());
+							if(visibility !=null && microBlogCipher.getContent() !=null){
+								replaceContent = replaceContent + microBlogCipher.getContent().substring(visibility.getLocation(),visibility.getLocation() + visibility.getLength());
+							}
 							
 							microBlogCipher.setContent(replaceContent);
 							microBlogCipher.setArticle(replaceContent);
@@ -335,7 +340,7 @@ public class PostTweetService extends IntentService {
 							
 							microblog.setCipher(JacksonUtil.toJSon(microBlogCipher));
 							if(visibility !=null){
-								visibility.setLocation(replaceContent.length());
+								visibility.setLocation(microblog.getContent().length());
 							}
 							microblog.setVisibility(JacksonUtil.toJSon(visibility));
 						}
@@ -663,10 +668,10 @@ public class PostTweetService extends IntentService {
 			return;
 		}
 		MicroBlogInfoDao sqlDao = new MicroBlogInfoDao();
-		// Only one draft is stored per local creation time. A retry with the same localCreateAt
-		// finds the earlier row and inserts nothing.
+		// Only one draft is stored per local creation time and scope. A retry with the same
+		// localCreateAt finds the earlier row for that scope and inserts nothing.
 		List<MicroblogInfoExt> failedList = sqlDao.queryFailedBlogListAtATime(GlobalSetting.getUid(), post.getLocalCreateAt());
-		if(failedList ==null || failedList.isEmpty()){
+		if(!hasFailedCacheForScope(failedList, scope)){
 			if(microBlog !=null){
 			microBlog.getPostParam().setIsFailToSend(true);
 			microBlog.setLTimestamp(post.getLocalCreateAt());
@@ -679,5 +684,18 @@ public class PostTweetService extends IntentService {
 			}
 		}
 	
+	}
+
+	private boolean hasFailedCacheForScope(List<MicroblogInfoExt> failedList, MicroblogScope scope){
+		if(failedList == null){
+			return false;
+		}
+		for(MicroblogInfoExt temp:failedList){
+			MicroblogScope tempScope = temp.createMicroblogScope();
+			if(TextUtils.equals(tempScope.scopeId, scope.scopeId) && TextUtils.equals(tempScope.scopeType, scope.scopeType)){
+				return true;
+			}
+		}
+		return false;
 	}
 }
