@@ -43,7 +43,7 @@ public class UserManager {
                 // This first callback runs only when a view was passed. So on a cache miss the
                 // callback can fire twice: once here and once after loading.
                 if (getUserInfoCallback != null) {
-                    getUserInfoCallback.onGetUserDisplayName(UserHelper.getUserDisplayName(info));
+                    getUserInfoCallback.onGetUserDisplayName(UserHelper.getUserDisplayName(new User(uid)));
                 }
             }
             Observable.create(new Observable.OnSubscribe<User>()
