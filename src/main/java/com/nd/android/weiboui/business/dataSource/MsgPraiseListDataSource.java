@@ -55,9 +55,10 @@ public class MsgPraiseListDataSource implements BaseDataSource {
             // A pull refresh always restarts paging from the first page.
             mCurOffset = 0;
         }
+        mException = null;
         // The cache is only read on pull refresh and is delivered before the network result, so
-        // mode 1 gives nothing when loading more pages. The exception passed is the last
-        // DaoException recorded by getNetData, if any.
+        // mode 1 gives nothing when loading more pages. The exception passed is the
+        // DaoException recorded by getNetData during this call, if any.
         if ((config.getmGetDataSource() == 2
                 || config.getmGetDataSource() == 1) && isPullRefresh) {
             callback.getDataCallback(getLocalData(), true,  mException);
