@@ -153,7 +153,7 @@ public abstract class ShareInteraction implements IAbstractInterAction {
 					}
                     // A video cover id from the addition JSON replaces the first-image dentry id
                     // set above, but the image URL is kept.
-                    JSONObject additionJson = new JSONObject(microblogInfo.getAddition());
+                    JSONObject additionJson = new JSONObject(microblogInfo.getAddition() != null ? microblogInfo.getAddition() : "{}");
 					if(additionJson.has("video"))
 					{
 						JSONObject videoJson = additionJson.optJSONObject("video");
