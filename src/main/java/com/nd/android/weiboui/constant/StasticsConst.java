@@ -214,7 +214,7 @@ public class StasticsConst {
 	public static final String PAGE_MICROBLOG_SELECT_TOPIC = "social_weibo_page_microblog_select_topic";
 	public static final String PAGE_MICROBLOG_REPORT = "social_weibo_page_microblog_report";
 	public static final String PAGE_MICROBLOG_MY_HISTORY = "social_weibo_page_microblog_my_history";
-	public static final String PAGE_MICROBLOG_HISTORY_SELECT = "social_weibo_page_microblog_history_select ";
+	public static final String PAGE_MICROBLOG_HISTORY_SELECT = "social_weibo_page_microblog_history_select";
 
 	/**
 	 * The privacy pages pair with the SOCIAL_WEIBO_FRIENDS_PRIVACY_ events: one page for settings,
