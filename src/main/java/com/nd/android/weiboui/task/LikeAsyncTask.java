@@ -39,6 +39,7 @@ public class LikeAsyncTask extends WbAsyncTask<Void, Void, Boolean> {
 		String id = mTopicInfo.getId();
 		boolean isTopOfOp = false;
 		while (true) {
+			isTopOfOp = false;
 			try {
 			    MicroblogInterActionExt interActionResponse = null;
 				if (mAction == ACTION_LIKE) {
