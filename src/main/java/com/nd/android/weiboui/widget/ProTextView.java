@@ -59,7 +59,12 @@ public class ProTextView extends TextView {
             }
             int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
             int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
-            int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
+            int line = layout.getLineForVertical(y);
+            if (y < layout.getLineTop(line) || y > layout.getLineBottom(line)
+                    || x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
+                return false;
+            }
+            int offset = layout.getOffsetForHorizontal(line, x);
             ClickableSpan[] links = buffer.getSpans(offset, offset, ClickableSpan.class);
             if (links.length == 0) {
                 return false;
