@@ -417,7 +417,7 @@ public class MicroblogView extends FrameLayout implements MicroblogViewFactory.M
             }
             int bottomTextSize = (int) microblogTextViewCtrl.mBottomProTextView.getTextSize();
             int bottomStart = microblogVisibility.getLocation() + microblogVisibility.getLength();//隐私字符后面的内容
-            int bottomEnd = microBlogCipher.getContent().length();
+            int bottomEnd = microBlogCipher.getContent() == null ? 0 : microBlogCipher.getContent().length();
             if (bottomStart == bottomEnd) {
                 microblogTextViewCtrl.mBottomProTextView.setVisibility(GONE);
             } else {
@@ -474,6 +474,7 @@ public class MicroblogView extends FrameLayout implements MicroblogViewFactory.M
                         }
                     } else if (secretType.equals("reward_emoney")) {
                         if (microblogInfo.getRewardInfo() != null && microblogInfo.getRewardInfo().getMyAwardeds() != null) {
+                            lockSecretContent(microblogInfo, 0, microblogTextViewCtrl);
                             for (MyAward myAward : microblogInfo.getRewardInfo().getMyAwardeds()) {
                                 if (myAward.getCurrency().equals("emoney")) {
                                     if (myAward.getAmount() >= requireMount) {
@@ -488,6 +489,7 @@ public class MicroblogView extends FrameLayout implements MicroblogViewFactory.M
                         }
                     } else {
                         if (microblogInfo.getRewardInfo() != null && microblogInfo.getRewardInfo().getMyAwardeds() != null) {
+                            lockSecretContent(microblogInfo, 0, microblogTextViewCtrl);
                             for (MyAward myAward : microblogInfo.getRewardInfo().getMyAwardeds()) {
                                 if (myAward.getCurrency().equals("flower")) {
                                     if (myAward.getAmount() >= requireMount) {
@@ -1033,7 +1035,9 @@ public class MicroblogView extends FrameLayout implements MicroblogViewFactory.M
 
                                 @Override
                                 public void doUIJob() {
-                                    mFooterView.setMicroblog(mMicroblogInfo);
+                                    if (mFooterView != null) {
+                                        mFooterView.setMicroblog(mMicroblogInfo);
+                                    }
                                 }
                             };
                         }
