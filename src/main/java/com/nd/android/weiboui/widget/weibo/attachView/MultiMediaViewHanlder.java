@@ -161,7 +161,7 @@ public class MultiMediaViewHanlder{
 		if (microblogVisibility != null) {
 			// Condition falls back to 0 when it is not an integer. The tip shows condition minus
 			// current amount: condition 10 with 3 flowers given shows 7.
-			int currentNum = getCurrentNum(microblogVisibility.getType());
+			int currentNum = mMicroblogInfo == null ? 0 : getCurrentNum(microblogVisibility.getType());
 			int condition = 0;
 			try {
 				condition = Integer
@@ -329,11 +329,11 @@ public class MultiMediaViewHanlder{
 	}
 	
 	/**
-	 * Does nothing without visibility. Follow opens the follow flow for the author's uid, and
+	 * Does nothing without visibility or microblog info. Follow opens the follow flow for the author's uid, and
 	 * every other type opens the reward flow.
 	 */
 	public void onSecretViewClick() {
-		if (microblogVisibility != null) {
+		if (microblogVisibility != null && mMicroblogInfo != null) {
 			if (microblogVisibility.getType().equals("follow")) {
 		        SecretUnlockManager.handleSecretFollowClick(mContext, mMicroblogInfo.getUid(), null);
 			} else {
