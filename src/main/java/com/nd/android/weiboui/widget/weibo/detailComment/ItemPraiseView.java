@@ -116,7 +116,7 @@ public final class ItemPraiseView extends ItemView implements  View.OnLongClickL
     @Override
     void onFooterItemClick() {
         // Runs only when the user is logged in, that is, when toastToLogin returns false.
-        if (!WeiboActivityUtils.toastToLogin(mContext)) {
+        if (!WeiboActivityUtils.toastToLogin(mContext) && mCommentInfo.getObjectCount() != null) {
             int oldPraiseCnt = doPraise();
             int irtNum = PrivilegeManager.NORMAL_PRAISE;
             MicroblogCommentExt pivilegeInfo = null;
