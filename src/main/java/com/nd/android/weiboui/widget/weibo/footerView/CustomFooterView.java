@@ -72,6 +72,7 @@ public class CustomFooterView{
     }
     
     public final void setMicroblog(MicroblogInfoExt microblog){
+    	mMicroblogInfo = microblog;
     	for(IFooterItemProxy itemProxy : mFooterItems){
     		itemProxy.setMicroblog(microblog);
     	}
