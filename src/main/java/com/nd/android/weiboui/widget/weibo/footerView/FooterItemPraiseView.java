@@ -187,16 +187,16 @@ public final class FooterItemPraiseView extends FooterItemView implements View.O
                 : R.drawable.social_weibo_icon_praise_normal);
 
         // Local microblogs always hide the badge. With privilege on, the badge shows the remaining
-        // count when it is above 0 and is hidden at 0. Otherwise, with privilege off or a negative
-        // remainder, the badge keeps its current visibility.
+        // count when it is above 0 and is hidden at 0. Otherwise, with privilege off, no counter or a
+        // negative remainder, the badge keeps its current visibility.
         if(WeiboUtil.isLocalMicroblog(mMicroblogInfo)) {
             mIvPrivilege.setVisibility(View.INVISIBLE);
             mTvPrivilege.setVisibility(View.INVISIBLE);
-        } else if (PrivilegeManager.isPrivilegeEnable() && mMicroblogInfo.getObjectCount().getPraisedRemain() > 0) {
+        } else if (PrivilegeManager.isPrivilegeEnable() && mMicroblogInfo.getObjectCount() != null && mMicroblogInfo.getObjectCount().getPraisedRemain() > 0) {
             mIvPrivilege.setVisibility(View.VISIBLE);
             mTvPrivilege.setText(String.valueOf(mMicroblogInfo.getObjectCount().getPraisedRemain()));
             mTvPrivilege.setVisibility(View.VISIBLE);
-        } else if (PrivilegeManager.isPrivilegeEnable() && mMicroblogInfo.getObjectCount().getPraisedRemain() == 0) {
+        } else if (PrivilegeManager.isPrivilegeEnable() && mMicroblogInfo.getObjectCount() != null && mMicroblogInfo.getObjectCount().getPraisedRemain() == 0) {
             mIvPrivilege.setVisibility(View.INVISIBLE);
             mTvPrivilege.setText(String.valueOf(0));
             mTvPrivilege.setVisibility(View.INVISIBLE);
