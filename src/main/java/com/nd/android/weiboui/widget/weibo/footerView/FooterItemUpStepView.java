@@ -89,6 +89,9 @@ public final class FooterItemUpStepView extends FooterItemView {
             return;
         }
         CmtIrtObjectCounter counter = mMicroblogInfo.getObjectCount();
+        if (counter == null) {
+            return;
+        }
         boolean tread = !counter.isTread();
         counter.setTreaded(tread);
         counter.setTread(counter.getTread() + (tread ? 1 : -1));
