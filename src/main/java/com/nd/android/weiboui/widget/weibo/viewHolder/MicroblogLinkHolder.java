@@ -55,7 +55,7 @@ public class MicroblogLinkHolder implements View.OnClickListener
             mSharedLinkInfo = info.getSharedLinkInfo();
 
             // With no parsed link info, it is built from the microblog's JSON. On a JSONException
-            // the remaining view updates are skipped, but this partly filled object is kept for
+            // the view is reset to empty defaults, but this partly filled object is kept for
             // clicks.
             if (mSharedLinkInfo == null)
             {
@@ -90,6 +90,10 @@ public class MicroblogLinkHolder implements View.OnClickListener
         catch (JSONException e)
         {
             e.printStackTrace();
+            mTvShareContent.setText("");
+            mTvShareFrom.setVisibility(View.GONE);
+            ImageLoader.getInstance().cancelDisplayTask(mIvShareIcon);
+            mIvShareIcon.setImageResource(R.drawable.weibo_ic_share);
         }
     }
 
