@@ -81,7 +81,7 @@ public class CoOrgComponent extends ComponentBase implements CloudPersonInfoBz.O
 	public void onInit() {
         if (getEnvironment() == ProtocolConstant.ENV_TYPE.FORMAL)
         {
-            GlobalVariables.setDomainHost("http://work.example");
+            GlobalVariables.setDomainHost("https://work.example");
         }
         else
         {
