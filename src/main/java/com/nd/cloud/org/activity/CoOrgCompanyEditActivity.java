@@ -250,7 +250,7 @@ public class CoOrgCompanyEditActivity extends AbstractAppCompatActivity {
                 String name = data.getStringExtra("result");
                 mTvName.setText(name);
                 mTvName.setTag(name);
-            } else if (requestCode == REQ_CODE_INDUSTRY) {
+            } else if (requestCode == REQ_CODE_INDUSTRY && mOrgCompany != null) {
                 // When a minor industry is chosen, FIndId is the major id and IndId the minor id.
                 // Without one, only IndId is set, to the major id. The name is joined with "-",
                 // e.g. "Retail" and "Food" give "Retail-Food".
@@ -383,6 +383,8 @@ public class CoOrgCompanyEditActivity extends AbstractAppCompatActivity {
         @Override
         public void run() {
             OrgCompany company = mOrgCompany;
+            if (company == null)
+                return;
             // Untagged fields keep the values loaded from the company.
             if (mIvAvatar.getTag() != null)
                 company.setSLogoImg((String) mIvAvatar.getTag());
