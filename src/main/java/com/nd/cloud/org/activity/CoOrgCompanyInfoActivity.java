@@ -208,6 +208,8 @@ public class CoOrgCompanyInfoActivity extends AbstractAppCompatActivity {
 		}
 		@Override
 		public void onRequestFailure(Throwable apiException) {
+			apiException.printStackTrace();
+			GlobalToast.showToast(getApplication(), R.string.co_org_req_tip_fail, Toast.LENGTH_SHORT);
 			
 		}
 	};
