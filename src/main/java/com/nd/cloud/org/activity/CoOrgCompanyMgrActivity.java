@@ -455,7 +455,9 @@ public class CoOrgCompanyMgrActivity extends AbstractAppCompatActivity {
 	}
 
 	void displayDeleteBtn(boolean display) {
-		this.mAdapter.displayDelete(display);
+		if (this.mAdapter != null) {
+			this.mAdapter.displayDelete(display);
+		}
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
