@@ -162,9 +162,7 @@ public class CoOrgDepartmentChoiceActivity extends AbstractAppCompatActivity {
             // The department passed in as "org_department" cannot be picked.
             holder.checked.setEnabled(!sameDepartment(bean, mExcludeDepartment));
 
-            if(-1 != mCheckDepId && mCheckDepId == bean.getDepId()){
-                holder.checked.setChecked(true);
-            }
+            holder.checked.setChecked(-1 != mCheckDepId && mCheckDepId == bean.getDepId());
             return view;
         }
     };
