@@ -498,13 +498,19 @@ public class CoOrgDepartmentEditActivity extends AbstractAppCompatActivity {
 			}
 			try {
 				ReqPeople ret = OrgBiz.WGetMember(String.valueOf(mOrgDepartment.getLDepLeader()));
-				// On any other code, or on an exception, finishAsyncLoadLeader is not called, so
-				// the principal grid is left without an adapter.
+				// On any other code, or on an exception, the principal grid is set up without a
+				// leader so that one can still be added.
 				if (ret.getCode() == 1) {
 					mActivity.get().finishAsyncLoadLeader(ret.getData());
+				} else {
+					mActivity.get().finishAsyncLoadLeader(null);
 				}
 			} catch (Throwable t) {
 				t.printStackTrace();
+				CoOrgDepartmentEditActivity act = mActivity.get();
+				if (null != act) {
+					act.finishAsyncLoadLeader(null);
+				}
 			}
 		}
 	}
