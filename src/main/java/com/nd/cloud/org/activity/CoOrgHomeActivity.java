@@ -321,6 +321,7 @@ public class CoOrgHomeActivity extends AbstractAppCompatActivity {
                     // controller handles the gesture as a cancel rather than a drop. The adapter
                     // has already received the touch-up point on the line above.
                     event.setAction(MotionEvent.ACTION_CANCEL);
+                    mDropToCancel = false;
                 }
                 mIvDropToCancel.setVisibility(View.INVISIBLE);
             }
