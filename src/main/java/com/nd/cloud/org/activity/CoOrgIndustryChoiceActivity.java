@@ -189,13 +189,22 @@ public class CoOrgIndustryChoiceActivity extends AbstractAppCompatActivity imple
             if (mExpandIndex.get() == position) {
                 // 收起
                 mBtnRight.setEnabled(false);
+                if (mGetIndustries != null) {
+                    mGetIndustries.cancel();
+                }
                 removeMinorIndustry();
                 mExpandIndex.set(-1);
                 mIndustryAdapter.notifyDataSetChanged();
             } else {
                 // 展开
                 mBtnRight.setEnabled(true);
-                mExpandIndex.set(position);
+                if (industry.getFid() == 0) {
+                    removeMinorIndustry();
+                    mExpandIndex.set(mCompanyIndustryList.indexOf(industry));
+                    mIndustryAdapter.notifyDataSetChanged();
+                } else {
+                    mExpandIndex.set(position);
+                }
                 // The earlier request is cancelled before a new expansion starts loading.
                 if (mGetIndustries != null) {
                     mGetIndustries.cancel();
