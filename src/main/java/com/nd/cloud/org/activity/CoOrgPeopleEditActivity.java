@@ -301,8 +301,8 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
                                 c.set(year, month, day, 0, 0, 0);
                                 Date date = c.getTime();
                                 // The chosen date, for example "2015-06-30", is formatted and then
-                                // placed into the graduation template; the templated text, not the
-                                // bare date, is stored in SByDate.
+                                // placed into the graduation template for display; the bare date
+                                // is stored in SByDate.
                                 String d = new SimpleDateFormat("yyyy-MM-dd",
                                             Locale.getDefault()).format(date);
                                     String result = String.format(getString(R.string
@@ -310,7 +310,7 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
                                 mTvGraduation.setText(result);
                                 mTvGraduation.setTag(result);
                                 mEditPeople.setDByDate(date);
-                                mEditPeople.setSByDate(result);
+                                mEditPeople.setSByDate(d);
                                 mEdited = true;
                                 mBtnRight.setEnabled(true);
                             }
