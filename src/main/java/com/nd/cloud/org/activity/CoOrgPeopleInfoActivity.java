@@ -347,6 +347,7 @@ public class CoOrgPeopleInfoActivity extends AbstractAppCompatActivity implement
 			mTvName.setText(mOrgPeople.getSPersonName());		//姓名
 			mIvPeopleIsAdmin.setVisibility(mOrgPeople.getLUserRight() == 1 ? View.VISIBLE : View.INVISIBLE) ;
 			String jobAndDepartment = null;
+			mTvDepartment.setVisibility(View.VISIBLE);
 			// Job and department both present give "job/department", e.g. "Manager/Sales". Neither
 			// present hides the line, and only one present shows that one.
 			if (TextUtils.isEmpty(mOrgPeople.getSZwName())==false && TextUtils.isEmpty(mOrgPeople.getSDepName())==false) {
