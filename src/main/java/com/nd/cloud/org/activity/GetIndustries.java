@@ -41,7 +41,7 @@ class GetIndustries extends AbstractRequest<List<CompanyIndustry>> {
 	 * 是否取消获取<br/>
 	 * 如果需要取消此标记需要设置为true
 	 */
-	private boolean mCancel;
+	private volatile boolean mCancel;
 	/**
 	 * The flag is only checked before the server call and after it returns. A call already running
 	 * is not interrupted.
@@ -59,6 +59,7 @@ class GetIndustries extends AbstractRequest<List<CompanyIndustry>> {
 
 			if(mMinorIndustryCache.get(mParentIndustryId) != null){
 				notifyRequestSuccess(mMinorIndustryCache.get(mParentIndustryId));
+				return;
 			}
 
 			ReqIndustry resp = OrgBiz.WGetIndustryList(mParentIndustryId);
