@@ -135,6 +135,7 @@ public class AllPeopleAdapter extends BaseAdapter {
 			convertView.setTag(R.id.data, item);
 			// Excluded people are shown with a disabled check box.
 			viewHolder.checked.setEnabled(!existsInExclude(item));
+			viewHolder.checked.setVisibility(mDisplaySelect ? View.VISIBLE : View.GONE);
 			viewHolder.checked.setChecked(item.isSelect());
 			viewHolder.name.setText(item.getSPersonName());
 			viewHolder.job.setText(item.getSZwName());
