@@ -159,7 +159,7 @@ public class OrgTreeAdapter extends TreeAdapter<AbstractOrg> implements DragSort
         
         View targetView = itemLayout.getChildAt(0);
         final int targetTop  = itemLayout.getTop() + targetView.getTop();
-        final int targetBottom = targetTop + targetView.getBottom();
+        final int targetBottom = targetTop + targetView.getHeight();
         float area = Math.min(targetBottom, floatBottom) - Math.max(targetTop, floatTop);
         return area / mFloatView.getHeight();
     }
@@ -283,9 +283,9 @@ public class OrgTreeAdapter extends TreeAdapter<AbstractOrg> implements DragSort
             }
         }
         
-        // Keeps the index within 0 and the old parent's child count, taken before removal.
+        // Keeps the index within 0 and the target parent's child count, taken before removal.
         // Example: -1 becomes 0, and 5 with 3 children becomes 3.
-        targetIndex = Math.max(Math.min(targetIndex, sizeOfChildDepartments(currentParentDep)), 0);
+        targetIndex = Math.max(Math.min(targetIndex, sizeOfChildDepartments(targetParentDep)), 0);
         
         boolean result = currentParentDep.getChildItems().remove(currentDep);
         if (!result) {
