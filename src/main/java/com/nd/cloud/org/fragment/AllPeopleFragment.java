@@ -229,8 +229,14 @@ public class AllPeopleFragment extends AbstractPeopleFragment {
             Activity act = getActivity();
             // The list is only rebuilt while the fragment is still attached to an activity.
             if (act != null) {
-                mListDataSource = saveLetterIndex(all);
-                ThreadUtil.runOnMainThread(new UpdatePeopleList());
+                final List<OrgPeople> result = all;
+                ThreadUtil.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mListDataSource = saveLetterIndex(result);
+                        new UpdatePeopleList().run();
+                    }
+                });
             }
         }
 
