@@ -332,6 +332,7 @@ public class DragGridView extends GridView {
 		mWindowManager.updateViewLayout(mDragImageView, mWindowLayoutParams);
 		onSwapItem(moveX, moveY);
 
+		mHandler.removeCallbacks(mScrollRunnable);
 		mHandler.post(mScrollRunnable);
 	}
 
@@ -367,6 +368,7 @@ public class DragGridView extends GridView {
 				if (MoveNum != 0) {
 					final int itemMoveNum = Math.abs(MoveNum);
 					Log.i("log", "itemMoveNum===" + itemMoveNum);
+					final View[] movedViews = new View[itemMoveNum];
 					for (int i = 0; i < itemMoveNum; i++) {
 						Log.i("log", "i===" + i);
 						int holdPosition = MoveNum > 0 ? dragPosition + 1
@@ -387,7 +389,10 @@ public class DragGridView extends GridView {
 						// getChildAt's indexing.
 						final ViewGroup moveView = (ViewGroup) getChildAt(holdPosition);
 						Animation animation = getMoveAnimation(Xoffset, yOffset);
-						moveView.startAnimation(animation);
+						if (moveView != null) {
+							moveView.startAnimation(animation);
+						}
+						movedViews[i] = moveView;
 						dragPosition = holdPosition;
 						isMoving = true;
 						// Only the last slid item schedules the exchange, animDur+1 ms later, so
@@ -399,7 +404,11 @@ public class DragGridView extends GridView {
 								
 								@Override
 								public void run() {
-										moveView.clearAnimation();
+										for (View v : movedViews) {
+											if (v != null) {
+												v.clearAnimation();
+											}
+										}
 										mOnDragListener.exchange(startPosition, endPosition);
 										isMoving = false;
 										Log.e("log", "isMoving=false====================================");
