@@ -110,7 +110,7 @@ public class OrgMemberView extends LinearLayout {
     @Override
     public void setGravity(final int gravity) {
         // Only remembered for onMeasure, which pads the content to center it.
-        mCenterInVertical = (gravity & Gravity.CENTER_VERTICAL) != 0;
+        mCenterInVertical = (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL;
         super.setGravity(gravity);
     }
 
@@ -125,7 +125,7 @@ public class OrgMemberView extends LinearLayout {
         // padding at top and bottom.
         if (mCenterInVertical && getMeasuredHeight() > measureHeight) {
             int paddingVertical = getMeasuredHeight() - measureHeight;
-            setPadding(getPaddingLeft(), paddingVertical / 2, 0, paddingVertical / 2);
+            setPadding(getPaddingLeft(), paddingVertical / 2, getPaddingRight(), paddingVertical / 2);
         }
     }
 
