@@ -68,6 +68,14 @@ public final class StandardResponseContainerActivity extends BaseCoreCompatActiv
     private boolean mLoaded;
     private long mStartTime;
     private Subscription mSubmitSubscription;
+    private final Runnable mTickRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!isFinishing()) {
+                tick();
+            }
+        }
+    };
 
     public static void launch(Context context, StandardResponseContainerConfig config) {
         if (config == null) {
@@ -128,6 +136,9 @@ public final class StandardResponseContainerActivity extends BaseCoreCompatActiv
         if (mSubmitSubscription != null) {
             mSubmitSubscription.unsubscribe();
         }
+        if (mTvTimer != null) {
+            mTvTimer.removeCallbacks(mTickRunnable);
+        }
         super.onDestroy();
     }
 
@@ -176,14 +187,7 @@ public final class StandardResponseContainerActivity extends BaseCoreCompatActiv
      */
     private void tick() {
         mTvTimer.setText(DateUtils.formatRemainTime(this, (SystemClock.elapsedRealtime() - mStartTime) / 1000));
-        mTvTimer.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (!isFinishing()) {
-                    tick();
-                }
-            }
-        }, 1000);
+        mTvTimer.postDelayed(mTickRunnable, 1000);
     }
 
     @ReceiveEvents(name = ExpHermesEvents.ON_PAPER_PLAYER_LOAD_ERROR)
