@@ -35,6 +35,10 @@ class ExitPresenter implements ExitContract.Presenter {
 
     private CompositeSubscription mSubscriptions;
 
+    private boolean mDetached;
+
+    private boolean mSubmitting;
+
     /**
      * Constructor
      *
@@ -57,6 +61,7 @@ class ExitPresenter implements ExitContract.Presenter {
 
     @Override
     public void start() {
+        mDetached = false;
         saveAnswer();
     }
 
@@ -78,6 +83,9 @@ class ExitPresenter implements ExitContract.Presenter {
                 ExpStateController.getInstance().getAnswerController().setSubmitListener(new AnswerController.SubmitListener() {
                     @Override
                     public void onFinish() {
+                        if (mDetached) {
+                            return;
+                        }
                         // The list is read again because the submit that just finished may have
                         // sent some of these answers.
                         List<UserAnswerBody> userAnswerBodyList =
@@ -107,12 +115,14 @@ class ExitPresenter implements ExitContract.Presenter {
             // Marks the controller as submitting, so a later saveAnswer waits instead of sending
             // in parallel. Both callbacks below end this with forbidSubmit.
             ExpStateController.getInstance().getAnswerController().startSubmit();
+            mSubmitting = true;
             Subscription subscription = answerObservable
                     .subscribeOn(mSchedulerProvider.io())
                     .observeOn(mSchedulerProvider.ui())
                     .subscribe(new Action1<List<UserAnswerInfo>>() {
                         @Override
                         public void call(List<UserAnswerInfo> userAnswerInfos) {
+                            mSubmitting = false;
                             ExpStateController.getInstance().getAnswerController().forbidSubmit();
                             // A null result is treated as a failed save, but it still reaches the
                             // exit path.
@@ -125,6 +135,7 @@ class ExitPresenter implements ExitContract.Presenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            mSubmitting = false;
                             ExpStateController.getInstance().getAnswerController().forbidSubmit();
                             mView.onSaveFail();
                         }
@@ -139,6 +150,11 @@ class ExitPresenter implements ExitContract.Presenter {
         if (mSubscriptions != null) {
             // clear, not unsubscribe, so the composite can still take new subscriptions.
             mSubscriptions.clear();
+        }
+        mDetached = true;
+        if (mSubmitting) {
+            mSubmitting = false;
+            ExpStateController.getInstance().getAnswerController().forbidSubmit();
         }
     }
 
