@@ -15,7 +15,7 @@ public class ExpDataConfig {
      * Created on first use. Hosts are read once in the constructor, so configuration changes made
      * afterwards are not picked up.
      */
-    private static ExpDataConfig sInstance;
+    private static volatile ExpDataConfig sInstance;
 
     private String mPkUrl;
     private String mPkGatewayUrl;
