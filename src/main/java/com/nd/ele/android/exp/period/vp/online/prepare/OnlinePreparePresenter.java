@@ -247,6 +247,9 @@ class OnlinePreparePresenter implements OnlinePrepareContract.Presenter {
                 if (prepare == null) {
                     mPrepareStatus = PrepareStatus.ERROR;
                     ExpLog.e(TAG, String.format("prepare is null!"));
+                    if (mPrepareDirect) {
+                        createSession(null);
+                    }
                 } else {
                     mPrepare = prepare;
                     mPrepareStatus = PrepareStatus.SUCCESS;
@@ -262,6 +265,9 @@ class OnlinePreparePresenter implements OnlinePrepareContract.Presenter {
             @Override
             public void call(Throwable throwable) {
                 mPrepareStatus = PrepareStatus.ERROR;
+                if (mPrepareDirect) {
+                    createSession(null);
+                }
             }
         });
         mSubscriptions.add(subscription);
@@ -276,6 +282,9 @@ class OnlinePreparePresenter implements OnlinePrepareContract.Presenter {
                 if (continuePrepare == null) {
                     mContinuePrepareStatus = PrepareStatus.ERROR;
                     ExpLog.e(TAG, String.format("continuePrepare is null!"));
+                    if (mContinuePrepareDirect) {
+                        goStandardResponse(mOnlineExamDetail.getUserExamSession());
+                    }
                 } else {
                     mContinuePrepare = continuePrepare;
                     mContinuePrepareStatus = PrepareStatus.SUCCESS;
@@ -293,6 +302,9 @@ class OnlinePreparePresenter implements OnlinePrepareContract.Presenter {
             @Override
             public void call(Throwable throwable) {
                 mContinuePrepareStatus = PrepareStatus.ERROR;
+                if (mContinuePrepareDirect) {
+                    goStandardResponse(mOnlineExamDetail.getUserExamSession());
+                }
             }
         });
         mSubscriptions.add(subscription);
