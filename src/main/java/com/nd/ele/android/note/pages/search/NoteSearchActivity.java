@@ -1,5 +1,6 @@
 package com.nd.ele.android.note.pages.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +34,9 @@ public class NoteSearchActivity extends NoteListActivity {
         intent.putExtra(TARGET_ID, targetId);
         intent.putExtra(BIZ_URL, bizUrl);
         intent.putExtra(VERSION, version);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
