@@ -22,6 +22,7 @@ import com.nd.ele.exercise.utils.ParamConvertUtil;
 import com.nd.ele.exercise.utils.StartExerciseUtil;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -35,6 +36,7 @@ public class ExerciseActivity extends AppCompatActivity {
 
     private String mCourseId;
     private TextView mTvSmartExercise;
+    private Subscription mSmartSubscription;
 
     public static void startActivity(Context context, String courseId, String title) {
         Intent intent = new Intent(context, ExerciseActivity.class);
@@ -74,12 +76,20 @@ public class ExerciseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSmartSubscription != null) {
+            mSmartSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Ten questions the server picks from the whole course; the smart report follows.
      */
     private void startSmartExercise() {
         mTvSmartExercise.setEnabled(false);
-        LazyInitManager.getReadyObservable(Constants.ELE_EXERCISE)
+        mSmartSubscription = LazyInitManager.getReadyObservable(Constants.ELE_EXERCISE)
                 .flatMap(new Func1<Boolean, Observable<ExerciseSession>>() {
                     @Override
                     public Observable<ExerciseSession> call(Boolean ready) {
