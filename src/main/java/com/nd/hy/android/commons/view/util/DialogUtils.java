@@ -30,6 +30,7 @@ public final class DialogUtils {
         T dialog = builder.build();
         if (dialog != null) {
             fm.beginTransaction().add(dialog, tag).commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 }
