@@ -130,9 +130,9 @@ public class NewElearningConfigs {
      */
     private static String getDecryptKey() {
         StringBuilder sb = new StringBuilder();
-        // Joins with three spaces before each colon, so the result differs from the decrypted
-        // text; "p1", "c2", "k3" gives "p1   :c2   :k3".
-        sb.append(sProjectId).append("   :").append(sClientId).append("   :").append(sAppKey);
+        // Joins with a colon, so the result matches the decrypted text; "p1", "c2", "k3" gives
+        // "p1:c2:k3".
+        sb.append(sProjectId).append(":").append(sClientId).append(":").append(sAppKey);
         return sb.toString();
     }
 
@@ -414,9 +414,9 @@ public class NewElearningConfigs {
             sIsLocalData = true;
         }
 
-        // A failed decrypt is reported to listeners of EVENT_KEY with PARAM_CODE_KEY_ERROR rather
-        // than thrown.
-        if (!isScucess) {
+        // A failed decrypt of a non-empty key is reported to listeners of EVENT_KEY with
+        // PARAM_CODE_KEY_ERROR rather than thrown.
+        if (!TextUtils.isEmpty(localKey) && !isScucess) {
             MapScriptable param = new MapScriptable();
             param.put(PARAM_CODE, PARAM_CODE_KEY_ERROR);
             try {
