@@ -201,6 +201,8 @@ class EvaluationDetailPresenter implements EvaluationDetailContract.Presenter {
                     public void call(UserExamSession userExamSession) {
                         if (userExamSession != null) {
                             startResponse(mRuleType, userExamSession.getUserExamSessionId());
+                        } else {
+                            mView.setResponseLoadingIndicator(false);
                         }
                     }
                 }, new Action1<Throwable>() {
