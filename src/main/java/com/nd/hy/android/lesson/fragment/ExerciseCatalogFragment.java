@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.nd.ele.exercise.adapter.CatalogAdapter;
 import com.nd.ele.exercise.listener.OnExerciseItemListener;
@@ -243,6 +244,9 @@ public class ExerciseCatalogFragment extends BaseCourseFragment {
                         @Override
                         public void call(Throwable throwable) {
                             onRefreshComplete();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         }
