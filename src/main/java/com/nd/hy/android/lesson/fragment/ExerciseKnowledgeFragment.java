@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.nd.ele.exercise.adapter.KnowledgeAdapter;
 import com.nd.ele.exercise.listener.OnItemClickListener;
@@ -153,6 +154,9 @@ public class ExerciseKnowledgeFragment extends BaseCourseFragment {
                         @Override
                         public void call(Throwable throwable) {
                             onRefreshComplete();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         }
