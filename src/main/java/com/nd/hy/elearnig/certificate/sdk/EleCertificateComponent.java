@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
  */
 public class EleCertificateComponent extends ComponentBase {
 
-    private static final String DEFAULT_HOST = "http://elearning-certificate-api.edu.service.example";
+    private static final String DEFAULT_HOST = "https://elearning-certificate-api.edu.service.example";
 
     @Override
     public void onInit() {
