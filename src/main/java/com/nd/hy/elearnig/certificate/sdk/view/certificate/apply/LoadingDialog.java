@@ -47,6 +47,7 @@ public class LoadingDialog extends DialogFragment {
         args.putSerializable(KEY_APPLY_NEED_INFO, applyNeedInfo);
         dialog.setArguments(args);
         dialog.setCancelable(false);
+        dialog.setRetainInstance(true);
         return dialog;
     }
 
@@ -129,6 +130,14 @@ public class LoadingDialog extends DialogFragment {
                 return photo.getId();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
