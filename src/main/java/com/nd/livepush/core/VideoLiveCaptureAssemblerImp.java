@@ -202,11 +202,11 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
      * 将视频容器中的视图移除
      */
     public void detachDisplayShow() {
-        // This clears every child of the display's parent, not only the display view.
+        // This removes only the display view from its parent; other children stay.
         if (videoLiveDisplay != null) {
             ViewParent viewParent = videoLiveDisplay.getDisplayView().getParent();
             if (viewParent != null && viewParent instanceof ViewGroup) {
-                ((ViewGroup) viewParent).removeAllViews();
+                ((ViewGroup) viewParent).removeView(videoLiveDisplay.getDisplayView());
             }
         }
     }
