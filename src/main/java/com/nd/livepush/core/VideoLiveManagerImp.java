@@ -52,10 +52,12 @@ public class VideoLiveManagerImp extends VideoLiveManager<VideoLiveSessionImp, V
                     Log.v("VideoLiveManagerImp", "so 存在，不复制 ");
                 } else {
                     Log.v("VideoLiveManagerImp", "so 不存在，开始复制 ");
-                    InputStream is;
+                    InputStream is = null;
+                    FileOutputStream fos = null;
+                    File tmpFile = new File(destFile.getAbsolutePath() + ".tmp");
                     try {
                         is = context.getAssets().open(soFullName);
-                        FileOutputStream fos = new FileOutputStream(new File(destFile.getAbsolutePath()));
+                        fos = new FileOutputStream(tmpFile);
                         // Copies in 1 KB chunks until read() returns -1 at end of stream.
                         byte[] buffer = new byte[1024];
                         int byteCount = 0;
@@ -64,10 +66,29 @@ public class VideoLiveManagerImp extends VideoLiveManager<VideoLiveSessionImp, V
                         }
                         fos.flush();
                         is.close();
+                        is = null;
                         fos.close();
+                        fos = null;
+                        if (!tmpFile.renameTo(destFile)) {
+                            throw new IOException("rename failed: " + tmpFile.getAbsolutePath());
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        tmpFile.delete();
                         return null;
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
 
