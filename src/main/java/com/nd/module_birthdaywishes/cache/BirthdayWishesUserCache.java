@@ -39,7 +39,7 @@ public class BirthdayWishesUserCache {
         }
     }
 
-    public static BirthdayWishesUserCache getInstance() {
+    public static synchronized BirthdayWishesUserCache getInstance() {
         if (instance == null) {
             instance = new BirthdayWishesUserCache();
         }
