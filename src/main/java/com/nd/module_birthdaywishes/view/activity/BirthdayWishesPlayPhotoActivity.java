@@ -58,7 +58,7 @@ public class BirthdayWishesPlayPhotoActivity extends BaseBirthdayWishesActivity 
      * Polled by PlayPhotoThread at the top of every loop. Once it is true, the loop exits at its
      * next check.
      */
-    private boolean mInterrupurThread = false;
+    private volatile boolean mInterrupurThread = false;
     /**
      * Index into the images of the current user's content; it goes back to 0 whenever
      * mPhotoUserIndex moves on.
@@ -291,6 +291,10 @@ public class BirthdayWishesPlayPhotoActivity extends BaseBirthdayWishesActivity 
                     mPhotoIndex = 0;
                     Log.d(TAG, "playPhoto, chang user --> user index : " + mPhotoUserIndex + ", photo index : " + mPhotoIndex);
                 }
+            } else {
+                // This user has no image to show, so move on to the next user.
+                mPhotoUserIndex++;
+                mPhotoIndex = 0;
             }
         } else { // 遍历结束
             // Wrap around and show the first slide in the same tick, so the loop has no empty gap.
