@@ -39,6 +39,7 @@ public class BirthdayWishesSurprisesMainActivity extends BaseBirthdayWishesActiv
 
 
     private final static String BUNDLEKEY_POSITION = "bundlekey_position";
+    private final static String BUNDLEKEY_YEAR = "bundlekey_year";
     /**
      * Indexed by POS_RECEIVED and POS_SENT, so the order here must match those two values; the
      * entries are also the tab ids.
@@ -72,6 +73,9 @@ public class BirthdayWishesSurprisesMainActivity extends BaseBirthdayWishesActiv
      */
     private void initData(Bundle bundle){
         mCurrentYear = Calendar.getInstance().get(Calendar.YEAR);
+        if (bundle != null && bundle.containsKey(BUNDLEKEY_YEAR)) {
+            mCurrentYear = bundle.getInt(BUNDLEKEY_YEAR);
+        }
         mTvYear.setText(String.format(getString(R.string.birthdaywishes_bless_year), mCurrentYear));
 
         FragmentManager fm = getSupportFragmentManager();
@@ -90,16 +94,16 @@ public class BirthdayWishesSurprisesMainActivity extends BaseBirthdayWishesActiv
 
         if(mReceivedSurprisesFragment == null){
             mReceivedSurprisesFragment = new BirthdayWishesRecievedSurprisesFragment();
-            // Only a newly created fragment gets the year here. A restored one is left as it is.
-            mReceivedSurprisesFragment.setYear(String.valueOf(mCurrentYear));
         }
+        // Both a newly created and a restored fragment get the year here.
+        mReceivedSurprisesFragment.setYear(String.valueOf(mCurrentYear));
         mFragmentMap.put(POS_RECEIVED, mReceivedSurprisesFragment);
 
 
         if(mSentSurprisesFragment == null){
             mSentSurprisesFragment = new BirthdayWishesSentSurprisesFragment();
-            mSentSurprisesFragment.setYear(String.valueOf(mCurrentYear));
         }
+        mSentSurprisesFragment.setYear(String.valueOf(mCurrentYear));
         mFragmentMap.put(POS_SENT, mSentSurprisesFragment);
 
         // Only the fragment at the current position is placed now. The other one is added on its
@@ -108,6 +112,11 @@ public class BirthdayWishesSurprisesMainActivity extends BaseBirthdayWishesActiv
         // A restored fragment is already added, so replacing it again would re-add it.
         if(!currentFragment.isAdded()){
             getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment, FRAGMENT_TAG[mCurrentPos]).commit();
+        }
+        TabLayout tabLayout = (TabLayout) this.findViewById(R.id.tabs);
+        TabLayout.Tab currentTab = tabLayout.getTabAt(mCurrentPos);
+        if(currentTab != null){
+            currentTab.select();
         }
 
     }
@@ -191,8 +200,9 @@ public class BirthdayWishesSurprisesMainActivity extends BaseBirthdayWishesActiv
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Read back in initData through BUNDLEKEY_POSITION.
+        // Read back in initData through BUNDLEKEY_POSITION and BUNDLEKEY_YEAR.
         outState.putInt(BUNDLEKEY_POSITION, mCurrentPos);
+        outState.putInt(BUNDLEKEY_YEAR, mCurrentYear);
         super.onSaveInstanceState(outState);
     }
 
