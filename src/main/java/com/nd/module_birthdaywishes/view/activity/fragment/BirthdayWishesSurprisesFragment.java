@@ -22,6 +22,7 @@ import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.core.restful.ResourceException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ abstract class BirthdayWishesSurprisesFragment extends Fragment {
     private View mBtnPlay;
     private Subscription mSubscription;
     private final List<BirthdayWishesSurprise> mSurprises = new ArrayList<>();
-    private final Map<String, String> mNames = new HashMap<>();
+    private final Map<String, String> mNames = Collections.synchronizedMap(new HashMap<String, String>());
 
     /**
      * @return 这一年的惊喜（从头取 limit 条）
