@@ -134,6 +134,7 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
 
     private void doBless() {
         if(mTvBlessCount != null && mBirthdayWishesUser != null) {
+            final BirthdayWishesUser user = mBirthdayWishesUser;
             mBtnBless.setVisibility(View.GONE);
             mBtnSendFlowers.setVisibility(View.VISIBLE);
             mIvHeart.setVisibility(View.VISIBLE);
@@ -156,9 +157,8 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
                 @Override
                 public void call(Subscriber<? super BirthdayWishesBless> subscriber) {
                     try {
-                        // Assumes the user's bless info is non-null, since onNext and blessFail()
-                        // write into it.
-                        BirthdayWishesBless birthdayWishesBless = BirthdayWishesApi.postBless(mBirthdayWishesUser.getUser_id());
+                        // The user's bless info may be null; onNext and blessFail() skip it then.
+                        BirthdayWishesBless birthdayWishesBless = BirthdayWishesApi.postBless(user.getUser_id());
                         if (birthdayWishesBless != null && birthdayWishesBless.isAvailable()) {
                             subscriber.onNext(birthdayWishesBless);
                         } else {
@@ -194,6 +194,9 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
 
                         @Override
                         public void onError(Throwable e) {
+                            if (user != mBirthdayWishesUser) {
+                                return;
+                            }
                             // An error text equal to the "already blessed" string keeps the row in
                             // blessed state (mode 1). Any other text resets the bless button (mode
                             // 2). An empty text skips blessFail() and only the count is restored.
@@ -215,17 +218,22 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
                         @Override
                         public void onNext(BirthdayWishesBless birthdayWishesBless) {
                             if (birthdayWishesBless != null) {
-                                mBirthdayWishesUser.getBless_info().setIs_blessed(1);
-                                // bless_count comes back as a string. The model is updated only
-                                // when it is numeric, but the label shows the raw string either
-                                // way.
-                                if (DateFormatUtils.isNumeric(birthdayWishesBless.getBless_count())) {
-                                    long blessCount = Long.parseLong(birthdayWishesBless.getBless_count());
-                                    mBirthdayWishesUser.getBless_info().setBless_count(blessCount);
+                                BirthdayWishesBlessInfo blessInfo = user.getBless_info();
+                                if (blessInfo != null) {
+                                    blessInfo.setIs_blessed(1);
+                                    // bless_count comes back as a string. The model is updated only
+                                    // when it is numeric, but the label shows the raw string either
+                                    // way.
+                                    if (DateFormatUtils.isNumeric(birthdayWishesBless.getBless_count())) {
+                                        long blessCount = Long.parseLong(birthdayWishesBless.getBless_count());
+                                        blessInfo.setBless_count(blessCount);
+                                    }
                                 }
-                                mTvBlessCount.setText(birthdayWishesBless.getBless_count());
+                                if (user == mBirthdayWishesUser) {
+                                    mTvBlessCount.setText(birthdayWishesBless.getBless_count());
+                                }
 
-                                if (animationDrawable != null) {
+                                if (animationDrawable != null && user == mBirthdayWishesUser) {
                                     // Sum of all frame durations. For example, four frames of 100
                                     // ms give 400 ms, after which the static heart replaces the
                                     // last animation frame.
@@ -555,7 +563,9 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
         if(mTvBlessCount != null && mBirthdayWishesUser != null) {
             if (blessResult == 1) {
                 mIsBlessed = true;
-                mBirthdayWishesUser.getBless_info().setIs_blessed(1);
+                if (mBirthdayWishesUser.getBless_info() != null) {
+                    mBirthdayWishesUser.getBless_info().setIs_blessed(1);
+                }
                 mBtnBless.setVisibility(View.GONE);
                 mBtnSendFlowers.setVisibility(View.VISIBLE);
                 mIvHeart.setVisibility(View.VISIBLE);
@@ -563,7 +573,9 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
                 mTvBlessNum.setVisibility(View.INVISIBLE);
             } else if (blessResult == 2) {
                 mIsBlessed = false;
-                mBirthdayWishesUser.getBless_info().setIs_blessed(0);
+                if (mBirthdayWishesUser.getBless_info() != null) {
+                    mBirthdayWishesUser.getBless_info().setIs_blessed(0);
+                }
                 mBtnBless.setVisibility(View.VISIBLE);
                 mBtnSendFlowers.setVisibility(View.GONE);
                 mIvHeart.setVisibility(View.GONE);
@@ -599,6 +611,7 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
             // bless state refresh on every call.
             if (mBirthdayWishesUser != data) {
                 mBirthdayWishesUser = data;
+                mQuickTextDialog = null;
                 PortraitLoader.displayPortrait(mBirthdayWishesUser.getUser_id(), mIvAvatar, R.drawable.birthdaywishes_shortcut_icon_default_portrait);
             }
             if (TextUtils.isEmpty(mBirthdayWishesUser.getReal_name())) {
@@ -613,6 +626,7 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
             // A missing bless info counts as zero blessings.
             if (blessInfo==null){
                 mBlessedCount = 0;
+                mIsBlessed = false;
             }else {
                 mBlessedCount = blessInfo.getBless_count();
                 mIsBlessed = blessInfo.isBlessed();
