@@ -85,7 +85,8 @@ public class BirthdayWishesQuickTextDialog extends Dialog implements View.OnClic
 
     // Replaces every '*' placeholder with the user's real name.
     private String replaceName(String t) {
-        return t.replaceAll("\\*", mBirthdayWishesUser.getReal_name());
+        String name = mBirthdayWishesUser.getReal_name();
+        return t.replace("*", name == null ? "" : name);
     }
 
     private void sendEditBless() {
