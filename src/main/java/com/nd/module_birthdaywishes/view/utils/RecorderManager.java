@@ -82,7 +82,7 @@ public class RecorderManager {
             if (mListenerWk != null && mListenerWk.get() != null) {
                 mListenerWk.get().wellPrepared();
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             Log.e(TAG, "prepareRecorder: ", e);
             if (mListenerWk != null && mListenerWk.get() != null) {
                 mListenerWk.get().failPrepared();
