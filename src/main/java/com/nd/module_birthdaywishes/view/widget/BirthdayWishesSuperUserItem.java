@@ -213,6 +213,7 @@ public class BirthdayWishesSuperUserItem extends LinearLayout implements View.On
         BirthdayWishesBlessInfo blessInfo = mBirthdayWishesUser.getBless_info();
         if (blessInfo == null) {
             mBlessedCount = 0;
+            mIsBlessed = false;
         } else {
             mBlessedCount = blessInfo.getBless_count();
             mIsBlessed = blessInfo.isBlessed();
@@ -407,12 +408,17 @@ public class BirthdayWishesSuperUserItem extends LinearLayout implements View.On
                     return;
                 }
                 // 保存更新接口返回的祝福信息
-                mBirthdayWishesUser.getBless_info().setIs_blessed(1);
+                BirthdayWishesBlessInfo blessInfo = mBirthdayWishesUser.getBless_info();
+                if (blessInfo != null) {
+                    blessInfo.setIs_blessed(1);
+                }
                 // The stored count changes only when the server value is numeric. The text view
                 // below shows the raw string either way.
                 if (DateFormatUtils.isNumeric(blessResult.getBless_count())) {
                     long blessedCountNum = Long.parseLong(blessResult.getBless_count());
-                    mBirthdayWishesUser.getBless_info().setBless_count(blessedCountNum);
+                    if (blessInfo != null) {
+                        blessInfo.setBless_count(blessedCountNum);
+                    }
                 }
                 // 数据与界面绑定更新
                 mTvBlessCount.setText(blessResult.getBless_count());
@@ -466,6 +472,10 @@ public class BirthdayWishesSuperUserItem extends LinearLayout implements View.On
                 // This rollback runs even when the error message is empty. In that case no toast
                 // is shown and blessFail is not called.
                 updateBlessCount(false);
+                if (mIsBlessed) {
+                    initBlessedCountView();
+                    mTvBlessNum.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -500,7 +510,9 @@ public class BirthdayWishesSuperUserItem extends LinearLayout implements View.On
         }
         if (type == 1) {
             mIsBlessed = true;
-            mBirthdayWishesUser.getBless_info().setIs_blessed(1);
+            if (mBirthdayWishesUser.getBless_info() != null) {
+                mBirthdayWishesUser.getBless_info().setIs_blessed(1);
+            }
             mBtnBless.setVisibility(GONE);
             mBtnSendFlowers.setVisibility(VISIBLE);
             mIvHeart.setVisibility(View.VISIBLE);
@@ -509,7 +521,9 @@ public class BirthdayWishesSuperUserItem extends LinearLayout implements View.On
 
         } else if (type == 2) {
             mIsBlessed = false;
-            mBirthdayWishesUser.getBless_info().setIs_blessed(0);
+            if (mBirthdayWishesUser.getBless_info() != null) {
+                mBirthdayWishesUser.getBless_info().setIs_blessed(0);
+            }
             mBtnBless.setVisibility(VISIBLE);
             mBtnSendFlowers.setVisibility(GONE);
             mIvHeart.setVisibility(GONE);
