@@ -204,10 +204,6 @@ public class CloudalbumAllAdmirersListActivity extends CloudalbumAnalyzeActivity
     }
 
     private void addUser(final ResultGetPraise praise) {
-        // The list size is taken before any users are added. It becomes the start of the changed
-        // range notified later.
-        final int size = mList.size();
-
         // A total of zero or less adds nothing, although the caller has already passed that total
         // to the adapter.
         if (praise == null || praise.getTotal() <= 0) {
@@ -227,7 +223,7 @@ public class CloudalbumAllAdmirersListActivity extends CloudalbumAnalyzeActivity
                     for (Praise item : items) {
                         String uri = item.getUri();
                         // The praise uri is parsed as the numeric uid. A non-numeric uri throws
-                        // NumberFormatException, which the DaoException catch does not cover.
+                        // NumberFormatException, which ends the loop and keeps the users found so far.
                         long uid = Long.parseLong(uri);
                         User user = UCManager.getInstance().getUserById(uid, null);
                         if (user != null) {
@@ -235,6 +231,8 @@ public class CloudalbumAllAdmirersListActivity extends CloudalbumAnalyzeActivity
                         }
                     }
                 } catch (DaoException e) {
+                    Log.e("CloudalbumAllAdmirersL", "Exception: ", e);
+                } catch (RuntimeException e) {
                     Log.e("CloudalbumAllAdmirersL", "Exception: ", e);
                 }
 
@@ -258,6 +256,10 @@ public class CloudalbumAllAdmirersListActivity extends CloudalbumAnalyzeActivity
                     }
 
                     public void updateUsers(List<User> users) {
+                        if (mList == null || mUserIds == null) {
+                            return;
+                        }
+                        int oldSize = mList.size();
                         for (User user : users) {
                             // Set.add returns false for a uid that is already present, so null
                             // users and repeats are both skipped.
@@ -267,10 +269,9 @@ public class CloudalbumAllAdmirersListActivity extends CloudalbumAnalyzeActivity
                         }
 
                         mAdapeer.updateDetailItemCount(mList.size());
-                        // The range starts at the old size and spans the page's praise count. That
-                        // count can exceed the rows actually added: with 20 rows and a page of 20
-                        // that has 3 repeats, positions 20–39 are notified for 17 new rows.
-                        mAdapeer.notifyItemRangeChanged(size, praise.getItems().size());
+                        // The inserted range starts at the old size and spans only the rows
+                        // actually added.
+                        mAdapeer.notifyItemRangeInserted(oldSize, mList.size() - oldSize);
                     }
                 });
     }
