@@ -30,6 +30,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 看图：一个相册的照片左右翻看，从给定位置起。标题为“第几张/共几张”；点照片切换全屏，
@@ -49,6 +50,7 @@ public class CloudalbumScanPhotoActivity extends CloudalbumAnalyzeActivity {
     private Toolbar mToolbar;
     private ViewPager mViewPager;
     private final List<Photo> mPhotos = new ArrayList<>();
+    private Subscription mLoadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public class CloudalbumScanPhotoActivity extends CloudalbumAnalyzeActivity {
     }
 
     private void loadPhotos(final String albumId, final int position) {
-        Observable.create(new Observable.OnSubscribe<ResultGetPhotos>() {
+        mLoadSubscription = Observable.create(new Observable.OnSubscribe<ResultGetPhotos>() {
             @Override
             public void call(Subscriber<? super ResultGetPhotos> subscriber) {
                 try {
@@ -113,6 +115,14 @@ public class CloudalbumScanPhotoActivity extends CloudalbumAnalyzeActivity {
                 showTitle(current);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLoadSubscription != null) {
+            mLoadSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void showTitle(int position) {
