@@ -23,6 +23,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 群相册：群成员（从 IM 组件取），点成员看他在群里的相册。
@@ -35,6 +36,7 @@ public class CloudalbumGroupMembersActivity extends CloudalbumAnalyzeActivity im
     private GroupMemberListAdapter mAdapter;
     private SwipeRefreshLayout mSwipeLayout;
     private TextView mEmptyTips;
+    private Subscription mSubscription;
 
     public static void launch(Context context, String gid) {
         Intent intent = new Intent(context, CloudalbumGroupMembersActivity.class);
@@ -75,7 +77,7 @@ public class CloudalbumGroupMembersActivity extends CloudalbumAnalyzeActivity im
     @Override
     public void onRefresh() {
         final long gid = Long.parseLong(mOwnerUri);
-        Observable.create(new Observable.OnSubscribe<List<GroupMember>>() {
+        mSubscription = Observable.create(new Observable.OnSubscribe<List<GroupMember>>() {
             @Override
             public void call(Subscriber<? super List<GroupMember>> subscriber) {
                 List<GroupMember> members = ImGroupUtil.getGroupMembersFromIM(getApplicationContext(), gid);
@@ -105,6 +107,9 @@ public class CloudalbumGroupMembersActivity extends CloudalbumAnalyzeActivity im
 
     @Override
     protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mAdapter.free();
         super.onDestroy();
     }
