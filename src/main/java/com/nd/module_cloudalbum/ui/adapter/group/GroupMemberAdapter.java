@@ -188,7 +188,7 @@ public class GroupMemberAdapter extends SearchablePinnedHeaderListViewAdapter<Gr
         // A recycled holder may still have a lookup for its previous member. Cancel it before
         // starting a new one.
         if (holder.nameSubscription != null) {
-            holder.nameSubscription.unsubscribe();
+            mCompositeSubscription.remove(holder.nameSubscription);
             holder.nameSubscription = null;
         }
         // The tag records which uid this row now shows. A late result is checked against it.
