@@ -110,6 +110,8 @@ public class GroupMemberAlbumListAdapter extends RecyclerView.Adapter {
                         String normalUrl = CommonUtils.getImageNormalUrl(album.getImage().getSrc(), CommonUtils.DEFAULT_THUMB_SIZE);
                         //显示图片 默认为8888
                         ImageUtils.display8888Image(viewHolder.photoImage, normalUrl);
+                    } else {
+                        viewHolder.photoImage.setImageDrawable(null);
                     }
                 }
                 // userId must be numeric. A non-numeric value throws NumberFormatException here.
