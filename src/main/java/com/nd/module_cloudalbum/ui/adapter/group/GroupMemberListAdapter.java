@@ -183,6 +183,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter {
         // Cancel the lookup from this holder's previous bind before starting a new one.
         if (holder.mGetNameSub != null) {
             holder.mGetNameSub.unsubscribe();
+            mCompositeSubscription.remove(holder.mGetNameSub);
             holder.mGetNameSub = null;
         }
         holder.mTvGroupMemberName.setTag(uid);
