@@ -56,6 +56,8 @@ public class OrgAlbumDisplayAdapter extends RecyclerView.Adapter<OrgAlbumDisplay
         if (catalog.getImage() != null) {
             ImageUtils.display8888Image(holder.cover, CommonUtils.getImageNormalUrl(catalog.getImage().getSrc(),
                     CommonUtils.DEFAULT_THUMB_SIZE));
+        } else {
+            holder.cover.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
