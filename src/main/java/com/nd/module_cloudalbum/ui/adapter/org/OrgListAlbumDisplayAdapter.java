@@ -60,6 +60,8 @@ public class OrgListAlbumDisplayAdapter extends RecyclerView.Adapter<OrgListAlbu
         if (album.getImage() != null) {
             ImageUtils.display8888Image(holder.cover, CommonUtils.getImageNormalUrl(album.getImage().getSrc(),
                     CommonUtils.DEFAULT_THUMB_SIZE));
+        } else {
+            holder.cover.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
