@@ -176,8 +176,14 @@ public class ImGroupUtil {
                 && !TextUtils.isEmpty(member.getRoleName()) && !member.isMinRole()) {
             SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
             String name = member.getRoleName();
-            // The member's role id is read as a decimal number to pick the tag colour.
-            int rank = Integer.parseInt(member.getRole());
+            // The member's role id is read as a decimal number to pick the tag colour. A
+            // non-numeric id leaves the rank at 0, so no tag is added.
+            int rank = 0;
+            try {
+                rank = Integer.parseInt(member.getRole());
+            } catch (NumberFormatException e) {
+                Log.e("ImGroupUtil", "role id is not numeric", e);
+            }
             // Ranks 1 to 6 each have their own background colour. All text uses the same
             // foreground colour.
             switch (rank) {
