@@ -37,8 +37,8 @@ import rx.Subscription;
 public class LocalFileUtil {
 
     /**
-     * Set by the first getBusinessPath call and then returned for every business name. It is
-     * volatile so other threads see the cached value.
+     * Last folder built by getBusinessPath, reused while the same business name is asked for. It
+     * is volatile so other threads see the cached value.
      */
     private static volatile File businessPath = null;
     /**
@@ -175,21 +175,23 @@ public class LocalFileUtil {
      * 获取云相册下载相册文件的目录
      */
     public static File getBusinessPath(String businessName) {
-        // The first call wins. The path for that businessName is cached, and later calls return it
-        // whatever name they pass. It has the same cache-dir fallback as getBasePath.
-        if (businessPath == null) {
+        // The last path is cached and reused only when the same businessName is passed again.
+        // It has the same cache-dir fallback as getBasePath.
+        File path = businessPath;
+        if (path == null || !path.getName().equals(businessName)) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                businessPath = new File(
+                path = new File(
                         Environment.getExternalStorageDirectory().getPath() + "/Cloudalbum/"
                                 + businessName);
-                if (!businessPath.exists()) {
-                    businessPath.mkdirs();
+                if (!path.exists()) {
+                    path.mkdirs();
                 }
             } else {
-                businessPath = new File(AppFactory.instance().getApplicationContext().getCacheDir(), PATH_UNDERLINE);
+                path = new File(AppFactory.instance().getApplicationContext().getCacheDir(), PATH_UNDERLINE);
             }
+            businessPath = path;
         }
-        return businessPath;
+        return path;
     }
 
     /**
