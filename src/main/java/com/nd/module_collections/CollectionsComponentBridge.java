@@ -99,7 +99,7 @@ public class CollectionsComponentBridge {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, "addFavorite " + e.getMessage().toString());
+                Log.e(TAG, "addFavorite " + e.getMessage());
                 failAddFavorite(e.getMessage());
             }
 
@@ -260,6 +260,9 @@ public class CollectionsComponentBridge {
         }
         HashMap<String, String> hash=new HashMap<>();
         hash.put("test","");
+        if(mKvDataProviderBase != null){
+            mKvDataProviderBase.onDestroy();
+        }
         mKvDataProviderBase=new DefaultKvDataProviderBase(BRIDGE_KEY,mFilterList, hash);
         mDataCenter.addKvDataProvider(mKvDataProviderBase);
     }
