@@ -246,6 +246,7 @@ public class MainActivity extends CommonBaseCompatActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         subscriber.onError(e);
+                                        return;
                                     }
                                     subscriber.onNext(result);
                                     subscriber.onCompleted();
@@ -305,7 +306,7 @@ public class MainActivity extends CommonBaseCompatActivity {
                                 AppFactory.instance().triggerEventSync(activity, "get_tag_list_event", params);
                             }
                         });
-                        thread.run();
+                        thread.start();
                     }
                 });
 
@@ -540,8 +541,8 @@ public class MainActivity extends CommonBaseCompatActivity {
                     public void onClick(View v) {
                         // There are 27 entries, "#" followed by A to Z.
                         String[] all = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
-                        // nextInt(26) returns 0 to 25, so all[rd] ranges over "#" through "Y".
-                        int rd = new Random().nextInt(26);
+                        // nextInt(all.length) returns 0 to 26, so all[rd] ranges over "#" through "Z".
+                        int rd = new Random().nextInt(all.length);
                         try {
                             MapScriptable params = new MapScriptable();
                             // link_title and score both use the same letter all[rd], so the title
@@ -695,11 +696,11 @@ public class MainActivity extends CommonBaseCompatActivity {
                                         }
                                     }
 
-                                    // This handler looks for a total key in the save result and
+                                    // This handler looks for a fav_id key in the save result and
                                     // logs only when that key is present.
                                     public void handleResult(MapScriptable result) {
-                                        if (result != null && result.containsKey("total")) {
-                                            Log.i("Tester", "Get timeline photos, total --> " + result.get("total"));
+                                        if (result != null && result.containsKey("fav_id")) {
+                                            Log.i("Tester", "Test save to collection sync :: fav_id-->" + result.get("fav_id"));
                                         }
                                     }
 
