@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nd.module_collections.R;
 import com.nd.module_collections.sdk.bean.Favorite;
@@ -110,6 +111,9 @@ public class CollectionsMainActivity extends CommonBaseCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                String msg = e.getMessage();
+                Toast.makeText(CollectionsMainActivity.this, TextUtils.isEmpty(msg) ? e.toString() : msg,
+                        Toast.LENGTH_SHORT).show();
             }
 
             @Override
