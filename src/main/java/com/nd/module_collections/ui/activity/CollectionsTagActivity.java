@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.nd.module_collections.R;
 import com.nd.module_collections.sdk.model.ResultGetTags;
@@ -69,6 +70,10 @@ public class CollectionsTagActivity extends CommonBaseCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                findViewById(R.id.tv_collections_empty).setVisibility(View.VISIBLE);
+                if (e.getMessage() != null) {
+                    Toast.makeText(CollectionsTagActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
