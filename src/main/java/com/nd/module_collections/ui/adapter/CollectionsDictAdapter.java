@@ -198,6 +198,8 @@ implements DictCollectionsConstants {
             if (title != null && !title.isEmpty()) { // 显示名称
                 // The title is parsed as HTML, while the note below is set as plain text.
                 titleView.setText(Html.fromHtml(title));
+            } else {
+                titleView.setText("");
             }
 
             if (text == null || text.isEmpty()) { // 显示定义，没有就隐藏控件
@@ -248,7 +250,7 @@ implements DictCollectionsConstants {
 
             // The last row has no next item to compare with, and this check also keeps position +
             // 1 in range.
-            if (position == favorites.size() - 1) { // 最后一个不显示分隔符
+            if (!showDividers || position == favorites.size() - 1) { // 最后一个不显示分隔符
                 hideDividers();
             } else {
                 boolean isEqual = false;
