@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.nd.module_collections.sdk.bean.Favorite;
 import com.nd.module_collections.sdk.model.ResultGetFavorites;
@@ -88,6 +89,9 @@ public class DictCollectionsFragment extends Fragment implements DictCollections
 
             @Override
             public void onError(Throwable e) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
