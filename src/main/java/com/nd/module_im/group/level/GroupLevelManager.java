@@ -81,13 +81,13 @@ public final class GroupLevelManager extends GroupChangeObserverAdapter implemen
     public Observable<CharSequence> getGroupLevelText(final Context context, final String gid, final int width, final int height, final boolean isShowName) {
         // The leading empty string gives subscribers a value at once, before the config and the
         // level info arrive. The config flag comes first, then every later toggle, and each flag
-        // maps to either an empty label or a live label stream. flatMap does not cancel an earlier
+        // maps to either an empty label or a live label stream. switchMap cancels an earlier
         // inner stream when a new flag arrives. Work runs on io threads and results are delivered
         // on the main thread.
         return Observable.merge(Observable.just(""), Observable.merge(
                 IMComConfig.isUseGroupLevelFunction(),  // 获取是否启用了群等级功能
                 levelChangedSubject.asObservable()      // 订阅是否启用群等级功能更新事件
-        ).flatMap(new Func1<Boolean, Observable<CharSequence>>() {
+        ).switchMap(new Func1<Boolean, Observable<CharSequence>>() {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);
