@@ -16,6 +16,7 @@ import com.nd.module_im.group.dal.GroupDal;
 import com.nd.module_im.group.setting.item2.SettingItem2;
 import com.nd.module_im.im.util.CurrentUserUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import nd.sdp.android.im.core.utils.NetWorkUtils;
@@ -46,8 +47,9 @@ public class GroupMemberItem extends SettingItem2 {
 	private SquareImageView viewMembersImage;
 
 	/**
-	 * Starts from the "member_num" extra. Each add event raises it by one per member, and each
-	 * remove or quit event lowers it by one. It is never recounted from members.
+	 * Starts from the "member_num" extra. Each add event raises it by one per member, each
+	 * remove event lowers it by one per uri, and each quit event lowers it by one. It is never
+	 * recounted from members.
 	 */
 	private int memberCount;
 	/**
@@ -75,7 +77,7 @@ public class GroupMemberItem extends SettingItem2 {
 					.filter(new Func1<GroupMember, Boolean>() {
 						@Override
 						public Boolean call(GroupMember member) {
-							return !members.contains(member);
+							return members == null || !members.contains(member);
 						}
 					})
 					.observeOn(AndroidSchedulers.mainThread())
@@ -83,6 +85,9 @@ public class GroupMemberItem extends SettingItem2 {
 					.subscribe(new Action1<GroupMember>() {
 						@Override
 						public void call(GroupMember member) {
+							if (members == null) {
+								members = new ArrayList<GroupMember>();
+							}
 							members.add(member);
 							showMembers(members);
 							memberCount++;
@@ -108,8 +113,8 @@ public class GroupMemberItem extends SettingItem2 {
 
 				// 从群成员集合里移除当前离开的群成员
 				if (members != null) {
-					// Builds a filtered copy and swaps it in. The count drops by one per event,
-					// whatever the number of uris.
+					// Builds a filtered copy and swaps it in. The count drops by the number of
+					// uris in the event.
 					Observable.from(members)
 						.filter(new Func1<GroupMember, Boolean>() {
 							@Override
@@ -119,13 +124,13 @@ public class GroupMemberItem extends SettingItem2 {
 						})
 						.toList()
 						.observeOn(AndroidSchedulers.mainThread())
-						.subscribeOn(Schedulers.io())
+						.subscribeOn(AndroidSchedulers.mainThread())
 						.subscribe(new Action1<List<GroupMember>>() {
 							@Override
 							public void call(List<GroupMember> members) {
 								GroupMemberItem.this.members = members;
 								showMembers(members);
-								memberCount--;
+								memberCount -= uris.size();
 								showMemberCount(memberCount);
 							}
 						}, new Action1<Throwable>() {
@@ -142,7 +147,7 @@ public class GroupMemberItem extends SettingItem2 {
 		public void onGroupMemberQuit(long gid, final String uri) {
 			if (gid == groupId) {
 				// Same handling for a single member quitting, matched by URI.
-				Observable.from(members)
+				Observable.from(members != null ? members : new ArrayList<GroupMember>())
 					.filter(new Func1<GroupMember, Boolean>() {
 						@Override
 						public Boolean call(GroupMember member) {
