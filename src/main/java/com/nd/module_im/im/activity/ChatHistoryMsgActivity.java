@@ -81,6 +81,9 @@ public class ChatHistoryMsgActivity extends BaseIMCompatActivity {
     }
 
     private void load(long beforeMsgId) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            return;
+        }
         mSubscription = mConversation.getHistoryMessages(beforeMsgId, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
