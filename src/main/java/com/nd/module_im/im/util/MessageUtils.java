@@ -56,7 +56,7 @@ public final class MessageUtils {
      * 消息时间：服务端的时间高 32 位为秒，本地新建的为毫秒
      */
     public static long toMillis(long time) {
-        return time > (1L << 40) ? (time >>> 32) * 1000 : time;
+        return time > (1L << 52) ? (time >>> 32) * 1000 : time;
     }
 
     /**
