@@ -63,6 +63,7 @@ public class ChatItemView_Picture extends BaseChatItemView implements IPictureIt
         String url = key == null ? null : PictureUrlUtils.getThumbUrl(key);
         ImageView image = (ImageView) mContentView;
         if (TextUtils.isEmpty(url)) {
+            image.setTag(null);
             image.setImageResource(R.drawable.general_picture_error);
         } else if (!url.equals(image.getTag())) {
             image.setTag(url);
