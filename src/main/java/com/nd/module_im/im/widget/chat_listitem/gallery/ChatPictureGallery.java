@@ -134,12 +134,11 @@ public final class ChatPictureGallery {
 
                 String curId = pictureItem.getLocalMsgId();
                 String msgId = msg.getPictureId();
-                if (msgId != null && msgId.equals(curId)) {
-                    index = i;
-                }
-
                 GalleryData data = toGalleryData(activity, msg);
                 if (data != null) {
+                    if (msgId != null && msgId.equals(curId)) {
+                        index = datas.size();
+                    }
                     datas.add(data);
                 }
             }
