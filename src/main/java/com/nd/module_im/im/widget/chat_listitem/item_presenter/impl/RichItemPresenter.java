@@ -130,7 +130,7 @@ public class RichItemPresenter {
                 // If the same src occurs more than once, the last occurrence sets the start
                 // position.
                 if (src.equals(imageClickSpan.src)) {
-                    pos = i;
+                    pos = imgList.size() - 1;
                 }
             }
             Gallery.with(activity)
@@ -206,7 +206,7 @@ public class RichItemPresenter {
     public void setText(ISDPMessage message) {
 
         // A message whose raw text matches the last one shown is skipped completely, including the
-        // image reload. After cancel() the same message is therefore not loaded again.
+        // image reload. cancel() clears the raw text, so the same message is loaded again after it.
         if (message.getRawMessage().equals(mRawMsg)) {
             return;
         }
@@ -406,5 +406,6 @@ public class RichItemPresenter {
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
+        mRawMsg = null;
     }
 }
