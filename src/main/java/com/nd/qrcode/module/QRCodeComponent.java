@@ -174,7 +174,8 @@ public class QRCodeComponent extends ComponentBase {
             // The value is a comma-separated key list, and each key's own property in the same
             // group gives the component id stored in ComponentActions. For example, "a,,b" yields
             // keys a and b, and the empty entry is skipped.
-            String keys = configBean.getGroupProperty(GROUP_NAME_EVENT_PROPERTY_GROUP, KEY_COMPONENT_ALL_KEYS);
+            String keys = null == configBean ? null
+                    : configBean.getGroupProperty(GROUP_NAME_EVENT_PROPERTY_GROUP, KEY_COMPONENT_ALL_KEYS);
             if (!TextUtils.isEmpty(keys)) {
                 String[] keyArray = keys.split(",");
                 if (null != keyArray && keyArray.length > 0) {
