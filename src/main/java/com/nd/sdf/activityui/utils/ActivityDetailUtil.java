@@ -199,6 +199,7 @@ public class ActivityDetailUtil {
     public static void doShare(final Context context, final ActivityModule activityModule) {
         if (UCManager.getInstance().isGuest()) {//游客
             CollectUtils.goToLogin(context);
+            return;
         }
 
         // Building the share parameters and triggering the event run on the io scheduler, not on
