@@ -170,7 +170,7 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
                     || !(object instanceof ListenerFragment.OnFragmentResume)) {
                 FragmentActivity fragmentActivity = getActivityFromView(mImageView);
                 if (fragmentActivity != null) {
-                    ListenerFragment listenerFragment = (ListenerFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(TAG_SDP_AVATAR_FRAGMENT);
+                    ListenerFragment listenerFragment = findListenerFragment(fragmentActivity);
                     if (listenerFragment == null) {
                         listenerFragment = new ListenerFragment();
                         // commitAllowingStateLoss does not throw when called after the activity
@@ -179,6 +179,7 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
                                 .beginTransaction()
                                 .add(android.R.id.content, listenerFragment, TAG_SDP_AVATAR_FRAGMENT)
                                 .commitAllowingStateLoss();
+                        fragmentActivity.findViewById(android.R.id.content).setTag(R.id.sdp_common_avatar_fragment_tag, listenerFragment);
                     }
 
                     ListenerFragment.OnFragmentResume onFragmentResume = new ListenerFragment.OnFragmentResume() {
@@ -207,7 +208,7 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
                     && object instanceof ListenerFragment.OnFragmentResume) {
                 FragmentActivity fragmentActivity = getActivityFromView(mImageView);
                 if (fragmentActivity != null) {
-                    ListenerFragment listenerFragment = (ListenerFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(TAG_SDP_AVATAR_FRAGMENT);
+                    ListenerFragment listenerFragment = findListenerFragment(fragmentActivity);
                     if (listenerFragment != null) {
                         listenerFragment.removeOnFragmentResume((ListenerFragment.OnFragmentResume) object);
                         mImageView.setTag(R.id.sdp_common_avatar_imageview_listener_tag, null);
@@ -215,6 +216,18 @@ public class NDAvatarDisplay extends NDAvatarLoader<NDAvatarDisplay> {
                 }
             }
         }
+    }
+
+    /**
+     * The activity's ListenerFragment. One whose add is not yet executed is not found by its tag,
+     * so it is also kept on the content view.
+     */
+    private ListenerFragment findListenerFragment(FragmentActivity fragmentActivity) {
+        ListenerFragment listenerFragment = (ListenerFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(TAG_SDP_AVATAR_FRAGMENT);
+        if (listenerFragment == null) {
+            listenerFragment = (ListenerFragment) fragmentActivity.findViewById(android.R.id.content).getTag(R.id.sdp_common_avatar_fragment_tag);
+        }
+        return listenerFragment;
     }
 
     /**
