@@ -404,7 +404,7 @@ public class NdBannerLayout extends FrameLayout implements GalleryViewPager.OnPa
     private void autoPlay() {
         // Clearing first keeps at most one run queued, however often this is called.
         mHandler.removeCallbacks(mPlay);
-        if (mAutoPlay) {
+        if (mAutoPlay && getWindowToken() != null) {
             mHandler.postDelayed(mPlay, mDuration);
         }
     }
