@@ -111,7 +111,9 @@ public class NDEmptyView extends FrameLayout {
      */
     public NDEmptyView showContent() {
         // The three show* methods always leave exactly one of content, empty and progress visible.
-        mContentView.setVisibility(View.VISIBLE);
+        if (mContentView != null) {
+            mContentView.setVisibility(View.VISIBLE);
+        }
         mEmptyContainer.setVisibility(View.GONE);
         mProgressContainer.setVisibility(View.GONE);
         return this;
@@ -123,7 +125,9 @@ public class NDEmptyView extends FrameLayout {
      * @return NDEmptyView
      */
     public NDEmptyView showEmpty() {
-        mContentView.setVisibility(View.GONE);
+        if (mContentView != null) {
+            mContentView.setVisibility(View.GONE);
+        }
         mEmptyContainer.setVisibility(View.VISIBLE);
         mProgressContainer.setVisibility(View.GONE);
         // Re-applies the current icon and texts whenever the empty state is shown.
@@ -137,7 +141,9 @@ public class NDEmptyView extends FrameLayout {
      * @return NDEmptyView
      */
     public NDEmptyView showProgress() {
-        mContentView.setVisibility(View.GONE);
+        if (mContentView != null) {
+            mContentView.setVisibility(View.GONE);
+        }
         mEmptyContainer.setVisibility(View.GONE);
         mProgressContainer.setVisibility(View.VISIBLE);
         return this;
