@@ -11,6 +11,7 @@ import com.nd.smartcan.appfactory.utils.ServerHostUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -56,7 +57,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
         static AtomicLong sAtomicLong = new AtomicLong();
         static ProgressStreamModelLoader.ProgressScheduler sScheduler = new ProgressStreamModelLoader.ProgressScheduler() {
             Handler mHandler = new Handler(Looper.getMainLooper());
-            Map<String, ProgressStreamModelLoader.ProgressListener> mListenerMap = new HashMap<>();
+            Map<String, ProgressStreamModelLoader.ProgressListener> mListenerMap = Collections.synchronizedMap(new HashMap<String, ProgressStreamModelLoader.ProgressListener>());
 
             @Override
             public void put(String key, ProgressStreamModelLoader.ProgressListener listener) {
@@ -120,6 +121,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
         private Call progressCall;
         private ProgressStreamModelLoader.ProgressListener listener;
         private InputStream stream;
+        private String progressKey;
 
         ProgressDataFetcher(String model, ProgressStreamModelLoader.ProgressListener listener) {
             this.model = model;
@@ -133,6 +135,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
             // The key is both the request tag and the scheduler key. This links the interceptor's
             // reports back to this fetcher's listener.
             String key = genKey();
+            progressKey = key;
             Request request = new Request.Builder().url(ServerHostUtils.toServerUrl(model)).tag(key).build();
             // 添加监听器占位
             sScheduler.put(key, listener);
@@ -149,7 +152,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
                     inputStream = stream;
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                throw e;
             }
             return inputStream;
         }
@@ -168,6 +171,9 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
             }
             if (progressCall != null) {
                 progressCall.cancel();
+            }
+            if (progressKey != null) {
+                sScheduler.remove(progressKey);
             }
         }
 
