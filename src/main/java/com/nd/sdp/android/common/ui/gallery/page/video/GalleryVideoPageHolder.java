@@ -55,6 +55,7 @@ public class GalleryVideoPageHolder<T extends GalleryVideo> extends ExtendablePa
     private CheckBox mControlPlayBtn;
     private GalleryImageLoader mGalleryImageLoader;
     private Subscription mSubscribe;
+    private ViewPositionAnimator.PositionUpdateListener mExitListener;
 
     public GalleryVideoPageHolder(@NonNull View itemView, ViewGroup container) {
         super(itemView);
@@ -196,8 +197,11 @@ public class GalleryVideoPageHolder<T extends GalleryVideo> extends ExtendablePa
         }
         // When the exit animation starts from the fully opened position 1, playback stops and the
         // thumbnail is restored, so the exit transition animates the image rather than a hidden
-        // view. This listener is added on every bindData call.
-        positionAnimator.addPositionUpdateListener(new ViewPositionAnimator.PositionUpdateListener() {
+        // view. The listener from the previous bindData call is removed first.
+        if (mExitListener != null) {
+            positionAnimator.removePositionUpdateListener(mExitListener);
+        }
+        mExitListener = new ViewPositionAnimator.PositionUpdateListener() {
             @Override public void onPositionUpdate(float position, boolean isLeaving) {
                 if (position == 1f && isLeaving) {
                     mGalleryVideoView.pause();
@@ -208,7 +212,8 @@ public class GalleryVideoPageHolder<T extends GalleryVideo> extends ExtendablePa
                     setViewVisibility(mControlPlayLayout, View.INVISIBLE);
                 }
             }
-        });
+        };
+        positionAnimator.addPositionUpdateListener(mExitListener);
     }
 
     protected void autoStart() {
@@ -298,7 +303,7 @@ public class GalleryVideoPageHolder<T extends GalleryVideo> extends ExtendablePa
     protected void startFetch(View v) {
         // This holder is passed as the callback, so download progress arrives in onProgress. The
         // fetch runs on io and delivers on the main thread. The subscription is kept so onScroll
-        // and recycle can cancel it. On error only the trace is printed.
+        // and recycle can cancel it. On error the trace is printed and the play circle returns.
         mSubscribe = mGalleryVideo.getPlayUri(v.getContext(), this)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -311,6 +316,8 @@ public class GalleryVideoPageHolder<T extends GalleryVideo> extends ExtendablePa
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
+                        setViewVisibility(mDownloadProgressBar, View.GONE);
+                        setViewVisibility(mCirclePlayImage, View.VISIBLE);
                     }
                 });
     }
