@@ -83,6 +83,9 @@ public class RecyclePagerAdapter extends PagerAdapter {
             previous.onScroll();
         }
         ExtendablePageHolder holder = (ExtendablePageHolder) object;
+        if (holder == null) {
+            return;
+        }
         holder.onSelect();
         if (mPrimary == -1 && holder instanceof IEntranceCapability) {
             ((IEntranceCapability) holder).onEnter();
