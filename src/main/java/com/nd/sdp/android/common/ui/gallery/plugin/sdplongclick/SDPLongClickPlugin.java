@@ -30,9 +30,11 @@ import java.util.List;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * 长按菜单 plugin
@@ -98,7 +100,8 @@ public class SDPLongClickPlugin implements LoaderPlugin {
         // This subscribes before the loop below starts filling the adapter, so the first inserted
         // item is seen. The dialog is built inside this callback, so it appears only if this
         // observable emits.
-        mSubscription = AdapterObservable.onceHasData(itemsAdapter).subscribe(new Action1<Boolean>() {
+        mSubscription = compositeSubscription;
+        compositeSubscription.add(AdapterObservable.onceHasData(itemsAdapter).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
 
@@ -118,8 +121,8 @@ public class SDPLongClickPlugin implements LoaderPlugin {
                     }
                 });
                 // Leaving the window cancels a pending menu and closes an open one. A new listener
-                // is added each time a dialog opens.
-                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                // is added each time a dialog opens and removed when it closes.
+                final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
 
@@ -135,7 +138,15 @@ public class SDPLongClickPlugin implements LoaderPlugin {
                             materialDialog.dismiss();
                         }
                     }
-                });
+                };
+                view.addOnAttachStateChangeListener(detachListener);
+                compositeSubscription.add(Subscriptions.create(new Action0() {
+                    @Override
+                    public void call() {
+
+                        view.removeOnAttachStateChangeListener(detachListener);
+                    }
+                }));
             }
         }, new Action1<Throwable>() {
             @Override
@@ -143,13 +154,13 @@ public class SDPLongClickPlugin implements LoaderPlugin {
 
                 throwable.printStackTrace();
             }
-        });
+        }));
 
         // Each item is checked on the io scheduler and the result comes back on the main thread.
         // Menu order follows which checks finish first, not the order given to the Builder. Items
         // that report false or fail are left out.
         for (final ILongClickItem longClickItem : mLongClickItems) {
-            longClickItem.isAvailable(view.getContext(), galleryImage.uri.toString(), cachedFile, sourceBitmap)
+            compositeSubscription.add(longClickItem.isAvailable(view.getContext(), galleryImage.uri.toString(), cachedFile, sourceBitmap)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new Action1<Boolean>() {
@@ -169,7 +180,7 @@ public class SDPLongClickPlugin implements LoaderPlugin {
 
                             throwable.printStackTrace();
                         }
-                    });
+                    }));
         }
     }
 
