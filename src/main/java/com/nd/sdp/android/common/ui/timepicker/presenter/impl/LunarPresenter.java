@@ -122,7 +122,7 @@ public class LunarPresenter implements ITimePickerPresenter{
                 minMonth = 1;
                 int tempMaxMonth = mConfig.maxCNWheelCalendar.month;
                 if (tempMaxMonth == monthLeap) {
-                    maxMonth = tempMaxMonth + 1;
+                    maxMonth = Math.abs(tempMaxMonth) + 1;
                 } else if (tempMaxMonth > Math.abs(monthLeap)) {
                     maxMonth = Math.abs(tempMaxMonth) + 1;
                 } else {
@@ -265,7 +265,8 @@ public class LunarPresenter implements ITimePickerPresenter{
         if (monthLeap == 0) {
             newMonth = minMonth + value;
         } else {
-            newMonth = Math.abs(minMonth) + value;
+            newMonth = (minMonth == monthLeap || minMonth > Math.abs(monthLeap)
+                    ? Math.abs(minMonth) + 1 : minMonth) + value;
             if (newMonth > Math.abs(monthLeap)) {
                 newMonth--;
                 if (newMonth == Math.abs(monthLeap)) {
