@@ -140,6 +140,9 @@ public class DateAndTimeByYearView extends LinearLayout implements ISonarView {
 	public TimePickerResult getDateResult() {
 		// 注意日期轮子的值+1才是天数
 		int dayOfYear = mDateWheelView.getCurrentItem() + 1;
+		for (int month = 1; month < mMinMonth; month++) {
+			dayOfYear += DateAndTimeUtil.getMaxDayOfMonth(mCurYear, month);
+		}
 	    int hourOfDay = mHourWheelView.getCurrentItem();
 	    int minute = mMinuteWheelView.getCurrentItem();
 	    
