@@ -24,7 +24,7 @@ import com.nd.sdp.imapp.fix.Hack;
  */
 public class TimePickerDialog extends MaterialDialog {
 	/** 结果回调Listener */
-	private static OnResultListener mListener;
+	private OnResultListener mListener;
 
 	{
 		if (Boolean.FALSE) {
@@ -99,15 +99,16 @@ public class TimePickerDialog extends MaterialDialog {
 
 			@Override
 			public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-				// The static listener is read at click time, so a listener set after newInstance
+				// The dialog's listener is read at click time, so a listener set after newInstance
 				// still gets the result.
-				if (mListener != null) {
+				OnResultListener listener = ((TimePickerDialog) dialog).mListener;
+				if (listener != null) {
 					// The two checks are independent. DateOfSonarLunarView does not implement
 					// ISonarView, so it reports once, through the second check.
 					if (finalView instanceof ISonarView)
-						mListener.onResult(((ISonarView) finalView).getDateResult());
+						listener.onResult(((ISonarView) finalView).getDateResult());
 					if (finalView instanceof DateOfSonarLunarView)
-						mListener.onResult(((DateOfSonarLunarView) finalView).getDateResult());
+						listener.onResult(((DateOfSonarLunarView) finalView).getDateResult());
 				}
 			}
 		});
@@ -124,9 +125,10 @@ public class TimePickerDialog extends MaterialDialog {
 
 				@Override
 				public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-					if (mListener != null) {
+					OnResultListener listener = ((TimePickerDialog) dialog).mListener;
+					if (listener != null) {
 						// The no-argument onResult marks the unlimited choice and carries no date.
-						mListener.onResult();
+						listener.onResult();
 					}
 				}
 			});
@@ -152,8 +154,7 @@ public class TimePickerDialog extends MaterialDialog {
 	}
 
 	public void setOnResultListener(OnResultListener listener) {
-		// The listener is static, so setting it on one dialog replaces it for every dialog
-		// instance. It also stays referenced after the dialog closes.
+		// The listener belongs to this dialog instance only.
 		mListener = listener;
 	}
 }
