@@ -234,6 +234,7 @@ public class MixGateway {
                 }
             });
         }
+        fail(new ArrayList<>(mQueue), new GatewayException(new IllegalStateException("mix gateway is not running")));
     }
 
     private void sendPending(List<Pending> group) {
@@ -254,6 +255,8 @@ public class MixGateway {
             fail(new ArrayList<>(byAlias.values()), new GatewayException(new IOException("no answer from the gateway")));
         } catch (GatewayException e) {
             fail(group, e);
+        } catch (RuntimeException e) {
+            fail(new ArrayList<>(byAlias.values()), new GatewayException(e));
         }
     }
 
