@@ -51,7 +51,7 @@ public class StatisticsEventCenter implements IStatisticsCallback {
 
     @Override
     public void requestBegin(final RequestX request) {
-        Observable.from(mStatisticsCallbacks)
+        Observable.from(new ArrayList<>(mStatisticsCallbacks))
                 .observeOn(Schedulers.io())
                 .subscribe(c -> {
                     try {
@@ -64,7 +64,7 @@ public class StatisticsEventCenter implements IStatisticsCallback {
 
     @Override
     public void mixRequestBegin(final String mixGroupId, final RequestX request) {
-        Observable.from(mStatisticsCallbacks)
+        Observable.from(new ArrayList<>(mStatisticsCallbacks))
                 .observeOn(Schedulers.io())
                 .subscribe(c -> {
                     try {
@@ -77,7 +77,7 @@ public class StatisticsEventCenter implements IStatisticsCallback {
 
     @Override
     public void mixRequestEnd(final String alias, final ResponseX response) {
-        Observable.from(mStatisticsCallbacks)
+        Observable.from(new ArrayList<>(mStatisticsCallbacks))
                 .observeOn(Schedulers.io())
                 .subscribe(c -> {
                     try {
@@ -90,7 +90,7 @@ public class StatisticsEventCenter implements IStatisticsCallback {
 
     @Override
     public void mixRequestEnd(final String alias, final GatewayException err) {
-        Observable.from(mStatisticsCallbacks)
+        Observable.from(new ArrayList<>(mStatisticsCallbacks))
                 .observeOn(Schedulers.io())
                 .subscribe(c -> {
                     try {
@@ -103,7 +103,7 @@ public class StatisticsEventCenter implements IStatisticsCallback {
 
     @Override
     public void requestEnd(final String groupId) {
-        Observable.from(mStatisticsCallbacks)
+        Observable.from(new ArrayList<>(mStatisticsCallbacks))
                 .observeOn(Schedulers.io())
                 .subscribe(c -> {
                     try {
