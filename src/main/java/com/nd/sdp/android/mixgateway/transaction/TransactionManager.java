@@ -40,7 +40,9 @@ public final class TransactionManager {
         return Observable.create(new Observable.OnSubscribe<Pair<String, ResponseX>>() {
             @Override
             public void call(Subscriber<? super Pair<String, ResponseX>> subscriber) {
-                getRequests().add(new Pair<>("t" + sIds.incrementAndGet(), request));
+                synchronized (TransactionManager.class) {
+                    getRequests().add(new Pair<>("t" + sIds.incrementAndGet(), request));
+                }
                 subscriber.onCompleted();
             }
         });
