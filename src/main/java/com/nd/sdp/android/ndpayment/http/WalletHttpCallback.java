@@ -39,16 +39,21 @@ public abstract class WalletHttpCallback<T> extends StarCallBack<T> {
         if (t instanceof GetDynamicKeyResultInfo) {
             GetDynamicKeyResultInfo key = (GetDynamicKeyResultInfo) t;
             String realkey = null;
-            // If decryption throws, realkey stays null and the result still reaches onHttpSuccess
-            // with a null key.
+            // If decryption throws, the exception is passed to onHttpFail instead of onHttpSuccess.
             try {
                 realkey = AESService.decrypt(key.getKey(), AESService.getKey(16));
             } catch (SecurityException e) {
                 e.printStackTrace();
+                onHttpFail(e);
+                return;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+                onHttpFail(e);
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
+                onHttpFail(e);
+                return;
             }
             ((GetDynamicKeyResultInfo) t).setKey(realkey);
         }
