@@ -152,7 +152,7 @@ public class CashPay extends PaymentCenterHelper {
 	}
 
 	/**
-	 * Exceptions from payCash are printed and swallowed here, so the caller gets no error signal.
+	 * Exceptions from payCash are printed here, then reported as a failure and ClosePaymentEvent is posted.
 	 */
 	@Override
 	public void payCert(MapScriptable<String, Object> paramMap) {
@@ -160,6 +160,8 @@ public class CashPay extends PaymentCenterHelper {
 			payCash(paramMap);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onPayFail();
+			EventBus.getDefault().post(new ClosePaymentEvent());
 		}
 
 	}
