@@ -60,6 +60,13 @@ public class PaymentOrderDetailAcvitity extends BaseActivity {
     private String paymentType = null;
     private String mstrOrderId = "";
 
+    private IKvDataProvider mBalanceProvider = null;
+    private String mBalanceKey = null;
+    private IKvDataObserver mBalanceObserver = null;
+    private IKvDataProvider mChannelProvider = null;
+    private String mChannelKey = null;
+    private IKvDataObserver mChannelObserver = null;
+
     private boolean isCurrentOrderEmoney = true;
 
     @Override
@@ -503,7 +510,8 @@ public class PaymentOrderDetailAcvitity extends BaseActivity {
             // The observer is registered before getString so that a callback delivered during the
             // request is not missed. Callbacks are told apart by their key, which is the channel
             // name.
-            balanceProvider.addObserver(param.optString("payment_channel"), new IKvDataObserver() {
+            mBalanceKey = param.optString("payment_channel");
+            mBalanceObserver = new IKvDataObserver() {
 
                 @Override
                 public void onChange(final KvDataProviderBase provider, final String key, final String value) {
@@ -525,9 +533,13 @@ public class PaymentOrderDetailAcvitity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
-            });
+            };
+            balanceProvider.addObserver(mBalanceKey, mBalanceObserver);
+            mBalanceProvider = balanceProvider;
 
             balanceProvider.getString(param.toString());
         } catch (NumberFormatException e) {
@@ -551,7 +563,8 @@ public class PaymentOrderDetailAcvitity extends BaseActivity {
 
             // Observer and request use the same key, the serialized payCert, so the reply reaches
             // this observer.
-            provider.addObserver(payCert.toString(), new IKvDataObserver() {
+            mChannelKey = payCert.toString();
+            mChannelObserver = new IKvDataObserver() {
 
                 @Override
                 public void onChange(KvDataProviderBase kvDataProviderBase, String key, String value) {
@@ -563,7 +576,9 @@ public class PaymentOrderDetailAcvitity extends BaseActivity {
                         cashPayLin.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            provider.addObserver(mChannelKey, mChannelObserver);
+            mChannelProvider = provider;
 
             provider.getString(payCert.toString());
         } catch (JSONException e) {
@@ -653,6 +668,17 @@ public class PaymentOrderDetailAcvitity extends BaseActivity {
         intent.putExtra("payment_order_amount", price.getText().toString());
         intent.putExtra("order_id", mstrOrderId);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBalanceProvider != null) {
+            mBalanceProvider.removeObserver(mBalanceKey, mBalanceObserver);
+        }
+        if (mChannelProvider != null) {
+            mChannelProvider.removeObserver(mChannelKey, mChannelObserver);
+        }
+        super.onDestroy();
     }
 
     @Override
