@@ -181,6 +181,7 @@ public class LectureComponent extends ComponentBase {
         Map<String, String> params = pageUri.getParam();
         if(pageName.equals(PAGE_LECTURE_LIST)){
             Intent intent = new Intent(context, LectureListActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (pageName.equals(PAGE_LECTURE_DETAIL)){
             //讲师详情页面
