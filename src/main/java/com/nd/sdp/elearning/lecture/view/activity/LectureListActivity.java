@@ -125,6 +125,9 @@ public class LectureListActivity extends LectureBaseActivity implements
     @Override
     public void error(Throwable e) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 0) {
+            pageNo--;
+        }
         // Only a DaoException shows a toast. Any other error just stops the refresh spinner.
         if (e instanceof DaoException) {
             DaoException e1 = (DaoException) e;
