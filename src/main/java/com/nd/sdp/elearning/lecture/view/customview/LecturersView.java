@@ -122,6 +122,8 @@ public class LecturersView extends RelativeLayout implements IView<PageCommonBea
             // data keeps every item, not just the preview, so the "more" screen receives the
             // complete list.
             data = pageCommonBean.getItems();
+            mRvRecyclerView.setVisibility(VISIBLE);
+            textView.setVisibility(VISIBLE);
             // The "more" row appears only when items exceed limit. For example, 5 lecturers with
             // limit 3 shows the first three plus the row.
             if (pageCommonBean.getItems().size() > limit) {
