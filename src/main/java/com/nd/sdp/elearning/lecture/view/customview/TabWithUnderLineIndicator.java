@@ -136,6 +136,7 @@ public class TabWithUnderLineIndicator extends LinearLayout implements PageIndic
     @Override
     public void setViewPager(ViewPager view, int initialPosition) {
         setViewPager(view);
+        mViewPager.setCurrentItem(initialPosition);
         setCurrentItem(initialPosition);
     }
 
@@ -187,10 +188,10 @@ public class TabWithUnderLineIndicator extends LinearLayout implements PageIndic
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         float widthPercent = width/getPhoneWidth(getContext());
-        // Worked example: width 1080, screen width 1080, 3 tabs gives tabWidth 360. At position 1
-        // with a 540 px offset, the translation is 540 × 1 / 3 + 360 = 540. Before the first draw,
-        // width and tabWidth are 0, so the translation is 0.
-        slideView.setTranslationX(positionOffsetPixels * widthPercent/ count + tabWidth*position);
+        // Worked example: width 1080 and 3 tabs gives tabWidth 360. At position 1 with an offset
+        // of 0.5, the translation is 0.5 × 360 + 360 = 540. Before the first draw, tabWidth is 0,
+        // so the translation is 0.
+        slideView.setTranslationX(positionOffset * tabWidth + tabWidth*position);
         if (mListener != null) {
             mListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
