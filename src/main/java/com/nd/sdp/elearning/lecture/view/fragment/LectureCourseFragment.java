@@ -78,8 +78,12 @@ public class LectureCourseFragment extends LectureBaseFragment implements IView<
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (mPresenter != null) {
+            mPresenter.detach();
+        }
         mPresenter = new LectureCourseListPresenter();
         mPresenter.attach(this);
+        pageNo = 0;
         mPresenter.start(pageNo, pageSize, lectureId);
 
         View contentView = inflater.inflate(R.layout.lecture_fragment_course, container, false);
@@ -155,6 +159,9 @@ public class LectureCourseFragment extends LectureBaseFragment implements IView<
     @Override
     public void error(Throwable e) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (pageNo > 0) {
+            pageNo--;
+        }
         // Only a DaoException gets a toast; any other error just stops the spinner.
         if (e instanceof DaoException) {
             DaoException exception = (DaoException) e;
