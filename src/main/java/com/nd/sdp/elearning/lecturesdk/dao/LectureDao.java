@@ -26,11 +26,14 @@ public class LectureDao extends LectureBaseDao<LecturerBean> {
     }
 
     /**
-     * Only page_no and page_size appear as placeholders. lecturer_name is still put in the map
-     * passed to bindArgument.
+     * page_no and page_size always appear as placeholders; lecturer_name appears when a name is given.
+     * lecturer_name is still put in the map passed to bindArgument.
      */
     public PageCommonBean<LecturerBean> getLectureLit(final int pageNo, final int pageSize, final String name) throws DaoException {
         String url = getResourceUri() + LectureApiConfig.LECTURE_LIST_GET + "?page_no=${page_no}&page_size=${page_size}";
+        if (name != null && !name.isEmpty()) {
+            url += "&lecturer_name=${lecturer_name}";
+        }
 
         Map<String, Object> map = new HashMap();
         map.put("lecturer_name", name);
