@@ -33,11 +33,12 @@ public class LectureCourseServiceImpl implements LectureCourseService{
             @Override
             public void call(Subscriber<? super PageCommonBean<CourseBean>> subscriber) {
                 // Blocking request on the subscribing thread, with a new DAO for each
-                // subscription. Emits one onNext or one onError; onCompleted is never called. Only
+                // subscription. Emits one onNext followed by onCompleted, or one onError. Only
                 // DaoException reaches onError.
                 try {
                     PageCommonBean<CourseBean> pageCommonBean = new LectureCourseDao().getLectureLit(pageNo, pageSize, lectureId);
                     subscriber.onNext(pageCommonBean);
+                    subscriber.onCompleted();
                 } catch (DaoException e) {
                     subscriber.onError(e);
                 }
