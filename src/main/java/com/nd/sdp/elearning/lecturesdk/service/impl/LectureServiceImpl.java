@@ -32,11 +32,12 @@ public class LectureServiceImpl implements LectureService {
 
             @Override
             public void call(Subscriber<? super PageCommonBean<LecturerBean>> subscriber) {
-                // Runs on the subscribing thread. Emits one onNext or one onError and never calls
-                // onCompleted. Only DaoException is routed to onError.
+                // Runs on the subscribing thread. Emits one onNext followed by onCompleted, or one
+                // onError. Only DaoException is routed to onError.
                 try {
                     PageCommonBean<LecturerBean> pageCommonBean = new LectureDao().getLectureLit(pageNo, pageSize, name);
                     subscriber.onNext(pageCommonBean);
+                    subscriber.onCompleted();
                 } catch (DaoException e) {
                     subscriber.onError(e);
                 }
@@ -56,10 +57,11 @@ public class LectureServiceImpl implements LectureService {
             @Override
             public void call(Subscriber<? super PageCommonBean<LecturerBean>> subscriber) {
                 try {
-                    // Same contract as getLectureLit: a single onNext or onError, and no
-                    // onCompleted.
+                    // Same contract as getLectureLit: a single onNext followed by onCompleted, or
+                    // onError.
                     PageCommonBean<LecturerBean> pageCommonBean = new LectureDao().getLectureLitByCourseId(courseId);
                     subscriber.onNext(pageCommonBean);
+                    subscriber.onCompleted();
                 } catch (DaoException e) {
                     subscriber.onError(e);
                 }
@@ -83,6 +85,7 @@ public class LectureServiceImpl implements LectureService {
                     // a TypeReference.
                     LecturerBean lecturerBean = new LectureDao().getLectureSimpleByUserId(userId);
                     subscriber.onNext(lecturerBean);
+                    subscriber.onCompleted();
                 } catch (DaoException e) {
                     subscriber.onError(e);
                 }
@@ -106,6 +109,7 @@ public class LectureServiceImpl implements LectureService {
                     // Same contract as above: one blocking request for each subscription.
                     LecturerBean lecturerBean = new LectureDao().getLectureById(lectureId);
                     subscriber.onNext(lecturerBean);
+                    subscriber.onCompleted();
                 } catch (DaoException e) {
                     subscriber.onError(e);
                 }
