@@ -14,6 +14,7 @@ import com.nd.sdp.imapp.fix.Hack;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -22,8 +23,9 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class CoreServiceConnection implements ServiceConnection, IMCoreOperatorProxy {
     private Context context;
-    private ICoreLayerOperator coreLayerOperator;
-    private boolean connected = false;
+    private volatile ICoreLayerOperator coreLayerOperator;
+    private volatile boolean connected = false;
+    private Future<?> delayedTask;
     /**
      * Actions enqueued while disconnected wait here until a connection exists. clearDelayedActions
      * empties it.
@@ -52,7 +54,7 @@ public class CoreServiceConnection implements ServiceConnection, IMCoreOperatorP
         // The drain task runs on the single-thread executor, so delayed actions run one at a time,
         // in the order they were queued. take() blocks, so the task only ends when its thread is
         // interrupted.
-        singleExecutor.execute(new doActionsDelayedTask(delayedActions, coreLayerOperator));
+        delayedTask = singleExecutor.submit(new doActionsDelayedTask(delayedActions, coreLayerOperator));
     }
 
     @Override
@@ -60,6 +62,9 @@ public class CoreServiceConnection implements ServiceConnection, IMCoreOperatorP
         Log.i("CoreServiceConnection", "onCoreServiceDisconnected");
         connected = false;
         coreLayerOperator = null;
+        if (delayedTask != null) {
+            delayedTask.cancel(true);
+        }
         // Rebinds at once. Actions enqueued before the next onServiceConnected go to the delayed
         // queue.
         CoreService.bind(context, CoreServiceConnection.this);
@@ -67,8 +72,9 @@ public class CoreServiceConnection implements ServiceConnection, IMCoreOperatorP
 
     @Override
     public void enqueue(BaseCoreAction action) {
-        if (this.connected) {
-            action.setCoreLayerOperator(this.coreLayerOperator);
+        ICoreLayerOperator operator = this.coreLayerOperator;
+        if (this.connected && operator != null) {
+            action.setCoreLayerOperator(operator);
             cachedExecutor.execute(action);
         } else {
             delayedActions.add(action);
@@ -77,8 +83,9 @@ public class CoreServiceConnection implements ServiceConnection, IMCoreOperatorP
     
     @Override
     public void execute(BaseCoreAction action) {
-    	if (this.connected) {
-    		action.setCoreLayerOperator(this.coreLayerOperator);
+    	ICoreLayerOperator operator = this.coreLayerOperator;
+    	if (this.connected && operator != null) {
+    		action.setCoreLayerOperator(operator);
             action.run();
         }
 	}
