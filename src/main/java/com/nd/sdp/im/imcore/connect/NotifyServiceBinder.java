@@ -309,8 +309,10 @@ public class NotifyServiceBinder extends ICoreLayerNotificationOperator.Stub
 	 */
 	final void dispatchQueryMessages(String convID, List<SDPConvMessage> list){
 		List<IReceivedMessage> msgList = new ArrayList<IReceivedMessage>();
-		for (SDPConvMessage message : list) {
-			msgList.add(MessageCaster.toReceivedMessage(message));
+		if (list != null) {
+			for (SDPConvMessage message : list) {
+				msgList.add(MessageCaster.toReceivedMessage(message));
+			}
 		}
 		((CoreCallbackServiceImpl)IMCore.instance.getCallbackService()).getReceivedListenerSet().onQueryMessagesReceived(msgList, convID);
 	}
