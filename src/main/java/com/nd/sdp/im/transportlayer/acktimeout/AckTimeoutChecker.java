@@ -111,11 +111,15 @@ public class AckTimeoutChecker {
                 	// The task parks here until start() or stop() notifies. It then checks the
                 	// pool even if the pool is still empty.
                 	synchronized (lock) {
-                		waiting = true;
-    					lock.wait();
+                		if(ackingPool.isEmpty()){
+                			waiting = true;
+    						lock.wait();
+                		}
                 	}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
         	}
         	List<SendPacket> ackTimeoutPackets = ackingPool.getOvertimePackets();
