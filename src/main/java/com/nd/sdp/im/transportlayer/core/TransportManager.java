@@ -129,6 +129,7 @@ public final class TransportManager {
 
     private void closeSession() {
         final String session = mSessionId;
+        final String baseUrl = mBaseUrl;
         mSessionId = null;
         if (session != null) {
             mLoginExecutor.execute(new Runnable() {
@@ -137,7 +138,7 @@ public final class TransportManager {
                     try {
                         JSONObject body = new JSONObject();
                         body.put("session", session);
-                        request("POST", "/v1/logout", body);
+                        request(baseUrl, "POST", "/v1/logout", body);
                     } catch (Exception e) {
                         TransportLogUtils.UploadLogW(TAG, "logout failed: " + e);
                     }
@@ -210,15 +211,20 @@ public final class TransportManager {
             onTokenError(reply.json.optString("code"));
             return;
         }
-        setStatus(reconnect ? IMConnectionLayerStatus.RECONNECTED : IMConnectionLayerStatus.CONNECTED);
         final long loginTime = reply.json.optLong("login_time");
         final long serverTime = reply.json.optLong("server_time");
-        notifyCore(new Notification() {
-            @Override
-            void send(ICoreLayerNotificationOperator notifier) throws RemoteException {
-                notifier.onLoginSuccess(loginTime, serverTime);
+        synchronized (this) {
+            if (!session.equals(mSessionId)) {
+                return;
             }
-        });
+            setStatus(reconnect ? IMConnectionLayerStatus.RECONNECTED : IMConnectionLayerStatus.CONNECTED);
+            notifyCore(new Notification() {
+                @Override
+                void send(ICoreLayerNotificationOperator notifier) throws RemoteException {
+                    notifier.onLoginSuccess(loginTime, serverTime);
+                }
+            });
+        }
         startEventLoop(session);
         // 登录前提交的请求现在发出
         for (SendPacket packet : mAckingPool.getAll()) {
@@ -743,7 +749,11 @@ public final class TransportManager {
      * 向 IM 服务发一个请求；地址经 ServerHostUtils 指向配置的服务
      */
     Reply request(String method, String path, JSONObject body) throws IOException, JSONException {
-        String url = ServerHostUtils.toServerUrl(mBaseUrl + path);
+        return request(mBaseUrl, method, path, body);
+    }
+
+    private Reply request(String baseUrl, String method, String path, JSONObject body) throws IOException, JSONException {
+        String url = ServerHostUtils.toServerUrl(baseUrl + path);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setConnectTimeout(10 * 1000);
