@@ -30,7 +30,7 @@ import nd.sdp.android.im.sdk._IMManager;
 public class SmartLivePushComponent extends ComponentBase {
 
     /**
-     * Static, so it is shared by all component instances. onDestroy calls destroyKit but never
+     * Static, so it is shared by all component instances. onDestroy calls destroyKit and then
      * clears it.
      */
     private static VideoLivePushKit kit;
@@ -72,6 +72,7 @@ public class SmartLivePushComponent extends ComponentBase {
         }
         // kit is set by onInit through getKit, so this relies on onInit having run.
         kit.destroyKit();
+        kit = null;
     }
 
     @Override
@@ -117,8 +118,8 @@ public class SmartLivePushComponent extends ComponentBase {
     }
 
     /**
-     * Only the first call builds the kit and runs preInit with its context. Later calls ignore
-     * context.
+     * Only a call made while no kit exists builds the kit and runs preInit with its context.
+     * Other calls ignore context.
      */
     public static VideoLivePushKit getKit(Context context) {
         if (kit == null) {
