@@ -68,7 +68,10 @@ public abstract class VideoLiveManager<S extends VideoLiveSession, C extends Vid
         if (sessionName == null || session == null) {
             throw new BaseError("attachSession: session or its name is null");
         }
-        liveSessionList.put(sessionName, session);
+        S previous = liveSessionList.put(sessionName, session);
+        if (previous != null && previous != session && previous.getInnerCaptureAssembler() != null) {
+            previous.getInnerCaptureAssembler().destroy();
+        }
         VideoLiveCaptureAssembler assembler = session.getInnerCaptureAssembler();
         if (assembler != null) {
             assembler.init(context);
