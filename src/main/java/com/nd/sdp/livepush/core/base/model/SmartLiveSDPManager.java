@@ -1,6 +1,7 @@
 package com.nd.sdp.livepush.core.base.model;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.nd.android.sdp.common.PhotoPickerManger;
 import com.nd.android.sdp.common.photopicker.PickerConfig;
@@ -66,10 +67,10 @@ public enum SmartLiveSDPManager {
      * @param uri       回调监听
      */
     public void queryUser(String title, int showVOrg, int focusOnSearch, ICallBackListener uri) {
-        String cmp = "cmp://com.nd.social.im/contact_choose?title=%1s&showVOrg=%2d&focusOnSearch=%3d";
+        String cmp = "cmp://com.nd.social.im/contact_choose?title=%s&showVOrg=%d&focusOnSearch=%d";
         // showVOrg and focusOnSearch are written into the query as decimal integers, and title is
-        // written as given.
-        cmp = String.format(cmp, title, showVOrg, focusOnSearch);
+        // written URI-encoded.
+        cmp = String.format(cmp, Uri.encode(title), showVOrg, focusOnSearch);
         PageUri pageUri = new PageUri(cmp);
 
         // The chosen contacts come back through the listener, not as a return value.
