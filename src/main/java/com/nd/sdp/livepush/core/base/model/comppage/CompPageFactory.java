@@ -29,7 +29,7 @@ public final class CompPageFactory {
      * The instance is created on the first getInstance call, and the constructor registers all
      * pages.
      */
-    private static CompPageFactory sInstance = null;
+    private static volatile CompPageFactory sInstance = null;
 
     private Map<String, ICompPage> mCompPages = new HashMap<>();
 
@@ -88,7 +88,7 @@ public final class CompPageFactory {
         if (pageUri == null || pageUri.getPageName() == null) {
             return;
         }
-        ICompPage compPage = mCompPages.get(pageUri.getPageName());
+        ICompPage compPage = mCompPages.get(pageUri.getPageName().toLowerCase());
         if (compPage != null) {
             ApkLogger.get().logd(this.getClass().getSimpleName(), "PageUrl : " + pageUri.getPageUrl());
             compPage.goPage(context, pageUri);
