@@ -162,20 +162,19 @@ public class ApplySubmitRequest extends BaseEntity {
         return iso;
     }
     /**
-     * Only the first non-null calendar is written. Once begin_time is non-empty, later calls leave
-     * it alone. The value keeps milliseconds and uses the device time zone.
+     * Every non-null calendar is written and replaces any earlier begin_time. The value keeps
+     * milliseconds and uses the device time zone.
      */
     public void setBegin_time(Calendar cal)
     {
-        if(cal != null && TextUtils.isEmpty(begin_time))
+        if(cal != null)
         {
             String ret = ISO8601Utils.format(cal.getTime(), true, TimeZone.getDefault());
             begin_time = adjustISO8601(ret);
         }
     }
     /**
-     * beginCalendar always takes the new value, but begin_time keeps the first one, so the two can
-     * differ after a second call.
+     * beginCalendar and begin_time both take the new value on every non-null call.
      */
     public void setBeginCalendar(Calendar time)
     {
