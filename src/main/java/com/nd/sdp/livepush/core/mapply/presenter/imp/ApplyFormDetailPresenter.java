@@ -51,7 +51,7 @@ public class ApplyFormDetailPresenter implements IApplyFromDetailContract.Presen
         // Server time is fetched first, and the detail request starts only after it returns. This
         // keeps serverMillis set before setPageData reads it. A failure in either request goes to
         // loadError.
-        new GetServerTimeDao().getObservable(null).flatMap(new Func1<GetServerTimeResp, Observable<ApplyForm>>() {
+        getApplyFormDetailSubscription = new GetServerTimeDao().getObservable(null).flatMap(new Func1<GetServerTimeResp, Observable<ApplyForm>>() {
             @Override
             public Observable<ApplyForm> call(GetServerTimeResp getServerTimeResp) {
                 serverMillis = getServerTimeResp.getServer_time();
