@@ -40,13 +40,16 @@ public class AuditApplyFormPresenter implements IAuditApplyFromContract.Presente
         if (applyRefuseSubscription != null && !applyRefuseSubscription.isUnsubscribed()) {
             applyRefuseSubscription.unsubscribe();
         }
+        if (applyApprovalSubscription != null && !applyApprovalSubscription.isUnsubscribed()) {
+            applyApprovalSubscription.unsubscribe();
+        }
     }
 
     @Override
     public void requestPageData() {
         // Server time is fetched before the form detail, so serverMillis is set before setPageData
         // reads it. A failure in either request ends in loadError.
-        new GetServerTimeDao().getObservable(null).flatMap(new Func1<GetServerTimeResp, Observable<ApplyForm>>() {
+        getApplyFormDetailSubscription = new GetServerTimeDao().getObservable(null).flatMap(new Func1<GetServerTimeResp, Observable<ApplyForm>>() {
             @Override
             public Observable<ApplyForm> call(GetServerTimeResp getServerTimeResp) {
                 serverMillis = getServerTimeResp.getServer_time();
