@@ -124,6 +124,7 @@ public class SubmitApplyPresenter implements ISubmitApplyFormContract.Presenter{
                         } catch (Exception e) {
                             subscriber.onError(e);
                             e.printStackTrace();
+                            return;
                         }
                     }
                 }
