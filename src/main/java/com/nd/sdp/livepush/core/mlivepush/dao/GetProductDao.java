@@ -48,6 +48,7 @@ public class GetProductDao {
 
                 // 构造 ClientResource
                 ClientResource clientResource = new ClientResource(uri.toString());
+                final boolean[] parseFailed = {false};
                 try {
                     // The cast to List is unchecked. Elements are Product only because toObject
                     // reads the body as List<Product>.
@@ -79,16 +80,20 @@ public class GetProductDao {
                                 });
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                parseFailed[0] = true;
                                 subscriber.onError(e);
                             }
                             return obj;
                         }
                     });
+                    if (parseFailed[0]) {
+                        return;
+                    }
                     subscriber.onNext(object);
+                    subscriber.onCompleted();
                 } catch (ResourceException e) {
                     subscriber.onError(e);
                 }
-                subscriber.onCompleted();
             }
         });
     }
