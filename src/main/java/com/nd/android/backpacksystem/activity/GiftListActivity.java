@@ -25,6 +25,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 我的背包（页面 my_bag）：物品的三列网格（带有效期）；背包有变时（EVENT_REFRESH）重新取。
@@ -36,6 +37,7 @@ public class GiftListActivity extends AppCompatActivity {
 
     private GiftAdapter mAdapter;
     private boolean mShowInvalid;
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     private final EventReceiver mRefreshReceiver = new EventReceiver() {
         @Override
@@ -68,7 +70,7 @@ public class GiftListActivity extends AppCompatActivity {
     }
 
     private void load() {
-        Observable.create(new Observable.OnSubscribe<ResultGetItems>() {
+        mSubscriptions.add(Observable.create(new Observable.OnSubscribe<ResultGetItems>() {
             @Override
             public void call(Subscriber<? super ResultGetItems> subscriber) {
                 try {
@@ -95,12 +97,13 @@ public class GiftListActivity extends AppCompatActivity {
                         : new ArrayList<>(result.getItems()));
                 mAdapter.notifyDataSetChanged();
             }
-        });
+        }));
     }
 
     @Override
     protected void onDestroy() {
         EventBus.unregisterReceiver(mRefreshReceiver);
+        mSubscriptions.clear();
         super.onDestroy();
     }
 
