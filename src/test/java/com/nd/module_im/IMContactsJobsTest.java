@@ -2,6 +2,8 @@ package com.nd.module_im;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.nd.android.coresdk.IMTestSupport;
 import com.nd.android.mycontact.activity.OrgTreeActivity;
@@ -174,6 +176,22 @@ public class IMContactsJobsTest {
         awaitShown("tv_row: Bob");
         host.click("tv_row");
         UcTestSupport.assertScreen(host, ChatActivity.class);
+    }
+
+    @Test
+    public void orgTreeListsEveryDepartmentPastTheFirstPage() throws Exception {
+        start();
+        for (int i = 1; i <= 201; i++) {
+            IMTestSupport.uc.addOrgNode(1, 600 + i, 0, "Dept " + i);
+        }
+        host.goPage("cmp://com.nd.social.im/org_tree");
+        UcTestSupport.assertScreen(host, OrgTreeActivity.class);
+        awaitShown("tv_row: [");
+        host.click("tv_row");
+        awaitShown("tv_row: [Dept 1]");
+        ListAdapter rows = ((ListView) host.find("lv_org_tree")).getAdapter();
+        assertEquals("[Dept 201]", rows.getItem(200));
+        assertEquals(205, rows.getCount()); // 201 departments and the four people
     }
 
     @Test
