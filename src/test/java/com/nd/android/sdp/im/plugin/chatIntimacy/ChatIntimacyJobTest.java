@@ -16,13 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import standin.NurturanceStandIn;
+import standin.Reply;
 import standin.StandIn;
 import standin.StandInServer;
 
 import static com.nd.android.coresdk.IMTestSupport.await;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -85,5 +88,50 @@ public class ChatIntimacyJobTest {
                 return host.find("iv_chat_level").getVisibility() == View.GONE;
             }
         });
+    }
+
+    @Test
+    public void functionTurnedOffStaysOffWhenTheServiceCannotBeReached() throws Exception {
+        IMTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
+        final boolean[] down = {false};
+        NurturanceStandIn nurturance = new NurturanceStandIn(IMTestSupport.uc) {
+            @Override
+            public synchronized Reply answer(String method, String host, String path, Map<String, String> query,
+                                             Map<String, String> headers, byte[] body) throws Exception {
+                if (down[0] && "/v0.1/setting".equals(path)) {
+                    return Reply.error(503, "NURTURANCE/UNAVAILABLE", "try again later");
+                }
+                return super.answer(method, host, path, query, headers, body);
+            }
+        };
+        StandInServer.start(Arrays.asList((StandIn) nurturance));
+        IMTestSupport.login(host, "alice", "secret1");
+        host.goPage("cmp://com.nd.social.im/chat?id=100002");
+        host.settle(1000);
+        final String levels = "tv_chat_intimacy_levels: Acquainted\nFriends\nClose friends\nBest friends\n";
+        host.goPage("cmp://com.nd.sdp.component.nurturanceplugin/setting");
+        await("levels in use", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return host.describe().contains(levels);
+            }
+        });
+        assertTrue(((android.widget.Checkable) host.find("sc_chat_intimacy")).isChecked());
+        host.click("sc_chat_intimacy");
+        host.settle(1000);
+        assertFalse(((android.widget.Checkable) host.find("sc_chat_intimacy")).isChecked());
+        host.current().finish();
+        host.settle(500);
+
+        down[0] = true;
+        host.goPage("cmp://com.nd.sdp.component.nurturanceplugin/setting");
+        await("levels in use", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return host.describe().contains(levels);
+            }
+        });
+        host.settle(1000);
+        assertFalse(((android.widget.Checkable) host.find("sc_chat_intimacy")).isChecked());
     }
 }
