@@ -31,6 +31,7 @@ public class LikeCommentAsyncTask extends WbAsyncTask<Void, Void, Boolean> {
 		mTopicInfo.getObjectId();
 		boolean isTopOfOp = false;
 		while (true) {
+			isTopOfOp = false;
 			try {
 			    CmtIrtInterAction interActionResponse = null;
 				if (mAction == ACTION_LIKE) {
