@@ -280,6 +280,21 @@ public class WeiboJobsTest {
     }
 
     @Test
+    public void theCirclePickerOffersThePublicCircleWhenTheCircleListFails() throws Exception {
+        HostDriver host = login();
+        host.click("main_tab_3");
+        host.click("btnCompose");
+        StandInServer.start(Arrays.<StandIn>asList(microblogDown()));
+        host.click("tvScope");
+        host.settle(1000);
+        assertScreen(host, CircleSelectActivity.class);
+        clickText(host.find("lv_circle_select"), "Public");
+        host.current().onOptionsItemSelected(new RoboMenuItem(1));
+        host.settle(1000);
+        assertScreen(host, MicroblogComposeActivity.class);
+    }
+
+    @Test
     public void theVisibilityPickerMakesAPostOnlyTheAuthorSees() throws Exception {
         HostDriver host = login();
         host.click("main_tab_3");
@@ -361,6 +376,21 @@ public class WeiboJobsTest {
                 .getString("category_name"));
         bridge.getSquarePageInfo(context, new JSONObject().put("page_name", "square"));
         assertTrue(error[0], error[0].contains("Wrong parameters"));
+    }
+
+    private static StandIn microblogDown() {
+        return new StandIn() {
+            @Override
+            public String[] hosts() {
+                return new String[]{"microblog.example"};
+            }
+
+            @Override
+            public Reply answer(String method, String host, String path, Map<String, String> query,
+                                Map<String, String> headers, byte[] body) {
+                return Reply.error(503, "MICROBLOG/UNAVAILABLE", "down for maintenance");
+            }
+        };
     }
 
     static void switchUser(HostDriver host, String name, String password) {
