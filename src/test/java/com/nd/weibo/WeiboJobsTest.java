@@ -17,6 +17,15 @@ import com.nd.android.cmtirt.bean.counter.CmtIrtObjectCounter;
 import com.nd.android.square.business.jsInjection.GetSquarePageInfo;
 import com.nd.android.cmtirt.service.CmtIrtServiceFactory;
 import com.nd.android.weibo.dao.microblog.bean.MicroblogPublishInfo;
+import com.nd.android.weibo.bean.microblog.MicroBlogCipher;
+import com.nd.android.weibo.bean.microblog.MicroblogVisibility;
+import com.nd.android.weibo.service.BaseRestService;
+import com.nd.android.weiboui.bean.MicroblogInfoExt;
+import com.nd.android.weiboui.bean.PostParam;
+import com.nd.android.weiboui.fragment.microblogList.MicroblogScopeHelper;
+import com.nd.android.weiboui.utils.common.JacksonUtil;
+import com.nd.android.weiboui.utils.weibo.WeiboActivityUtils;
+import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.android.weiboui.activity.CircleSelectActivity;
 import com.nd.android.weiboui.activity.MicroblogCommentActivity;
 import com.nd.android.weiboui.activity.MicroblogDetailActivity;
@@ -47,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -280,6 +290,26 @@ public class WeiboJobsTest {
     }
 
     @Test
+    public void aPostToTwoCirclesThatFailsStaysAsADraftForEach() throws Exception {
+        HostDriver host = login();
+        new ClientResource(BaseRestService.MICROBLOG_URL + "users/" + GlobalSetting.getUid() + "/scopes")
+                .post("{\"scope_name\": \"Class 3\"}");
+        host.click("main_tab_3");
+        host.click("btnCompose");
+        host.click("tvScope");
+        host.settle(1000);
+        clickText(host.find("lv_circle_select"), "Class 3");
+        host.current().onOptionsItemSelected(new RoboMenuItem(1));
+        host.settle(1000);
+        assertScreen(host, MicroblogComposeActivity.class);
+        StandInServer.start(Arrays.<StandIn>asList(microblogDown()));
+        host.type("etContent", "to the class too");
+        host.click("btnSend");
+        host.settle(2000);
+        assertEquals(2, new MicroBlogInfoDao().queryFailedBlogList(GlobalSetting.getUid()).size());
+    }
+
+    @Test
     public void theCirclePickerOffersThePublicCircleWhenTheCircleListFails() throws Exception {
         HostDriver host = login();
         host.click("main_tab_3");
@@ -292,6 +322,24 @@ public class WeiboJobsTest {
         host.current().onOptionsItemSelected(new RoboMenuItem(1));
         host.settle(1000);
         assertScreen(host, MicroblogComposeActivity.class);
+    }
+
+    @Test
+    public void aPrivatePostWithNoTextLeftInPublicIsPublishedWithThePlaceholder() throws Exception {
+        HostDriver host = login();
+        // nothing hidden and no text (a picture's post), then the whole text hidden from non-followers
+        publishPrivate(host, "", null);
+        publishPrivate(host, "my secret", "{\"type\": \"follow\", \"condition\": \"0\", \"location\": 0, \"length\": 9}");
+
+        List<MicroblogInfoExt> posts = MicroblogManager.INSTANCE.getMicroBlogService()
+                .getSquareMicroblogList(Long.MAX_VALUE, 2, null, 0, 0).getItems();
+        assertEquals(2, posts.size());
+        assertEquals("Shared a post", posts.get(1).getContent());
+        MicroblogInfoExt hidden = posts.get(0);
+        assertEquals("Shared a post", hidden.getContent());
+        MicroblogVisibility visibility = JacksonUtil.readValue(hidden.getVisibility(), MicroblogVisibility.class);
+        String cipher = JacksonUtil.readValue(hidden.getMicroBlogCipher(), MicroBlogCipher.class).getContent();
+        assertEquals("my secret", cipher.substring(visibility.getLocation(), visibility.getLocation() + visibility.getLength()));
     }
 
     @Test
@@ -391,6 +439,27 @@ public class WeiboJobsTest {
                 return Reply.error(503, "MICROBLOG/UNAVAILABLE", "down for maintenance");
             }
         };
+    }
+
+    /**
+     * Publishes a private post (one with a cipher) through the posting service, as a composer of
+     * private posts does.
+     */
+    private static void publishPrivate(HostDriver host, String content, String visibility) {
+        PostParam postParam = new PostParam();
+        postParam.setPostType(PostParam.POST_TYPE_MICROBLOG);
+        postParam.setContent(content);
+        postParam.setLocalCreateAt(System.currentTimeMillis());
+        postParam.setScope(MicroblogScopeHelper.getPublicScope());
+        MicroblogInfoExt local = new MicroblogInfoExt();
+        local.setUid(GlobalSetting.getUid());
+        local.setContent(content);
+        local.setMicroBlogCipher("{}");
+        local.setVisibility(visibility);
+        local.setPostParam(postParam);
+        WeiboActivityUtils.startPostService(RuntimeEnvironment.getApplication(), postParam,
+                Arrays.asList(MicroblogScopeHelper.getPublicScope()), local);
+        host.settle(2000);
     }
 
     static void switchUser(HostDriver host, String name, String password) {
