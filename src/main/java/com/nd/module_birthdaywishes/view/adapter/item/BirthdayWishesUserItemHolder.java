@@ -213,6 +213,11 @@ public class BirthdayWishesUserItemHolder extends RecyclerView.ViewHolder implem
                             }
                             //祝福失败恢复祝福次数
                             updateBlessCount(false);
+                            // Already blessed: the rollback above showed the unblessed count form.
+                            if (mIsBlessed) {
+                                initBlessedCountView();
+                                mTvBlessNum.setVisibility(View.GONE);
+                            }
                         }
 
                         @Override
