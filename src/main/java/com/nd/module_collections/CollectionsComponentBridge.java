@@ -161,7 +161,7 @@ public class CollectionsComponentBridge {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, "batchGetCollection " + e.getMessage().toString());
+                Log.e(TAG, "batchGetCollection " + e.getMessage());
                 failGetFavorite(e.getMessage());
             }
 
@@ -227,7 +227,7 @@ public class CollectionsComponentBridge {
 
             @Override
             public void onError(Throwable e) {
-                Log.e(TAG, "deleteFavorite " + e.getMessage().toString());
+                Log.e(TAG, "deleteFavorite " + e.getMessage());
                 failDelFavorite(e.getMessage());
             }
 
