@@ -34,6 +34,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 一个相册的照片（三列）：照片上为赞数，点照片在看图页从这张看起。
@@ -48,6 +49,7 @@ public class CloudalbumOrgPhotoListActivity extends CloudalbumAnalyzeActivity im
     private TextView mEmptyTips;
     private final List<Photo> mPhotos = new ArrayList<>();
     private RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter;
+    private Subscription mSubscription;
 
     public static void launch(Context context, Album album, long catalogId, long id, int position, AlbumOwner owner) {
         Intent intent = new Intent(context, CloudalbumOrgPhotoListActivity.class);
@@ -90,6 +92,8 @@ public class CloudalbumOrgPhotoListActivity extends CloudalbumAnalyzeActivity im
                 if (photo.getImage() != null) {
                     ImageUtils.display8888Image((ImageView) holder.itemView.findViewById(R.id.iv_photo),
                             CommonUtils.getImageNormalUrl(photo.getImage().getSrc(), CommonUtils.DEFAULT_THUMB_SIZE));
+                } else {
+                    ((ImageView) holder.itemView.findViewById(R.id.iv_photo)).setImageDrawable(null);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -122,7 +126,7 @@ public class CloudalbumOrgPhotoListActivity extends CloudalbumAnalyzeActivity im
 
     @Override
     public void onRefresh() {
-        Observable.create(new Observable.OnSubscribe<ResultGetPhotos>() {
+        mSubscription = Observable.create(new Observable.OnSubscribe<ResultGetPhotos>() {
             @Override
             public void call(Subscriber<? super ResultGetPhotos> subscriber) {
                 try {
@@ -154,6 +158,14 @@ public class CloudalbumOrgPhotoListActivity extends CloudalbumAnalyzeActivity im
                 mEmptyTips.setVisibility(mPhotos.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
