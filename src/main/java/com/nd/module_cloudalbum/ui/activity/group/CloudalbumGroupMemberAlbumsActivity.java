@@ -28,6 +28,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 群成员在群里的相册，点相册看照片。
@@ -42,6 +43,7 @@ public class CloudalbumGroupMemberAlbumsActivity extends CloudalbumAnalyzeActivi
     private SwipeRefreshLayout mSwipeLayout;
     private TextView mEmptyTips;
     private String mMemberUid;
+    private Subscription mSubscription;
 
     public static void launch(Context context, String gid, String memberUid) {
         Intent intent = new Intent(context, CloudalbumGroupMemberAlbumsActivity.class);
@@ -82,7 +84,7 @@ public class CloudalbumGroupMemberAlbumsActivity extends CloudalbumAnalyzeActivi
 
     @Override
     public void onRefresh() {
-        Observable.create(new Observable.OnSubscribe<ResultGetAlbums>() {
+        mSubscription = Observable.create(new Observable.OnSubscribe<ResultGetAlbums>() {
             @Override
             public void call(Subscriber<? super ResultGetAlbums> subscriber) {
                 try {
@@ -115,6 +117,14 @@ public class CloudalbumGroupMemberAlbumsActivity extends CloudalbumAnalyzeActivi
                 mEmptyTips.setVisibility(mAlbums.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
