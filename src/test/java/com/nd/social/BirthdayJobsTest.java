@@ -1,6 +1,9 @@
 package com.nd.social;
 
 import android.Manifest;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -15,19 +18,23 @@ import com.nd.module_birthdaywishes.database.QuickBlessingOperator;
 import com.nd.module_birthdaywishes.model.BirthdayWishesQuickBlessing;
 import com.nd.module_birthdaywishes.view.activity.BirthdayWishesBlessingsSettingActivity;
 import com.nd.module_birthdaywishes.view.activity.BirthdayWishesPlayPhotoActivity;
+import com.nd.module_birthdaywishes.view.activity.BirthdayWishesSurprisesMainActivity;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.HostDriver;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -163,6 +170,32 @@ public class BirthdayJobsTest {
         assertFalse(host.find("ib_playphoto_startpause").isShown());
         tap(host, host.find("is_playphoto"));
         assertTrue(host.find("ib_playphoto_startpause").isShown());
+    }
+
+    @Test
+    public void surprisesKeepTheChosenTabAndYearWhenTheScreenIsRecreated() throws Exception {
+        HostDriver host = SocialTestSupport.loginAlice();
+        ActivityController<BirthdayWishesSurprisesMainActivity> controller =
+                Robolectric.buildActivity(BirthdayWishesSurprisesMainActivity.class).setup();
+        BirthdayWishesSurprisesMainActivity activity = controller.get();
+        host.settle(1000);
+        ((TabLayout) activity.findViewById(com.nd.module_birthdaywishes.R.id.tabs)).getTabAt(1).select();
+        host.settle(1000);
+        // last year, from the year menu; alice sent her wish to bob this year
+        activity.findViewById(com.nd.module_birthdaywishes.R.id.tvCurrentYear).performClick();
+        ListView years = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        years.performItemClick(null, 1, 1);
+        host.settle(1000);
+        String lastYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1);
+
+        // a rotation: the sent tab, the year and its (empty) list stay
+        activity = controller.recreate().get();
+        host.settle(1000);
+        assertEquals(lastYear, ((TextView) activity.findViewById(com.nd.module_birthdaywishes.R.id.tvCurrentYear)).getText().toString());
+        assertEquals(1, ((TabLayout) activity.findViewById(com.nd.module_birthdaywishes.R.id.tabs)).getSelectedTabPosition());
+        View sent = activity.getSupportFragmentManager().findFragmentByTag("sentFrag").getView();
+        assertEquals(0, ((RecyclerView) sent.findViewById(com.nd.module_birthdaywishes.R.id.rv_surprises)).getAdapter().getItemCount());
+        controller.pause().stop().destroy();
     }
 
     @Test
