@@ -105,6 +105,27 @@ public class CollectionsJobsTest {
         assertEquals(3, ((ViewGroup) host.find("lv_collections")).getChildCount());
     }
 
+    @Test
+    public void anUntitledDictionaryFavouriteShowsNoOtherTitleAfterASortChange() throws Exception {
+        HostDriver host = SocialTestSupport.loginAlice();
+        // a word, then a favourite of the source saved without a title
+        assertEquals(true, host.event("collection_add_event_sync_new", new JSONObject().put("link_title", "Bei")
+                .put("source", DICTIONARY).put("score", "B").put("content_type", "LINK")
+                .put("tags", new JSONArray().put("成语")).toString())[0].get("result"));
+        assertEquals(true, host.event("collection_add_event_sync_new", new JSONObject()
+                .put("source", DICTIONARY).put("score", "C").put("content_type", "LINK")
+                .put("tags", new JSONArray().put("成语")).toString())[0].get("result"));
+        host.goPage("cmp://com.nd.social.collection/dictionary");
+        ViewGroup list = (ViewGroup) host.find("fragment_container");
+        assertEquals("", name(list, 0));
+        assertEquals("Bei", name(list, 1));
+
+        host.current().onOptionsItemSelected(new RoboMenuItem(R.id.action_pinyin));
+        host.settle(2000);
+        assertEquals("Bei", name(list, 0));
+        assertEquals("", name(list, 1));
+    }
+
     private static View row(ViewGroup container, int row) {
         return ((ViewGroup) container.getChildAt(0)).getChildAt(row);
     }
