@@ -143,6 +143,14 @@ public class BirthdayJobsTest {
     }
 
     @Test
+    public void quickWishesNameSomeoneWithADollarSignInTheName() throws Exception {
+        HostDriver host = SocialTestSupport.loginAlice("alice:secret1:Alice,bob:secret2:Ca$h");
+        host.goPage("cmp://com.nd.social.birthdaywishes/birthday_users");
+        tap(host, inRow(host, USERS, 1, "iv_quick_bless_message"));
+        assertEquals("Happy birthday, Ca$h!", text(host, "tv_quick_bless_msg"));
+    }
+
+    @Test
     public void receivedSurprisesPlayAsASlideshow() throws Exception {
         // the piano music: a player for any sound
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {

@@ -31,11 +31,18 @@ final class SocialTestSupport {
     }
 
     static HostDriver loginAlice() throws Exception {
+        return loginAlice("alice:secret1:Alice,bob:secret2:Bob");
+    }
+
+    /**
+     * @param accounts the UC accounts (as uc.standin.accounts gives them), alice's first
+     */
+    static HostDriver loginAlice(String accounts) throws Exception {
         // the birthday store keeps its database helper for the process; each test has a new app
         Field helper = BirthdayWishesDbHelper.class.getDeclaredField("sInstance");
         helper.setAccessible(true);
         helper.set(null, null);
-        IMTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
+        IMTestSupport.start(accounts);
         sUc = IMTestSupport.uc;
         sBackpack = new BackpackStandIn(sUc);
         StandInServer.start(Arrays.<StandIn>asList(new BirthdayStandIn(sUc, IMTestSupport.content),
