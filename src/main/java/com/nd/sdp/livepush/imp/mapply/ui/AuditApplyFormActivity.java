@@ -95,6 +95,9 @@ public class AuditApplyFormActivity extends BaseFragmentActivity implements View
         super.onDestroy();
         dismissSubmitDialog();
         dismissAuditTextInputDialog();
+        if (presenter != null) {
+            presenter.destroy();
+        }
     }
 
     @Override
