@@ -183,6 +183,10 @@ public class LivePushJobsTest {
         CompPageFactory pages = CompPageFactory.getInstance();
         assertNotNull(pages.getPage(host.current(), new PageUri(CMP + "LIVE_PUSH_MY_APPLY")));
         assertNull(pages.getPage(host.current(), new PageUri(CMP + "live_push_unknown")));
+        // goPage finds a page by its name in any case, as getPage does
+        pages.goPage(host.current(), new PageUri(CMP + "LIVE_PUSH_MY_APPLY"));
+        host.settle(3000);
+        assertScreen("MyApplyActivity");
         String menu = AppFactory.instance().getDataCenter()
                 .getKvProvider("com.nd.sdp.component.videolive.GetLivePublishActionMenuItem").getString("menu");
         host.goPage(new JSONArray(menu).getJSONObject(0).getString("url"));
