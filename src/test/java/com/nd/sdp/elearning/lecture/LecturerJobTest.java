@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nd.hy.android.EleTestSupport;
 import com.nd.sdp.elearning.lecture.view.activity.LectureDetailActivity;
+import com.nd.sdp.elearning.lecture.view.activity.LectureListActivity;
 import com.nd.sdp.elearning.lecture.view.activity.LecturerOfCourseActivity;
 import com.nd.sdp.elearning.lecture.view.customview.LecturersView;
 import com.nd.sdp.uc.UcTestSupport;
@@ -15,6 +16,7 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ele.EleExamStandIn;
 import standin.ele.EleLecturerStandIn;
@@ -64,5 +66,11 @@ public class LecturerJobTest {
         host.settle(3000);
         UcTestSupport.assertScreen(host, LecturerOfCourseActivity.class);
         assertEquals(5, ((RecyclerView) host.find("rv")).getAdapter().getItemCount());
+
+        // the list page opens from a context that is not an Activity, too
+        AppFactory.instance().goPage(RuntimeEnvironment.getApplication(),
+                "cmp://com.nd.sdp.elearning.component.lecture-management/lectureTestPage");
+        host.settle(3000);
+        UcTestSupport.assertScreen(host, LectureListActivity.class);
     }
 }
