@@ -26,8 +26,8 @@ public class SaveCompanyPrincipal implements Runnable {
     }
 
     public static AbstractReq companyCharge(long personId) throws IOException {
-        String url = String.format("http://j.%s/hr/api/org/companycharge/%s",
-                GlobalVariables.getDomainHost().replace("http://", ""), personId);
+        String url = String.format("%s/hr/api/org/companycharge/%s",
+                GlobalVariables.getDomainHost().replaceFirst("://", "://j."), personId);
         AbstractReq ret = JsonHttpClient.getInstance().post(url, null, AbstractReq.class);
         return ret;
     }
