@@ -237,6 +237,28 @@ public class OrgJobsTest {
     }
 
     @Test
+    public void profileEditShowsTheNewDepartmentAndStoresTheBareGraduationDate() throws Exception {
+        HostDriver host = open(ORG + "entrance");
+        long bob = addMember("Bob", 100002);
+        host.goPage(ORG + "displayPeopleById?org_people_id=" + bob);
+        assertShown(host, CoOrgPeopleInfoActivity.class);
+        assertFalse(host.find("tv_job").isShown());
+        host.click("btn_right");
+        host.click("btn_edit");
+        assertShown(host, CoOrgPeopleEditActivity.class);
+        clickRow(host, "tv_department_name");
+        clickIn(host, "lv_org", "研发部", "cb_checked");
+        clickRow(host, "tv_graduation");
+        host.click("btn_confirm");
+        host.click("btn_right");
+
+        assertShown(host, CoOrgPeopleInfoActivity.class);
+        assertTrue(host.find("tv_job").isShown());
+        assertEquals("研发部", text(host, "tv_job"));
+        assertTrue(PeopleDao.getPeopleById(bob).getSByDate().matches("\\d{4}-\\d{2}-\\d{2}"));
+    }
+
+    @Test
     public void companyInfoAndManagementAddAnAdminWhoTakesOverWhenAliceLeaves() throws Exception {
         HostDriver host = open(ORG + "entrance");
         addMember("Bob", 100002);
