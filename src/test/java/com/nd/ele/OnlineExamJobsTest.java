@@ -4,11 +4,22 @@ import com.nd.ele.android.exp.core.container.response.StandardResponseContainerA
 import com.nd.ele.android.exp.period.vp.online.prepare.OnlinePrepareActivity;
 import com.nd.ele.android.exp.period.vp.online.result.OnlineResultActivity;
 import com.nd.ele.android.exp.period.vp.online.result.score.OnlineScoreResultActivity;
+import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.HostDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import standin.Reply;
+import standin.StandIn;
+import standin.StandInServer;
+import standin.UcStandIn;
+import standin.ele.EleExamStandIn;
+import standin.ele.EleNoteStandIn;
 
 import static com.nd.ele.EleTestSupport.choose;
 import static com.nd.ele.EleTestSupport.correctChoice;
@@ -58,5 +69,33 @@ public class OnlineExamJobsTest {
 
         host.goPage(EXAM);
         assertEquals("Take it again (2 chances left)", text(host, "btn_response"));
+    }
+
+    @Test
+    public void anOfflineExamWhosePrepareFailsStillOpensOnStart() throws Exception {
+        UcStandIn uc = UcTestSupport.start("alice:secret1:Alice,bob:secret2:Bob");
+        final EleExamStandIn exam = new EleExamStandIn(uc);
+        StandInServer.start(Arrays.asList(exam, new EleNoteStandIn(uc), new StandIn() {
+            @Override
+            public String[] hosts() {
+                return new String[]{"elearning-onlineexam-gateway.service.example"};
+            }
+
+            @Override
+            public Reply answer(String method, String host, String path, Map<String, String> query,
+                                Map<String, String> headers, byte[] body) throws Exception {
+                return path.endsWith("/prepare") ? Reply.error(500, "EXAM/UNAVAILABLE", "try later")
+                        : exam.answer(method, host, path, query, headers, body);
+            }
+        }));
+        HostDriver host = new HostDriver();
+        host.startApp();
+        UcTestSupport.login(host, "alice", "secret1");
+        host.goPage("cmp://com.nd.sdp.component.elearning-exam-player/offline_exam?offline_exam_id=ele-online-exam-1");
+        assertScreen(host, OnlinePrepareActivity.class);
+        host.click("btn_response");
+
+        assertScreen(host, StandardResponseContainerActivity.class);
+        assertEquals("1/5", text(host, "tv_response_position"));
     }
 }
