@@ -115,4 +115,18 @@ public class PaymentTest {
         assertEquals("PLEASE_INSTALLED_WECHAT_APP", ShadowToast.getTextOfLatestToast());
         assertFalse(host.current() instanceof PaymentOrderDetailAcvitity);
     }
+
+    @Test
+    public void cashCertificateWithoutItsVoucherIsAnsweredFailed() throws Exception {
+        signIn();
+        openOrder("CHANNEL_CASH", "o4");
+        MapScriptable<String, Object> param = new MapScriptable<String, Object>();
+        param.put("source_component_id", "com.nd.sdp.component.shop");
+        param.put("payment_channel", "CHANNEL_ALIPAY");
+        param.put("order_id", "o4");
+        AppFactory.instance().triggerEvent(host.current(), "payment_event_pay_certificate", param);
+        host.settle(1000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.current() instanceof PaymentOrderDetailAcvitity);
+    }
 }
