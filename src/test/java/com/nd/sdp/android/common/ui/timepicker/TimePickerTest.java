@@ -106,4 +106,45 @@ public class TimePickerTest {
             }
         }
     }
+
+    @Test
+    public void choosesLunarMonthsUpToAndFromALeapYearsBounds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the last day that can be chosen is in the leap fourth month of 2020
+        TimePickerDialog dialog = Builder.withDateOfSonarLunar()
+                .setMinCalendar(day(2019, 1, 1))
+                .setMaxCalendar(day(2020, 6, 10))
+                .setCurrentDate(day(2020, 5, 23))
+                .buildDialog(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.rb_lunar).performClick();
+        assertEquals("庚子年闰四月初一 星期六", ((TextView) dialog.findViewById(R.id.tv_date_above)).getText().toString());
+        dialog.dismiss();
+
+        // the first day that can be chosen is in the fifth month of 2020, after its leap month
+        dialog = Builder.withDateOfSonarLunar()
+                .setMinCalendar(day(2020, 7, 1))
+                .setMaxCalendar(day(2021, 12, 31))
+                .setCurrentDate(day(2020, 7, 1))
+                .buildDialog(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.rb_lunar).performClick();
+        assertEquals("庚子年五月十一 星期三", ((TextView) dialog.findViewById(R.id.tv_date_above)).getText().toString());
+        List<WheelView> months = new ArrayList<>();
+        collectWheels(dialog.getWindow().getDecorView(), R.id.wv_month_of_year, months);
+        months.get(1).setCurrentItem(months.get(1).getCurrentItem() + 1);
+        assertEquals("庚子年六月十一 星期五", ((TextView) dialog.findViewById(R.id.tv_date_above)).getText().toString());
+    }
+
+    private static void collectWheels(android.view.View view, int id, List<WheelView> wheels) {
+        if (view instanceof WheelView && view.getId() == id) {
+            wheels.add((WheelView) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((android.view.ViewGroup) view).getChildAt(i), id, wheels);
+            }
+        }
+    }
 }
