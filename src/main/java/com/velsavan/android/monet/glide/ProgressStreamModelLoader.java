@@ -13,6 +13,7 @@ import com.velsavan.android.monet.core.key.IKeyGenerator;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,10 +108,10 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
 
     /**
      * Maps each request's tag to its listener. An entry lives from loadData until progress reports
-     * done.
+     * done or the fetcher is cleaned up.
      */
     static ProgressScheduler sScheduler = new ProgressScheduler() {
-        Map<String, ProgressListener> mListenerMap = new HashMap<String, ProgressListener>();
+        Map<String, ProgressListener> mListenerMap = Collections.synchronizedMap(new HashMap<String, ProgressListener>());
 
         {
             if (Boolean.FALSE) {
@@ -297,6 +298,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
         private Call progressCall;
         private IKeyGenerator keyGenerator;
         private OkHttpClient mClient;
+        private String mTag;
 
         static final AtomicLong sAtomicLong = new AtomicLong();
 
@@ -322,6 +324,7 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
 
         @Override public InputStream loadData(Priority priority) throws Exception {
             String tag = genKey();
+            mTag = tag;
             Request request = new Request.Builder().url(ServerHostUtils.toServerUrl(model)).tag(tag).build();
 
             // Registered before the call runs so the first bytes read already find the listener.
@@ -334,15 +337,15 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
                 if (isCancelled) {
                     return null;
                 }
-                // Non-2xx responses and network failures both end in the catch below and yield
-                // null rather than an exception.
+                // Non-2xx responses and network failures both end in the catch below and are
+                // passed on.
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 stream = response.body().byteStream();
             } catch (IOException e) {
                 e.printStackTrace();
-                return null;
+                throw e;
             }
             return stream;
         }
@@ -363,7 +366,9 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
             if (progressCall != null) {
                 progressCall.cancel();
             }
-
+            if (mTag != null) {
+                sScheduler.remove(mTag);
+            }
         }
 
         /**
