@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -200,6 +201,23 @@ public class MixGatewayTest {
             ResourceException error = MixGatewayHelper.toResourceException(e);
             assertEquals(404, error.getStatus().getCode());
             assertEquals("STANDIN/NO_HOST", error.getExtraErrorInfo().getCode());
+        }
+    }
+
+    @Test
+    public void aGatewayWithoutAHostFailsTheWaitingRequest() throws Exception {
+        startGateway("", 8);
+        Future<ResponseX> answer = Executors.newSingleThreadExecutor().submit(new Callable<ResponseX>() {
+            @Override
+            public ResponseX call() throws Exception {
+                return MixGateway.instance().request(get("/a"));
+            }
+        });
+        try {
+            answer.get(10, TimeUnit.SECONDS);
+            fail();
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause() instanceof GatewayException);
         }
     }
 }
