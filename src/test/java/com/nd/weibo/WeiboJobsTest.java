@@ -261,18 +261,7 @@ public class WeiboJobsTest {
     public void aPostThatFailsStaysAsADraftAndCanBeSentAgain() throws Exception {
         HostDriver host = login();
         host.click("main_tab_3");
-        StandInServer.start(Arrays.<StandIn>asList(new StandIn() {
-            @Override
-            public String[] hosts() {
-                return new String[]{"microblog.example"};
-            }
-
-            @Override
-            public Reply answer(String method, String host, String path, Map<String, String> query,
-                                Map<String, String> headers, byte[] body) {
-                return Reply.error(503, "MICROBLOG/UNAVAILABLE", "down for maintenance");
-            }
-        }));
+        StandInServer.start(Arrays.<StandIn>asList(microblogDown()));
         host.click("btnCompose");
         host.type("etContent", "try again later");
         host.click("btnSend");
