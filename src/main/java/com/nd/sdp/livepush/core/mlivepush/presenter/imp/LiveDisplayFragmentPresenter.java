@@ -81,6 +81,7 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
 
     @Override
     public void destroy(){
+        stopHeart();
         kit.stopPush();
         kit.destroyKit();
         pm = null;
@@ -137,7 +138,7 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
         ApkLogger.get().logd(getClass().getSimpleName(), "startPush");
 
         GetProductDao getProductDao = new GetProductDao();
-        getProductDao.get()
+        aBeginSubscription = getProductDao.get()
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<List<Product>, Observable<ABeginBroadcastResp>>() {
                     @Override
@@ -152,7 +153,7 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
                 .subscribe(new Action1<ABeginBroadcastResp>() {
                                @Override
                                public void call(ABeginBroadcastResp beginBroadcastResp) {
-                                   if_video = beginBroadcastResp.getIf_video();
+                                   if_video = beginBroadcastResp == null ? null : beginBroadcastResp.getIf_video();
                                    // If the view is gone by the time the reply arrives, the reply
                                    // is dropped and no push starts.
                                    if (callback == null || !callback.canOperateView()) {
@@ -163,6 +164,7 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
                                    // Without a URL there is nothing to push to, so the view is
                                    // told and the kit stays stopped.
                                    if (beginBroadcastResp == null || TextUtils.isEmpty(beginBroadcastResp.getUrl())) {
+                                       aBeginSubscription = null;
                                        callback.remindLiveError();
                                        return;
                                    }
