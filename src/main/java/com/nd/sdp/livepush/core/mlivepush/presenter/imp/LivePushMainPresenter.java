@@ -26,8 +26,8 @@ public class LivePushMainPresenter implements LivePushMainContract.Presenter {
     }
 
     /**
-     * A valid broadcast is used as given. Otherwise it is fetched again by its bid. On failure the
-     * view gets a null broadcast together with the throwable.
+     * A valid broadcast is used as given. Otherwise a non-null one is fetched again by its bid. On
+     * failure, or for a null broadcast, the view gets a null broadcast together with a throwable.
      */
     @Override
     public void requestLiveInfo(@Nullable Broadcast obj) {
@@ -35,6 +35,10 @@ public class LivePushMainPresenter implements LivePushMainContract.Presenter {
             broadcast = obj;
             if (callback != null) {
                 callback.doMPLoadPrepareFragment(broadcast, null);
+            }
+        } else if (obj == null) {
+            if (callback != null) {
+                callback.doMPLoadPrepareFragment(null, new IllegalArgumentException("broadcast is null"));
             }
         } else {
             GetBroadcastInfoDao dao = new GetBroadcastInfoDao(String.valueOf(obj.getBid()));
