@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -25,6 +26,7 @@ public class MyPresentListPresenter implements MyPresentListContact.Presenter{
 
   private GetMyLiveDao getMyLiveDao;
   private GetServerTimeDao mGetServerTimeDao;
+  private Subscription mSubscription;
 
   public MyPresentListPresenter(MyPresentListContact.View callback) {
     this.callback = callback;
@@ -37,7 +39,10 @@ public class MyPresentListPresenter implements MyPresentListContact.Presenter{
 
   @Override
   public void destroy() {
-
+    if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+      mSubscription.unsubscribe();
+    }
+    callback = null;
   }
 
   @Override
@@ -48,7 +53,7 @@ public class MyPresentListPresenter implements MyPresentListContact.Presenter{
 
     // Every call sends a new request on the same dao, so the values set above hold only until the
     // next getList.
-    getMyLiveDao.getObservable(null).subscribe(new Action1<GetMyLiveResp>() {
+    mSubscription = getMyLiveDao.getObservable(null).subscribe(new Action1<GetMyLiveResp>() {
       {
         if (Boolean.FALSE) {
           System.out.println(Hack.class);
