@@ -39,6 +39,14 @@ public abstract class PermissionCheckActivity extends BaseFragmentActivity {
         if (requestCode != REQUEST_PERMISSIONS) {
             return;
         }
+        if (permissions.length == 0) {
+            for (String permission : registerPermission()) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    onPermissionsResult(false, permission);
+                    return;
+                }
+            }
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 onPermissionsResult(false, permissions[i]);
