@@ -411,15 +411,17 @@ public enum RemindUtils {
     }
 
     /**
-     * Dismisses the dialogs only. The references are kept and toasts are left alone.
+     * Dismisses the dialogs and clears their references. Toasts are left alone.
      */
     public void destory() {
         if (materialDialog != null && materialDialog.isShowing()) {
             materialDialog.dismiss();
         }
+        materialDialog = null;
 
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
         	mProgressDialog.dismiss();
         }
+        mProgressDialog = null;
     }
 }
