@@ -211,6 +211,7 @@ public class MyApplyActivity extends BaseFragmentActivity implements IMyApplyCon
             adapter.setServerMillis(severMillis);
             mRecyclerView.setAdapter(adapter);
             mEndlessRecyclerOnScrollListener.resetState();
+            mRecyclerView.removeOnScrollListener(mEndlessRecyclerOnScrollListener);
             mRecyclerView.addOnScrollListener(mEndlessRecyclerOnScrollListener);
             mSwipeRefreshLayout.setRefreshing(false);
         }
