@@ -36,6 +36,8 @@ public class LivePushDisplayFragment extends BaseFragment
 
     private LiveDisplayFragmentContract.Presenter presenter;
 
+    private Runnable resumePushRunnable;
+
     public static BaseFragment newInstance(String bid) {
         BaseFragment fragment = new LivePushDisplayFragment();
         Bundle args = new Bundle();
@@ -92,7 +94,7 @@ public class LivePushDisplayFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         //延时恢复推流
-        flDisplay.postDelayed(new Runnable() {
+        flDisplay.postDelayed(resumePushRunnable = new Runnable() {
             @Override
             public void run() {
                 if (presenter != null) {
@@ -110,6 +112,7 @@ public class LivePushDisplayFragment extends BaseFragment
     public void onPause() {
         // Pausing is immediate, unlike the delayed resume.
         super.onPause();
+        flDisplay.removeCallbacks(resumePushRunnable);
         //暂停推流
         if (presenter != null) {
             presenter.pausePush();
