@@ -112,6 +112,14 @@ public class SmartLivePushMainActivity extends BaseFragmentActivity implements I
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved so initDataUponLoadXML can get the broadcast back when the intent does not carry
+        // it.
+        outState.putSerializable(KEY_SAVE_BROADCAST, broadcast);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         ApkLogger.get().logd(this.getClass().getSimpleName(), "onSaveInstanceState");
         super.onSaveInstanceState(outState, outPersistentState);
