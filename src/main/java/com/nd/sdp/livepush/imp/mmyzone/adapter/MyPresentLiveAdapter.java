@@ -237,7 +237,6 @@ public class MyPresentLiveAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                 }
             });
-            btnOverData.setVisibility(View.GONE);
             btnOverData.setOnClickListener(new View.OnClickListener() {
                 {
                     if (Boolean.FALSE) {
