@@ -158,6 +158,7 @@ public class MyPresentLiveFragment extends BaseFragment implements MyPresentList
         adapter.setServerTime(serverTime);
         mRecyclerView.setAdapter(adapter);
         mEndlessRecyclerOnScrollListener.resetState();
+        mRecyclerView.removeOnScrollListener(mEndlessRecyclerOnScrollListener);
         mRecyclerView.addOnScrollListener(mEndlessRecyclerOnScrollListener);
         mSwipeRefreshLayout.setRefreshing(false);
     }
