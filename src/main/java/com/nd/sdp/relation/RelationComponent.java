@@ -236,6 +236,7 @@ public class RelationComponent extends ComponentBase {
                         blackItem = RelationSdkManager.INSTANCE.getBlacklistService().addBlacklist(user,Long.valueOf(id));
                     } catch (DaoException e) {
                         subscriber.onError(e);
+                        return;
                     }
                     subscriber.onNext(blackItem);
                     subscriber.onCompleted();
