@@ -21,8 +21,9 @@ public class ChooseRelationPresenter extends BasePresenter<UserRelationship> {
     private Subscription subscription = Subscriptions.empty();
 
     public void start(UserRelationship userRelationship) {
-        // A new start replaces the previous subscription without cancelling it, so detach only
-        // cancels the latest request.
+        // A new start cancels the previous subscription before replacing it, so detach
+        // cancels the only outstanding request.
+        subscription.unsubscribe();
         subscription = getObservable(userRelationship).subscribe(getSubscriber());
     }
 
