@@ -36,8 +36,9 @@ public class RelationTagPresenter extends BasePresenter<RelationTagBean> {
      * 获取预设标签
      */
     public void start() {
-        // Each call replaces the stored subscription without cancelling the previous one, and
-        // detach cancels only the latest.
+        // Each call cancels the previous subscription before replacing it, so detach cancels
+        // whatever is still running.
+        subscription.unsubscribe();
         subscription = getObservable()
                 .subscribe(getSubscriber());
     }
