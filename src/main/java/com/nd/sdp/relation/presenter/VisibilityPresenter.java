@@ -124,9 +124,12 @@ public class VisibilityPresenter
 
             }
 
-            // Errors are dropped here, so the view only learns of results through onNext.
+            // Errors go to the view's error, so a failed fetch or save is not taken for a result.
             @Override
             public void onError(Throwable e) {
+                if(iRenderView != null) {
+                    iRenderView.error(e);
+                }
             }
 
             @Override

@@ -11,6 +11,9 @@ import com.nd.sdp.relation.presenter.VisibilityPresenter;
 import com.nd.sdp.relation.util.ToastUtil;
 import com.nd.sdp.relation.view.render.VisibilityRenderView;
 import com.nd.sdp.relationsdk.bean.Visibility;
+import com.nd.smartcan.frame.exception.DaoException;
+
+import utils.SocialErrorMsgHelper;
 
 /**
  * 关系显示
@@ -115,6 +118,14 @@ public class SeeMyRelationshipActivity extends RelationBaseActivity implements V
             ToastUtil.showToast(this, R.string.relation_manage_set_success);
         } else {
             setCheck(item.getType());
+        }
+    }
+
+    @Override
+    public void error(Throwable e) {
+        if (e instanceof DaoException) {
+            DaoException exception = (DaoException) e;
+            SocialErrorMsgHelper.toastDaoErrorMsg(this, exception);
         }
     }
 

@@ -11,4 +11,6 @@ public interface VisibilityRenderView {
      * @param fetched true 为读取的结果，false 为保存的结果
      */
     void refreshView(Visibility item, boolean fetched);
+
+    void error(Throwable e);
 }
