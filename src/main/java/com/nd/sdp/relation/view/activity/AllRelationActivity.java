@@ -29,6 +29,8 @@ public class AllRelationActivity extends RelationBaseActivity implements IView<U
 	private long uid;
 	private GetRelationPresenter getRelationPresenter;
 	private int pageNum = 1;
+	// True while a load-more request is waiting for its result.
+	private boolean isLoadingMore = false;
 	private final int PAGE_SIZE = 10;
 	// 下拉刷新布局
 	private SwipeRefreshLayout mSwipeRefreshLayout;
@@ -85,6 +87,7 @@ public class AllRelationActivity extends RelationBaseActivity implements IView<U
 	@Override
 	public void setModel(UserRelationshipBean object) {
 		mSwipeRefreshLayout.setRefreshing(false);
+		isLoadingMore = false;
 		// count is the total number of relations, not the size of this page. It decides whether
 		// more pages are left to load.
 		int count = object.getCount();
@@ -113,6 +116,10 @@ public class AllRelationActivity extends RelationBaseActivity implements IView<U
 	@Override
 	public void error(Throwable e) {
 		mSwipeRefreshLayout.setRefreshing(false);
+		if (isLoadingMore && pageNum > 1) {
+			pageNum = pageNum - 1;
+		}
+		isLoadingMore = false;
 		if (e instanceof DaoException) {
 			DaoException exception = (DaoException) e;
 			SocialErrorMsgHelper.toastDaoErrorMsg(this, exception);
@@ -133,11 +140,16 @@ public class AllRelationActivity extends RelationBaseActivity implements IView<U
 			// The page number moves forward before the request. onRefresh resets it to 1 so the
 			// next result replaces the list instead of appending.
 			pageNum = (pageNum + 1);
+			isLoadingMore = true;
 			getRelationPresenter.getHisRelation(uid, pageNum, PAGE_SIZE);
 		}
 	}
 
 	@Override public void onRefresh() {
+		if (isLoadingMore) {
+			mSwipeRefreshLayout.setRefreshing(false);
+			return;
+		}
 		if (getRelationPresenter != null) {
 			pageNum = 1;
 			getRelationPresenter.getHisRelation(uid, pageNum, PAGE_SIZE);
