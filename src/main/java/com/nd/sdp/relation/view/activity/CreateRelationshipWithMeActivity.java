@@ -223,6 +223,10 @@ public class CreateRelationshipWithMeActivity extends RelationBaseActivity imple
         } else {
             //后台没有返回保护问题时，这边手动new 一个新的question，后面勾选后直接可以提交了
             mQuestion = new Question();
+            contentLlyt.setVisibility(View.VISIBLE);
+            if(v != null){
+                v.setVisibility(View.GONE);
+            }
             if (menuItem != null) {
                 menuItem.setEnabled(true);
             }
