@@ -201,6 +201,7 @@ public class DisplayRelationshipActivity extends RelationBaseActivity implements
             } else {
                 // On an empty first page the empty view is shown and the spinner stopped. No
                 // display presenter is started, so submit does nothing.
+                mDatas = new ArrayList<>();
                 mDisplayRelationshipAdapter.setNewData(mDatas);
                 srl_layout.setRefreshing(false);
             }
