@@ -47,8 +47,8 @@ public class ManageMyRelationshipActivity extends RelationBaseActivity implement
     private List<UserRelationship> mDatas = new ArrayList<>();
     private ManageRelationshipAdapter mManageRelationshipAdapter;
     /**
-     * Position of the last confirmed delete. deleteSuccess removes whatever position is stored
-     * when the reply arrives.
+     * Position of the last confirmed delete. deleteSuccess removes the row matching the returned
+     * relationship instead.
      */
     private int choosePosition;
     private MyRelationShipPresenter myRelationShipPresenter;
@@ -212,18 +212,35 @@ public class ManageMyRelationshipActivity extends RelationBaseActivity implement
     }
 
     /**
-     * The returned relationship is not used. Removal relies on choosePosition.
+     * Removes the row whose id matches the returned relationship, if it is still shown.
      */
     @Override
     public void deleteSuccess(UserRelationship relationship) {
-        mManageRelationshipAdapter.remove(choosePosition);
+        int index = indexOfRelationship(relationship);
+        if (index >= 0) {
+            mManageRelationshipAdapter.remove(index);
+        }
 
         ToastUtil.showToast(this, R.string.relation_manage_delete_success);
     }
 
+    private int indexOfRelationship(UserRelationship relationship) {
+        List<UserRelationship> data = mManageRelationshipAdapter.getData();
+        if (relationship == null || data == null) {
+            return -1;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            UserRelationship item = data.get(i);
+            if (item != null && item.getId() == relationship.getId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Override
     public void onLoadMoreRequested() {
-        if (myRelationShipPresenter != null) {
+        if (myRelationShipPresenter != null && !mSwipeRefreshLayout.isRefreshing()) {
             // The next offset is the number of items already held, for example 20 after two pages
             // of 10. Deletions lower it to match.
             offset = mManageRelationshipAdapter.getData().size();
