@@ -92,7 +92,10 @@ public class QuestionSettingActivity extends RelationBaseActivity implements Vie
             return;
         }
         if (id == R.id.tv_submit) {
-            // A new presenter is created for each submit. onDestroy detaches only the last one.
+            // A new presenter is created for each submit, after the previous one is detached.
+            if (presenter != null) {
+                presenter.detach();
+            }
             presenter = new AnswerQuestionPresenter();
             presenter.attach(this);
             // The received question object is edited in place before it is sent.
