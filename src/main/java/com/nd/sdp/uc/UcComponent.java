@@ -612,7 +612,7 @@ public class UcComponent extends ComponentBase {
         // The avatar page is opened only for an Activity context with a non-null param. uid is
         // preferred and id is used when uid is empty.
         if("changeAvatar".equals(methodName) && isContextActivity && !isParamNull) {
-            String uid = "" + param.get("uid");
+            String uid = null == param.get("uid") ? "" : "" + param.get("uid");
             String id = "" + param.get("id");
             String wantUid = uid;
             if(TextUtils.isEmpty(wantUid)) {
