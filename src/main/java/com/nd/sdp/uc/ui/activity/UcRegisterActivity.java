@@ -42,7 +42,8 @@ public class UcRegisterActivity extends Activity {
         }
         final Map<String, Object> params = new HashMap<String, Object>();
         params.put("user_name", text(R.id.uc_register_name));
-        params.put("password", UCManager.getInstance().getUCManagerProxy().encrypt(text(R.id.uc_register_password)));
+        params.put("password", UCManager.getInstance().getUCManagerProxy().encrypt(
+                ((EditText) findViewById(R.id.uc_register_password)).getText().toString()));
         params.put("nick_name", text(R.id.uc_register_nick));
         params.put("org_name", UcComponentUtils.getPropertyOrgName());
         mMessage.setText("");
