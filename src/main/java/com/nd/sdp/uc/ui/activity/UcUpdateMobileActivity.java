@@ -55,6 +55,10 @@ public class UcUpdateMobileActivity extends Activity {
 
             @Override
             void done(Boolean result) {
+                if (!update && !Boolean.TRUE.equals(result)) {
+                    failed(getString(R.string.uc_code_not_sent));
+                    return;
+                }
                 mMessage.setText(update ? R.string.uc_mobile_updated : R.string.uc_code_sent);
             }
 
