@@ -79,10 +79,10 @@ public final class CacheUtil {
 
                     String pOut = out.getAbsolutePath();
                     String pIn  = in.getAbsolutePath();
-                    // A directory is dropped when another existing directory's absolute path
-                    // occurs inside its own and the two don't share a parent; kept paths are
+                    // A directory is dropped when another existing directory is one of its
+                    // ancestors and the two don't share a parent; kept paths are
                     // stored in absolute form.
-                    if(!pOut.equals(pIn) && pOut.contains(pIn)
+                    if(!pOut.equals(pIn) && pOut.startsWith(pIn.endsWith(File.separator) ? pIn : pIn + File.separator)
                             && !out.getParent().equals(in.getParent())){
 
                         flag = true;
@@ -199,7 +199,7 @@ public final class CacheUtil {
 
             File[] files = file.listFiles();
 
-            if(files != null && file.length() > 0){
+            if(files != null){
                 for (File f : files) {
                     Logger.d(TAG, "delete:" + f.getAbsolutePath());
                     delete(f);
