@@ -157,6 +157,10 @@ public class InvitingFriendsActivity extends SettingBaseActivity {
 
 			@Override
 			public void onNext(Boolean aBoolean) {
+				if (aBoolean == null || !aBoolean) {
+					ToastHelper.show(getString(R.string.setting_save_failed));
+					return;
+				}
 				ToastHelper.show(getString(R.string.setting_saved_to_gallery));
 			}
 		};
