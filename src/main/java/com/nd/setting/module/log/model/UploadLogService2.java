@@ -85,7 +85,7 @@ public class UploadLogService2 {
             @Override
             public void onSuccess(CsFeedBackInfo data) {
                 mReponseIsRunning = false;
-                if (mCallback != null)
+                if (mCallback != null && csFeedBackInfo.success)
                     mCallback.onSuccess();
                 Logger.d(TAG, "responseResult onSuccess");
             }
