@@ -191,6 +191,9 @@ public class SettingPresenter extends BasePresenter<IListView<SettingItem>> {
             // 把页面中的列表结构转换为单列表
             // 差的就只是item的top和bottom的规则了，即父节点有一个title，子节点之间需要有分割线
             for (SettingCategory category : categories) {
+                if (category.getItems() == null) {
+                    continue;
+                }
                 int categoryItemCount = category.getItems().size();
                 int index = 0;
                 for (SettingCategoryItem item : category.getItems()) {
