@@ -803,7 +803,7 @@ public class SettingsActivity extends SocialBaseCompatActivity implements View.O
     protected void onDestroy() {
         // This activity's handler is detached from the upload service before destruction.
         UpLoadLogService.instance.clearHandler();
-        mMessageHandler.removeCallbacksAndMessages(this);
+        mMessageHandler.removeCallbacksAndMessages(null);
 
         // Both registrations of receiver from onCreate are undone, one with each manager.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
