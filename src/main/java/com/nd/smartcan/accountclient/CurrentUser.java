@@ -208,7 +208,7 @@ public final class CurrentUser implements Serializable {
 
 	public void updateMobile(String mobile, String encryptSms)
 			throws IllegalArgumentException, AccountException {
-		updateMobile(mobile, encryptSms, null);
+		updateMobile(mobile, null, encryptSms);
 	}
 
 	/**
@@ -354,7 +354,7 @@ public final class CurrentUser implements Serializable {
 		if (realmParamter.size() > 0) {
 			sb.append("\"realm_exinfo\":{");
 			sb.append(realmEntries);
-			sb.append("},");
+			sb.append(orgParamter.size() > 0 ? "}," : "}");
 		}
 		if (orgParamter.size() > 0) {
 			sb.append("\"org_exinfo\":{");
@@ -552,6 +552,7 @@ public final class CurrentUser implements Serializable {
 					token = jsonObject.toString();
 					token = DesUtil.encrypt(jsonObject.toString());
 				} catch (JSONException | InvalidKeyException | NoSuchAlgorithmException | IllegalBlockSizeException | BadPaddingException | NoSuchPaddingException | InvalidKeySpecException e) {
+					token = "";
 					UcExceptionReporterHelper.reportErrorException(resource.getTraceId(),CurrentUser.class.getSimpleName(),e);
 					Logger.w(CurrentUser.class.getSimpleName(), "getLoginToken:" + e.getMessage());
 				}
