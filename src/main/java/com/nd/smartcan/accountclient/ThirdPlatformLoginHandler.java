@@ -54,14 +54,14 @@ class ThirdPlatformLoginHandler implements IThirdPlatformLoginListener
     	int loginType = 0;
     	try 
     	{
-    		// A JSONException stops the rest of this block. For example, if extra info lacks
-    		// login_type, the org and node keys are skipped, loginType stays 0 and the ext info
+    		// A JSONException stops the rest of this block. For example, if extra info is not
+    		// valid JSON, the org and node keys are skipped, loginType stays 0 and the ext info
     		// stays empty.
     		JSONObject obj = new JSONObject();
     		if(TextUtils.isEmpty(loginParam.getExtraInfo()) == false)
     		{
     	    	obj = new JSONObject(loginParam.getExtraInfo());
-    	    	loginType = obj.getInt("login_type");
+    	    	loginType = obj.optInt("login_type", 0);
     		}    	      	    	
 	    	if(TextUtils.isEmpty(this.orgName) == false)
 	    		obj.put("org_name", this.orgName);
@@ -113,11 +113,11 @@ class ThirdPlatformLoginHandler implements IThirdPlatformLoginListener
 	{
 		if (this.callback != null)
 		{
-            // Status -1 marks a failure with no HTTP status. The platform number is passed as the
-            // error code, and iExpCode is not passed on.
+            // Status -1 marks a failure with no HTTP status. The failure code iExpCode is passed
+            // as the error code.
             AccountException exCaught = new AccountException(
                 new Status(-1),
-                new ExtraErrorInfo(Integer.toString(iPlatform), null, null, null, null, null));
+                new ExtraErrorInfo(Integer.toString(iExpCode), null, null, null, null, null));
             this.callback.onFailed(exCaught);
 		}
 	}	
