@@ -91,6 +91,7 @@ public final class Code
                                 errorInfo.getCode().equals(NONCE_INVALID.getCode()) ? NONCE_INVALID :
                                 errorInfo.getCode().equals(AUTH_INVALID_TOKEN.getCode()) ? AUTH_INVALID_TOKEN :
                                     errorInfo.getCode().equals(AUTH_TOKEN_EXPIRED.getCode()) ? AUTH_TOKEN_EXPIRED :
+                                    errorInfo.getCode().equals(AUTH_UNAVAILABLE_TOKEN.getCode()) ? AUTH_UNAVAILABLE_TOKEN :
                                     errorInfo.getCode().equals(AUTH_INVALID_TIMESTAMP.getCode()) ? AUTH_INVALID_TIMESTAMP :
                                     errorInfo.getCode().equals(MAC_SIGN_INVALID.getCode()) ? MAC_SIGN_INVALID :
                                         errorInfo.getCode().equals(PASSWORD_INVALID.getCode()) ? PASSWORD_INVALID :
