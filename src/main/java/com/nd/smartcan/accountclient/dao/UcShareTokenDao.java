@@ -42,8 +42,13 @@ public class UcShareTokenDao implements CurrentUserDao {
                 if (TextUtils.equals(AppContextUtils.getContext().getPackageName(), packageName)) {
                     continue;
                 }
-                ISQLiteDb db = openUserDatabase(AppContextUtils.getContext(), packageName);
-                currentUser = CurrentUserDaoLocalImpl.readCurrentUser(db);
+                SQLiteDatabase database = openReadOnlyDatabase(AppContextUtils.getContext(), packageName);
+                try {
+                    ISQLiteDb db = new UcSQLiteDbImp(database);
+                    currentUser = CurrentUserDaoLocalImpl.readCurrentUser(db);
+                } finally {
+                    database.close();
+                }
                 if (null != currentUser) {
                     break;
                 }
@@ -78,7 +83,7 @@ public class UcShareTokenDao implements CurrentUserDao {
     }
 
 
-    private ISQLiteDb openUserDatabase(Context context, String packageName) throws PackageManager.NameNotFoundException {
+    private SQLiteDatabase openReadOnlyDatabase(Context context, String packageName) throws PackageManager.NameNotFoundException {
         // A missing database file makes openDatabase throw, which stops the loop in get().
         Context otherContext = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
         File databaseFile = otherContext.getDatabasePath("UcAccount.db");
@@ -93,7 +98,6 @@ public class UcShareTokenDao implements CurrentUserDao {
                     }
                 });
 
-        ISQLiteDb iSqLiteDb = new UcSQLiteDbImp(database);
-        return iSqLiteDb;
+        return database;
     }
 }
