@@ -54,9 +54,15 @@ public class UserAvatarDao {
         final String path = jsonObject.getString("path");  
         String pathToUpload = path+"/"+((TextUtils.isEmpty(folderName))? "":(folderName+"/"))+userId+".jpg";  
         String r1=AppContextUtils.getContext().getCacheDir()+File.separator+"upload_tmp.jpg";  
-        // Write errors are only logged, so the upload still runs on whatever the temp file holds.
+        // A temp file that was not fully written is not uploaded; "" is returned instead.
+        File tmpFile = new File(r1);
+        tmpFile.delete();
         UserAvatarDao.getFileFromBytes(byteData,r1); 
         String mPath="";
+        if (!tmpFile.isFile() || tmpFile.length() != byteData.length) {
+            Logger.w(UserAvatarDao.class.getSimpleName(), "setAvatar: temp file not written");
+            return mPath;
+        }
               
         try {  
               Dentry dentry = CSClient.uploadCoverByPathSync(        
