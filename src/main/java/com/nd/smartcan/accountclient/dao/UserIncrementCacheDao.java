@@ -251,7 +251,7 @@ public class UserIncrementCacheDao extends IncrementCacheDao<User> implements Us
 
                     triggerSynchronize(params);
                 } catch (Exception e) {
-                    Log.w("UserIncrementCacheDao",e.getMessage());
+                    Log.w("UserIncrementCacheDao",String.valueOf(e.getMessage()), e);
                 }
                 finally {
                     long end = System.currentTimeMillis();
