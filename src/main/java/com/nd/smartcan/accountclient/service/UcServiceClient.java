@@ -99,6 +99,13 @@ public final class UcServiceClient {
             service.transact(code, data, null, IBinder.FLAG_ONEWAY);
         } catch (Exception e) {
             Logger.w(TAG, "transaction " + code + ": " + e.getMessage());
+            if (service != null) {
+                try {
+                    callback.onError();
+                } catch (Exception ignored) {
+                    Logger.w(TAG, "onError " + code + ": " + ignored.getMessage());
+                }
+            }
         } finally {
             data.recycle();
         }
