@@ -18,9 +18,8 @@ public class OrgNodeUtil {
     }
 
     public static int stringCompare(String left, String right) {
-        // A null left value sorts first. A null right value with a non-null left value throws
-        // NullPointerException from compareTo.
-        return left == null ? -1 : left.compareTo(right);
+        // A null value sorts first, and two null values compare equal.
+        return left == null ? (right == null ? 0 : -1) : right == null ? 1 : left.compareTo(right);
     }
 
     /**
