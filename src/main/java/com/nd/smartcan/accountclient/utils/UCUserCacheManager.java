@@ -9,7 +9,7 @@ import com.nd.smartcan.accountclient.dao.UCDaoFactory;
 import com.nd.smartcan.frame.exception.DaoException;
 
 import java.util.Map;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -27,10 +27,10 @@ public class UCUserCacheManager {
 	private LruCache<Long, User> userCache = new LruCache<>(100000);
 	private long currentUserId = 0;
 	/**
-	 * Keys are boxed uids. An entry may be removed by the garbage collector once its key is no
-	 * longer strongly referenced elsewhere.
+	 * Keys are boxed uids. Entries are kept for the life of the manager, so each uid always maps
+	 * to the same lock.
 	 */
-	private final Map<Long, ReentrantLock> locks = new WeakHashMap<>();
+	private final Map<Long, ReentrantLock> locks = new HashMap<>();
 
 	public UCUserCacheManager() {
 	}
@@ -66,7 +66,7 @@ public class UCUserCacheManager {
 
 	/**
 	 * synchronized so that concurrent callers for the same uid get the same lock object, because
-	 * WeakHashMap is not thread-safe.
+	 * HashMap is not thread-safe.
 	 */
 	private synchronized ReentrantLock getLockForUid(Long uid) {
 		ReentrantLock lock = locks.get(uid);
