@@ -123,7 +123,7 @@ public final class CsBaseManager {
 								DownloadHost downloadHost = mDataHosts.getDownload();
 								// Only the first private download host is bound. If the list is
 								// missing or empty, the download binding keeps its current value.
-								if(downloadHost.getPrivate()!=null && !downloadHost.getPrivate().isEmpty()){
+								if(downloadHost!=null && downloadHost.getPrivate()!=null && !downloadHost.getPrivate().isEmpty()){
 									String downHost=downloadHost.getPrivate().get(0);
 									if(!TextUtils.isEmpty(downHost)){
 										Logger.i(TAG,"\u7f51\u7edc\u5207\u6362\uff0c\u7ed1\u5b9a\u4e0b\u8f7d\u5730\u5740\uff1a"+ toPreHost(downHost));
@@ -136,7 +136,7 @@ public final class CsBaseManager {
 								// With apis ["a", "b"] the loop leaves apiHost as "b". An empty
 								// list leaves it null, so the proxy and default upload hosts below
 								// are tried.
-								if(!apis.isEmpty()){
+								if(apis!=null && !apis.isEmpty()){
 									for(String api : apis){
 										apiHost = api;
 									}
@@ -274,7 +274,7 @@ public final class CsBaseManager {
 		if(!TextUtils.isEmpty(result)){
 			//已带https头部的地址不再添加
 			if(!result.startsWith("https")) {
-				result = "https://" + result;
+				result = "https://" + (result.startsWith("http://") ? result.substring("http://".length()) : result);
 			}
 			
 			if(!result.endsWith("/"+CS_HOST_VERSION+"/")){
