@@ -62,7 +62,7 @@ public class GetDownHostDao {
 		if (!TextUtils.isEmpty(host)) {
 			if (isAutoAddHttpPre) {
 				String result = host;
-				if (!result.toLowerCase().startsWith("http://")) {
+				if (!result.toLowerCase().startsWith("http://") && !result.toLowerCase().startsWith("https://")) {
 					result = "http://" + result;
 				}
 				if (!result.endsWith("/")) {
