@@ -69,6 +69,7 @@ public class DownloadHandler {
                         listener.onDownloadFailed(-1);
                     }
                 }
+                c.close();
             }
             // Once the last tracked id has completed the receiver is released. The next start task
             // registers it again, because it registers only when the queue is empty.
@@ -192,9 +193,9 @@ public class DownloadHandler {
         Uri downloadUri = Uri.parse(url);
         DownloadManager.Request req = new DownloadManager.Request(downloadUri);
         
-        // The caller's context replaces the stored application context and becomes the one that
+        // The caller's application context replaces the stored context and becomes the one that
         // holds the receiver registration.
-        this.context = context;
+        this.context = context.getApplicationContext();
         
         File sdDir = getSDPath();
         if (sdDir != null) {
@@ -238,7 +239,9 @@ public class DownloadHandler {
      * registered, so call this only while downloads are pending.
      */
     public void destory(Context context){
-        context.unregisterReceiver(downloadReceiver);
-        this.context = null;
+        context.getApplicationContext().unregisterReceiver(downloadReceiver);
+        if (downloadQueue != null) {
+            downloadQueue.clear();
+        }
     }
 }
