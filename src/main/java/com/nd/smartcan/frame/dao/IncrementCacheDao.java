@@ -15,6 +15,7 @@ import com.nd.smartcan.frame.exception.DaoException;
 import com.nd.smartcan.frame.model.DataSourceDefine;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -142,7 +143,9 @@ public abstract class IncrementCacheDao<T> extends CacheDao<T> {
                         columns.add(field.getKey());
                     }
                     Object value = field.getValue();
-                    if (value instanceof Number) {
+                    if (value instanceof Double || value instanceof Float || value instanceof BigDecimal) {
+                        values.put(field.getKey(), ((Number) value).doubleValue());
+                    } else if (value instanceof Number) {
                         values.put(field.getKey(), ((Number) value).longValue());
                     } else if (value != null) {
                         values.put(field.getKey(), String.valueOf(value));
