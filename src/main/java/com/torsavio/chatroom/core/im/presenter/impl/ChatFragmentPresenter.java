@@ -198,7 +198,7 @@ abstract class ChatFragmentPresenter implements IChatFragmentPresenter {
         // A fresh subject is made each time, so a new subscriber never replays items from a
         // previous pipeline.
         if (mPostDelaySubscribe == null || mPostDelaySubscribe.isUnsubscribed()) {
-            mPostDelayRefreshSubject = ReplaySubject.create();
+            mPostDelayRefreshSubject = ReplaySubject.createWithSize(1);
             // Messages arriving within one 300 ms window are handled together. For example, 20
             // messages in a burst lead to one doReceiveMessage call and one resort. buffer also
             // emits empty lists for quiet windows, and the filter drops those.
@@ -232,7 +232,7 @@ abstract class ChatFragmentPresenter implements IChatFragmentPresenter {
         }
 
         if (mRealTimeSubscribe == null || mRealTimeSubscribe.isUnsubscribed()) {
-            mRealTimePublishSubject = ReplaySubject.create();
+            mRealTimePublishSubject = ReplaySubject.createWithSize(1);
             mRealTimeSubscribe = mRealTimePublishSubject
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<MessageOperation>() {
