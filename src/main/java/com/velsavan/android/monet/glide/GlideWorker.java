@@ -399,11 +399,13 @@ public class GlideWorker implements LoadWorker {
                 Glide.with(loadRequest.getLoadContext().getContext()).load(loadRequest.getUrl())
                         .asBitmap().into(width, height);
 
-        // Clears the private background-thread assertion so get() may be called from any thread.
+        // Clears the private background-thread assertion on worker threads so get() may be called
+        // from any of them; on the main thread the assertion stays, since the result is delivered
+        // there and waiting would never end.
         // Throws NoSuchFieldException if the Glide class lacks that field.
         Field f = futureTarget.getClass().getDeclaredField("assertBackgroundThread");
         f.setAccessible(true);
-        f.set(futureTarget, false);
+        f.set(futureTarget, Looper.myLooper() == Looper.getMainLooper());
 
         return futureTarget.get();
     }
