@@ -64,6 +64,7 @@ public class DiskKeeper {
                     subscriber.onNext(findSource(url));
                 } catch (Throwable e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onCompleted();
             }
