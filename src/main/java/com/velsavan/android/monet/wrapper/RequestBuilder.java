@@ -172,6 +172,7 @@ public class RequestBuilder {
                     subscriber.onNext(downloadOnly());
                 } catch (Throwable e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onCompleted();
             }
