@@ -124,6 +124,7 @@ public class ConversationImpl_GRP extends ConversationImpl<IMConversationImpl_GR
                 // If nothing qualifies, a null is emitted and the operator is not called.
                 if (msgSize == 0) {
                     subscriber.onNext(null);
+                    subscriber.onCompleted();
                     return;
                 }
                 long[] longMsgIds = new long[msgSize];
