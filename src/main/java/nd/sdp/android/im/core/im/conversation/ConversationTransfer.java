@@ -117,6 +117,9 @@ public class ConversationTransfer {
 
         for (T t : in) {
             ConversationImpl conversationT = translate(t);
+            if (conversationT == null) {
+                continue;
+            }
             //首次读取会话列表，初始化会话扩展信息
             if (extInfoList != null) {
                 for (ConversationExt ext : extInfoList) {
