@@ -174,7 +174,9 @@ public class GroupCacheManager {
      */
     private List<Group> copyGroups(){
         List<Group> newList=new ArrayList<Group>();
-        newList.addAll(groups);
+        synchronized (groups) {
+            newList.addAll(groups);
+        }
         return newList;
     }
 
