@@ -238,7 +238,7 @@ public class GroupMember implements Parcelable, Comparable<GroupMember> {
         boolean ret = false;
         // With an empty uri, no request is sent and the method returns false.
         if (getUri() != null && !TextUtils.isEmpty(getUri())) {
-            String currentUri = getUri();
+            String currentUri = IMSDKGlobalVariable.getCurrentUri();
             GroupOperator manager = GroupFactory.getGroupOperator(IMSDKGlobalVariable.getContext(), currentUri);
             if (manager.modGroupMemberInfo(gid, uri, extParams)) {
                 // Local note and DB are updated only after the server call succeeds. If extParams
