@@ -277,8 +277,10 @@ public final class LanguageManager {
 				public void call(Throwable throwable) {
 					// After an error the published pipeline has terminated and cannot serve later
 					// requests, so the old subject is completed and a fresh pipeline is built.
-					requestSubject.onCompleted();
-					resultObservable = createBatchPipeline();
+					synchronized (LanguageManager.this) {
+						requestSubject.onCompleted();
+						resultObservable = createBatchPipeline();
+					}
 				}
 			}).onErrorResumeNext(new Func1<Throwable, Observable<? extends Pair<Boolean, CharSequence>>>() {
 				@Override
@@ -315,7 +317,7 @@ public final class LanguageManager {
 		}
 	}
 
-	private Observable<Map<String, String>> fetchResources(String[] resourceIds) {
+	private synchronized Observable<Map<String, String>> fetchResources(String[] resourceIds) {
 		// connect must come before onNext. A PublishSubject drops values sent before the buffer
 		// subscribes, so otherwise these ids would be lost.
 		resultObservable.connect();
