@@ -80,7 +80,12 @@ public class UploadTask implements IUploadTask {
             finish(new Info(TransmitStatus.FAIL, null, new IllegalStateException("no upload token"), 0));
             return;
         }
-        mBean.onNext(new Info(TransmitStatus.TRANSMITTING, null, null, file.length()));
+        synchronized (this) {
+            if (mStopped) {
+                return;
+            }
+            mBean.onNext(new Info(TransmitStatus.TRANSMITTING, null, null, file.length()));
+        }
         try {
             String json = CSClient.upload(mServiceName, mLocalPath, mRemotePath, name, mPublic ? 1 : 0, null, 0, null,
                     new IGetSession() {
@@ -90,6 +95,9 @@ public class UploadTask implements IUploadTask {
                         }
                     });
             Dentry dentry = Json2Std.getObectMapper().readValue(json, Dentry.class);
+            if (mStopped) {
+                return;
+            }
             if (mDoAfter != null) {
                 mDoAfter.doAfterTransmit(dentry);
             }
@@ -99,14 +107,14 @@ public class UploadTask implements IUploadTask {
         }
     }
 
-    private void finish(Info info) {
+    private synchronized void finish(Info info) {
         if (!mStopped) {
             mBean.onNext(info);
         }
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
         mStopped = true;
         mBean.onNext(new Info(TransmitStatus.STOP, null, null, 0));
         TaskCache.remove(mTaskId);
