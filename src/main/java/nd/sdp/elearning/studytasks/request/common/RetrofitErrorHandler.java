@@ -22,16 +22,18 @@ import rx.plugins.RxJavaPlugins;
 public class RetrofitErrorHandler implements ErrorHandler {
     /**
      * Installs a process-wide RxJava error handler that only logs. It does this only when
-     * RxJavaPlugins reports no handler, so an existing one is kept.
+     * no handler is registered yet, so an existing one is kept.
      */
     public RetrofitErrorHandler() {
-        if (RxJavaPlugins.getInstance().getErrorHandler() == null) {
+        try {
             RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
                 @Override
                 public void handleError(Throwable e) {
                     Ln.e("ElStudyTasksHelper", e.toString());
                 }
             });
+        } catch (IllegalStateException ignored) {
+            // a handler is already registered; keep it
         }
     }
 
