@@ -69,9 +69,10 @@ public class GetUserTaskListStore extends BaseClientStore {
             UserLearningTaskEntity entity = createQuery(taskStatus).querySingle();
             if (entity != null) {
                 List<UserLearningTaskVo> list = entity.getItems();
-                // addAll mutates the stored list. If it returns false, items keeps its own page
-                // list.
-                if (list != null && list.addAll(items.getItems())) {
+                // addAll mutates the stored list. The stored list replaces items' page list even
+                // when this page adds nothing.
+                if (list != null) {
+                    list.addAll(items.getItems());
                     items.setItems(list);
                 }
             }
