@@ -173,8 +173,9 @@ public class TaskIntermediary implements RecyclerViewHeaderFooterAdapter.IRecycl
                     holder.mRpb.setFgColor(mActivity.getResources().getColor(R.color.color8));
                     holder.mRpb.setExplainLableColor(mActivity.getResources().getColor(R.color.color8));
                     break;
-                // Unknown statuses keep the reset ring state with no label or colours set here.
+                // Unknown statuses hide the ring, so no label or colours from a recycled row remain visible.
                 default:
+                    holder.mRpb.setVisibility(View.GONE);
                     break;
             }
 
