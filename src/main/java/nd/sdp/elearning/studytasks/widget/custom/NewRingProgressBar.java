@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.Spanned;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -91,14 +92,14 @@ public class NewRingProgressBar extends RelativeLayout {
         mTvPerCent = new TextView(context);
         //设置组件居中
         mTvPerCent.setLayoutParams(getDefaultLayoutParams());
-        mTvPerCent.setTextSize(mPerCentTextSize);
+        mTvPerCent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mPerCentTextSize);
         mTvPerCent.setTextColor(mPerCentTextColor);
 
         percentLayoutView.addView(mTvPerCent);
 
         txtProgressExplainLabel = new TextView(context);
         txtProgressExplainLabel.setText(mPercentExplainLabel);
-        txtProgressExplainLabel.setTextSize(mPercentExplainLabelSize);
+        txtProgressExplainLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, mPercentExplainLabelSize);
         txtProgressExplainLabel.setTextColor(mPercentExplainLabelColor);
         txtProgressExplainLabel.setLayoutParams(getDefaultLayoutParams());
         percentLayoutView.addView(txtProgressExplainLabel);
@@ -122,12 +123,12 @@ public class NewRingProgressBar extends RelativeLayout {
         //背景色
         mBgColor = types.getColor(R.styleable.EleTaskRingProgressBar_eletask_rpb_bgColor, getResources().getColor(DEFAULT_BG_COLOR));
         //进度条宽度
-        strokeWidth = types.getDimension(R.styleable.EleTaskRingProgressBar_eletask_rpb_strokeWidth, 4);
+        strokeWidth = types.getDimension(R.styleable.EleTaskRingProgressBar_eletask_rpb_strokeWidth, dp2px(getContext(), 4));
         //是否展示百分比
         showPercent = types.getBoolean(R.styleable.EleTaskRingProgressBar_eletask_rpb_showPercent, true);
 
         //百分比数值的文本大小
-        mPerCentTextSize = types.getDimension(R.styleable.EleTaskRingProgressBar_eletask_rpb_perTextSize, 10);
+        mPerCentTextSize = types.getDimension(R.styleable.EleTaskRingProgressBar_eletask_rpb_perTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
         //百分比数值的文本颜色（默认和进度条颜色一样）
         mPerCentTextColor = types.getColor(R.styleable.EleTaskRingProgressBar_eletask_rpb_perTextColor, mFgColor);
 
@@ -135,7 +136,7 @@ public class NewRingProgressBar extends RelativeLayout {
         mPercentExplainLabel = types.getString(R.styleable.EleTaskRingProgressBar_eletask_rpb_percent_explain_label);
 
         //百分比下方文字说明文本大小
-        mPercentExplainLabelSize = types.getDimension(R.styleable.EleTaskRingProgressBar_eletask_rpb_percent_explain_labelSize, 10);
+        mPercentExplainLabelSize = types.getDimension(R.styleable.EleTaskRingProgressBar_eletask_rpb_percent_explain_labelSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getResources().getDisplayMetrics()));
 
         //百分比下方文字说明文本颜色（默认和进度条颜色一样）
         mPercentExplainLabelColor = types.getColor(R.styleable.EleTaskRingProgressBar_eletask_rpb_percent_explain_labelColor, mFgColor);
@@ -246,7 +247,7 @@ public class NewRingProgressBar extends RelativeLayout {
         int sweepAngle = mDrawPerCent * 360 / 100;
         int correct;
         //为了确保进度条完整显示，需要进度条画笔宽度的一半进行纠正
-        correct = dp2px(getContext(), strokeWidth);
+        correct = (int) (strokeWidth + 0.5f);
         rectF = new RectF(correct, correct, getWidth() - correct, getHeight() - correct);
         //设置画笔
         paint.setStrokeWidth(correct);
