@@ -115,6 +115,7 @@ public class SimpleHeader extends RelativeLayout {
             res = this.getBackResId();
         }
 
+        this.mTvLeft.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0);
         this.bindLeftView((String)null, new OnClickListener() {
             public void onClick(View v) {
                 if(activity != null) {
@@ -139,6 +140,8 @@ public class SimpleHeader extends RelativeLayout {
             if(res == 0) {
                 res = DEFAULT_RES_BACK;
             }
+
+            this.mTvLeft.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0);
 
             this.bindLeftView((String)null, new OnClickListener() {
                 public void onClick(View v) {
