@@ -1,6 +1,7 @@
 package utils.urlParam;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.dataProvider.outInterface.IKvDataProvider;
@@ -37,7 +38,7 @@ public final class UrlMacroparameterUtils {
             return url;
         }
         return url.replace("${uid}", String.valueOf(value.toUid))
-                .replace("${displayName}", value.displayName == null ? "" : value.displayName);
+                .replace("${displayName}", value.displayName == null ? "" : Uri.encode(value.displayName));
     }
 
     /**
