@@ -139,6 +139,12 @@ public class MyPresentLiveFragment extends BaseFragment implements MyPresentList
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
+
+    @Override
     public void onDataRefresh(ArrayList<Broadcast> list, long serverTime) {
 
         // Null and empty are treated alike. The spinner has to be stopped here, before the early
