@@ -29,7 +29,7 @@ public class MyApplyPresenter implements IMyApplyContract.Presenter {
 
     @Override
     public void destroy() {
-
+        callback = null;
     }
 
     @Override
