@@ -129,6 +129,12 @@ public class MyApplyActivity extends BaseFragmentActivity implements IMyApplyCon
         presenter.getMyApplyList(0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.destroy();
+    }
+
     /**
      * 初始化标题栏
      */
