@@ -213,12 +213,14 @@ public class PushMainDialogBuilder {
 
 
     /**
-     * Dismisses a showing dialog; the static field still holds the reference afterwards.
+     * Dismisses a showing dialog and clears the static field, which would otherwise keep the
+     * dialog and its activity.
      */
     public static void destroy() {
         if ( dialog != null && dialog.isShowing() ) {
             dialog.dismiss();
         }
+        dialog = null;
     }
 
     private static final String TAG = "PushMainDialogBuilder";
