@@ -1,5 +1,6 @@
 package com.nd.sdp.livepush.imp.mapply.ui;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -113,9 +114,9 @@ public class ApplyFormDetailActivity extends BaseFragmentActivity implements IAp
     public static void startThisActivity(Context context, String aid) {
         Intent intent = new Intent(context, ApplyFormDetailActivity.class);
         intent.putExtra(KYE_AID, aid);
-        // Starting from an application context rather than an activity needs
+        // Starting from any context that is not an activity needs
         // FLAG_ACTIVITY_NEW_TASK, or startActivity throws.
-        if (context == context.getApplicationContext()) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
