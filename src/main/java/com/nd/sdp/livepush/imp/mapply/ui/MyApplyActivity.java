@@ -1,5 +1,6 @@
 package com.nd.sdp.livepush.imp.mapply.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -181,9 +182,9 @@ public class MyApplyActivity extends BaseFragmentActivity implements IMyApplyCon
 
     public static void startThisActivity(Context context) {
         Intent intent = new Intent(context, MyApplyActivity.class);
-        // Starting from an application context rather than an activity needs
+        // Starting from any context that is not an activity needs
         // FLAG_ACTIVITY_NEW_TASK, or startActivity throws.
-        if (context == context.getApplicationContext()) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
