@@ -1,5 +1,6 @@
 package com.nd.sdp.livepush.imp.mmyzone.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public class MyLiveZoneActivity extends BaseFragmentActivity
 	public static void startThisActivity(Context context) {
 		Intent intent = new Intent(context, MyLiveZoneActivity.class);
 		// 如果在非UI组件上调用的startThisActivity，必要要加这个flag
-		if (context == context.getApplicationContext()) {
+		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		context.startActivity(intent);
