@@ -174,6 +174,27 @@ public class LivePushJobsTest {
         assertEquals(1, status().getIf_video());
     }
 
+    @Test
+    public void leavingWithinTheResumeDelayKeepsThePushPaused() throws Exception {
+        LivePushRulesTest.submit("Math live");
+        host.goPage(CMP + "live_apply_approval?aid=1");
+        host.goPage(CMP + "live_push_my_broadcast");
+        host.click("btn_enter");
+        host.click("btn_start_live");
+        host.click("md_buttonDefaultPositive");
+        host.goPage(CMP + "live_push_my_apply");
+        host.current().finish();
+        host.settle(1000);
+        // left again before the 200 ms resume: the push stays paused
+        host.goPage(CMP + "live_push_my_apply");
+        host.pass(300);
+        assertEquals(2, status().getBroadcast_status());
+        host.current().finish();
+        host.settle(1000);
+        host.pass(300);
+        assertEquals(1, status().getBroadcast_status());
+    }
+
     private static Broadcast status() throws Exception {
         return new GetBroadcastInfoDao("1").get();
     }
