@@ -64,6 +64,7 @@ public class BlacklistPresenter extends BasePresenter {
                     bean =service.addBlacklists(list);
                 } catch (DaoException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(bean);
                 subscriber.onCompleted();
