@@ -141,6 +141,22 @@ public class UcJobsTest {
     }
 
     @Test
+    public void passwordRegisteredWithSpacesLogsInAsTyped() throws Exception {
+        UcTestSupport.start("alice:secret1:Alice");
+        HostDriver host = new HostDriver();
+        host.startApp();
+        host.click("uc_login_register");
+        host.type("uc_register_name", "bob");
+        host.type("uc_register_password", " pw bob ");
+        host.type("uc_register_nick", "Bob");
+        host.click("uc_register_button");
+
+        assertScreen(host, UcLoginActivity.class);
+        login(host, "bob", " pw bob ");
+        assertScreen(host, MainActivity.class);
+    }
+
+    @Test
     public void uploadedAvatarIsShown() throws Exception {
         UcTestSupport.start("alice:secret1:Alice");
         HostDriver host = new HostDriver();
