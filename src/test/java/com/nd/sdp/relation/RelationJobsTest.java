@@ -201,4 +201,26 @@ public class RelationJobsTest {
         assertScreen(host, AllRelationActivity.class);
         assertTrue(host.describe(), host.describe().contains("Alice's Teacher"));
     }
+
+    @Test
+    public void displaySettingRefreshedAfterTheRelationIsDeletedListsNoRow() throws Exception {
+        HostDriver host = start();
+        login(host, "alice", "secret1");
+        long id = request("Teacher", "Student");
+
+        switchUser(host, "bob", "secret2");
+        UserRelationship accept = new UserRelationship();
+        accept.setId(id);
+        accept.setRelationState(RelationState.ACCEPT.getValue());
+        RelationSdkManager.INSTANCE.getUserRelationService().updateRelationState(accept).toBlocking().single();
+        host.goPage(CMP + "relationShipManage");
+        host.click("rl_display_setting");
+        host.click("rl_weibo_display_setting");
+        assertTrue(host.describe(), host.describe().contains("Alice (Teacher)"));
+
+        RelationSdkManager.INSTANCE.getUserRelationService().deleteRelationship(id).toBlocking().single();
+        ((DisplayRelationshipActivity) host.current()).onRefresh();
+        host.settle(2000);
+        assertTrue(host.describe(), !host.describe().contains("Alice (Teacher)"));
+    }
 }
