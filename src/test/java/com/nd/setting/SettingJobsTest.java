@@ -165,6 +165,23 @@ public class SettingJobsTest {
     }
 
     @Test
+    public void failedLogUploadIsNotReportedAsUploaded() throws Exception {
+        UcStandIn uc = UcTestSupport.start("alice:secret1:Alice");
+        // the content service knows none of the log service's sessions, so it refuses the archive
+        StandInServer.start(Arrays.<StandIn>asList(new ContentStandIn(uc), new LogFeedbackStandIn(uc, new ContentStandIn(uc)),
+                new AppVersionStandIn(), new PageConfigStandIn()));
+        HostDriver host = new HostDriver();
+        host.startApp();
+        UcTestSupport.login(host, "alice", "secret1");
+        host.goPage("cmp://com.nd.social.appsetting/appsetting");
+        clickRow(host, "setting_listView", "Help and feedback");
+        clickRow(host, "setting_listView", "Upload log");
+        host.settle(3000);
+        assertTrue(ShadowToast.showedToast("The log upload failed."));
+        assertFalse(ShadowToast.showedToast("Log uploaded."));
+    }
+
+    @Test
     public void invitationCardAndShortcutsComeFromThePageService() throws Exception {
         HostDriver host = signedIn();
         host.goPage("cmp://com.nd.social.appsetting/invitingFriends");
