@@ -10,6 +10,7 @@ import android.util.Base64;
 import com.nd.component.MainActivity;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.sdp.uc.utils.PreferencesConfig;
+import com.nd.smartcan.accountclient.core.SMSOpType;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.accountclient.dao.CurrentUserDaoLocalImpl;
 import com.nd.smartcan.accountclient.thirdLogin.common.ThirdLoginParam;
@@ -217,6 +218,28 @@ public class UcSdkRulesTest {
         UcTestSupport.assertScreen(host, MainActivity.class);
         assertEquals(100001, UCManager.getInstance().getCurrentUserId());
         assertNotEquals(firstToken, UCManager.getInstance().getCurrentUser().getMacToken().getAccessToken());
+    }
+
+    @Test
+    public void twoArgumentUpdateMobileSendsTheSmsCode() throws Exception {
+        signIn();
+        System.setProperty("uc.standin.sms.code", "123456");
+        try {
+            UCManager.getInstance().sendSMSCodeToUser("13800000001", SMSOpType.UPDATE_MOBILE);
+        } finally {
+            System.clearProperty("uc.standin.sms.code");
+        }
+        UCManager.getInstance().getCurrentUser().updateMobile("13800000001", "123456");
+        assertEquals("13800000001", UCManager.getInstance().getCurrentUser().getMobile());
+    }
+
+    @Test
+    public void realmOnlyExInfoIsSentAsValidJson() throws Exception {
+        UcStandIn uc = signIn();
+        Map<String, String> extras = new HashMap<String, String>();
+        extras.put("title", "Captain");
+        UCManager.getInstance().getCurrentUser().updateUserExInfo("app", extras);
+        assertEquals("Captain", uc.users().get(0).getJSONObject("realm_exinfo").getString("app.title"));
     }
 
     /**
