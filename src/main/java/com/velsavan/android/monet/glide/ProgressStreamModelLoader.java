@@ -335,11 +335,13 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
                 // cancel() only sets this flag. An in-flight execute() is not interrupted; its
                 // result is dropped here.
                 if (isCancelled) {
+                    response.body().close();
                     return null;
                 }
                 // Non-2xx responses and network failures both end in the catch below and are
                 // passed on.
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     throw new IOException("Unexpected code " + response);
                 }
                 stream = response.body().byteStream();
