@@ -146,10 +146,13 @@ class ProgressStreamModelLoader implements StreamModelLoader<String> {
                 // null is returned.
                 if (!isCancelled) {
                     if (!response.isSuccessful()) {
+                        response.body().close();
                         throw new IOException("Unexpected code " + response);
                     }
                     stream = response.body().byteStream();
                     inputStream = stream;
+                } else {
+                    response.body().close();
                 }
             } catch (IOException e) {
                 throw e;
