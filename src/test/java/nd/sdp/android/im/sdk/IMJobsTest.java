@@ -16,6 +16,7 @@ import com.nd.android.coresdk.common.transmit.bean.FileList;
 import com.nd.android.coresdk.common.transmit.request.normal.dao.GetFileListDao;
 import com.nd.android.coresdk.conversation.ConversationManager;
 import com.nd.android.coresdk.message.body.impl.transmitMessageBody.FileBody;
+import com.nd.android.coresdk.message.file.interfaces.IFile;
 import com.nd.android.coresdk.message.impl.IMMessage;
 import com.nd.android.coresdk.message.messageCodec.MessageDecoder;
 import com.nd.android.coresdk.message.messageCreator.FileMessageBuilder;
@@ -23,10 +24,13 @@ import com.nd.android.coresdk.message.messageCreator.TextMessageBuilder;
 import com.nd.android.coresdk.message.messageReceiver.P2PMessageReceiver;
 import com.nd.android.coresdk.message.search.builder.MessageSeekBuilder;
 import com.nd.android.coresdk.message.search.interfaces.ISoughtResult;
+import com.nd.android.coresdk.message.upload.DefaultUploader;
+import com.nd.android.coresdk.message.upload.IUploadListener;
 import com.nd.sdp.im.transportlayer.core.TransportManager;
 import com.nd.sdp.im.transportlayer.enumConst.IMConnectionLayerStatus;
 import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.content.base.bean.Dentry;
 import com.nd.smartcan.content.obj.CSClient;
 
 import org.json.JSONObject;
@@ -57,6 +61,7 @@ import nd.sdp.android.im.sdk.im.enumConst.MessageStatus;
 import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 import nd.sdp.android.im.sdk.im.message.ITextMessage;
 import nd.sdp.android.im.sdk.im.observer.IConversationObserver;
+import nd.sdp.android.im.transmit_sdk.TransmitManager;
 
 import static com.nd.android.coresdk.IMTestSupport.await;
 import static org.junit.Assert.assertEquals;
@@ -330,6 +335,45 @@ public class IMJobsTest {
         File copy = new File(file.getParentFile(), "copy.txt");
         CSClient.downloadByIdSync("im", UUID.fromString(body.getDentryId()), copy.getPath(), null, 0, null, null);
         assertEquals(file.length(), copy.length());
+    }
+
+    @Test
+    public void anUploadStoppedAsItStartsIsNotListedWithTheConversation() throws Exception {
+        start();
+        as("alice");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "draft.txt");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write("draft".getBytes("UTF-8"));
+        out.close();
+        IConversation toBob = open(BOB);
+        final AtomicBoolean stopped = new AtomicBoolean();
+        DefaultUploader uploader = new DefaultUploader(toBob.getConversationId());
+        uploader.registerUploadListener(new IUploadListener<Dentry, String>() {
+            public void onStart(IFile file, String taskId) {
+                // as deleting a message that is being sent does
+                TransmitManager.queryBuilder().byTaskId(taskId).queryCachedTask().stop();
+                stopped.set(true);
+            }
+
+            public void onProgress(IFile file, long progress, long total, long speed) {
+            }
+
+            public void onSuccess(IFile file, Dentry data) {
+            }
+
+            public void onFail(IFile file, Throwable throwable) {
+            }
+        });
+        uploader.upload((IFile) ((IMMessage) new FileMessageBuilder().byPath(file.getPath()).build()).getBody());
+        await(host, "stopped", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return stopped.get();
+            }
+        });
+        // a file message sent after it goes through upload, listing and sending
+        sendAndWait(toBob, SDPMessageImpl.wrap(new FileMessageBuilder().byPath(file.getPath()).build()));
+        assertEquals(1, new GetFileListDao(toBob.getConversationId()).get().getItems().size());
     }
 
     @Test
