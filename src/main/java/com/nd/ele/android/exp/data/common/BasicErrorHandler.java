@@ -24,9 +24,9 @@ public class BasicErrorHandler implements ErrorHandler {
     private static final String TAG = "BasicErrorHandler";
 
     public BasicErrorHandler() {
-        // Registers the printing handler only when the check finds none set, so one set elsewhere
+        // Registers the printing handler only when none is registered yet, so one set elsewhere
         // is kept.
-        if (RxJavaPlugins.getInstance().getErrorHandler() == null) {
+        try {
             RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
 
                 @Override
@@ -34,6 +34,8 @@ public class BasicErrorHandler implements ErrorHandler {
                     e.printStackTrace();
                 }
             });
+        } catch (IllegalStateException ignored) {
+            // a handler is already registered; keep it
         }
     }
 
