@@ -45,4 +45,21 @@ public class TaskListJobTest {
         host.settle(2000);
         assertEquals(EleTaskStandIn.TASKS_PER_STATUS[0] + 1, rv.getAdapter().getItemCount());
     }
+
+    @Test
+    public void pullingUpPastTheEndKeepsTheWholeList() throws Exception {
+        UcTestSupport.start("alice:secret1:Alice");
+        HostDriver host = EleTestSupport.startAndLogin(new EleTaskStandIn());
+        host.goPage("cmp://com.nd.sdp.component.ele-compulsory-learning-business/tasklist");
+        RecyclerView rv = (RecyclerView) host.find("rv_task_list");
+        // the second page, an empty third, and the third again
+        for (int i = 0; i < 3; i++) {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            host.settle(500);
+            ((SwipyRefreshLayout) host.find("swipe_refresh")).onNestedScroll(rv, 0, 0, 0, 40);
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+            host.settle(2000);
+        }
+        assertEquals(EleTaskStandIn.TASKS_PER_STATUS[0] + 1, rv.getAdapter().getItemCount());
+    }
 }
