@@ -13,7 +13,7 @@ public final class StandIns {
 
     public static List<StandIn> all() {
         List<StandIn> all = new ArrayList<StandIn>();
-        // part A: sign-in and account
+        // sign-in and account
         UcStandIn uc = new UcStandIn();
         all.add(uc);
         ContentStandIn content = new ContentStandIn(uc);
@@ -21,25 +21,25 @@ public final class StandIns {
         // the third-party platforms' sign-in (not a server): its auth factories for the account SDK
         ThirdPlatformSignIn.register();
 
-        // part B: IM
+        // IM
         all.add(new IMStandIn(uc, content));
         all.add(new NurturanceStandIn(uc));
 
-        // part C: social
+        // social
         all.add(new MicroblogStandIn(uc));
         all.add(new BirthdayStandIn(uc, content));
         all.add(new CloudalbumStandIn(uc, content));
         all.add(new FavoritesStandIn(uc));
         all.add(new BackpackStandIn(uc));
 
-        // part D: org, relation, settings
+        // org, relation, settings
         all.add(new OrgStandIn(content));
         all.add(new RelationStandIn(uc));
         all.add(new AppVersionStandIn());
         all.add(new LogFeedbackStandIn(uc, content));
         all.add(new PageConfigStandIn());
 
-        // part E: e-learning
+        // e-learning
         standin.ele.EleExamStandIn exam = new standin.ele.EleExamStandIn(uc);
         all.add(exam);
         all.add(new standin.ele.EleNoteStandIn(uc));
@@ -50,7 +50,7 @@ public final class StandIns {
         all.add(new standin.ele.EleLecturerStandIn());
         all.add(new standin.ele.EleTrainStandIn(uc));
 
-        // part F: live push, common UI, payment
+        // live push, common UI, payment
         all.add(new MixGatewayStandIn());
         all.add(new WalletStandIn(uc));
         all.add(new LiveBroadcastStandIn(uc, content));
