@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Contacts, friends, groups (also as other parts ask for them), the person chooser page, the org
- * tree and the aggregated search from the app's start, as alice
+ * Contacts, friends, groups (also as other components ask for them), the person chooser page, the
+ * org tree and the aggregated search from the app's start, as alice
  * (100001) with bob (100002), carol (100003) and dave (100004), all in organisation 1.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +116,7 @@ public class IMContactsJobsTest {
         host.click("im_group_row_add_member");
         choose("Dave");
         awaitShown("tvMemberCount: 4 members");
-        // other parts ask the IM component for the group and its members
+        // other components ask the IM component for the group and its members
         assertEquals("Study group", ImGroupUtil.getGroupBaseInfoFromIM(host.current(), String.valueOf(gid)).getGname());
         assertEquals(4, ImGroupUtil.getGroupMembersFromIM(host.current(), gid).size());
         host.click("im_group_row_members");

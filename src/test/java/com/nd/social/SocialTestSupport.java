@@ -19,8 +19,9 @@ import standin.StandInServer;
 import standin.UcStandIn;
 
 /**
- * Test setup for the C2 jobs: the UC accounts alice (100001) and bob (100002), the birthday,
- * cloud album, favourites and backpack stand-ins over them, alice logged in.
+ * Test setup for the birthday, cloud album, collection and backpack jobs: the UC accounts alice
+ * (100001) and bob (100002), the birthday, cloud album, favourites and backpack stand-ins over
+ * them, alice logged in.
  */
 final class SocialTestSupport {
 
