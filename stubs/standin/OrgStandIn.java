@@ -502,19 +502,19 @@ public final class OrgStandIn extends StandIn {
     }
 
     private List<Map<String, Object>> children(Company c, long depId) {
-        List<Map<String, Object>> ret = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> children = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> dep : c.deps.values()) {
             if (num(dep.get("LDel")) == 0 && num(dep.get("FDepCode")) == depId && num(dep.get("DepId")) != depId) {
-                ret.add(dep);
+                children.add(dep);
             }
         }
-        Collections.sort(ret, new Comparator<Map<String, Object>>() {
+        Collections.sort(children, new Comparator<Map<String, Object>>() {
             @Override
             public int compare(Map<String, Object> a, Map<String, Object> b) {
                 return Long.compare(num(a.get("LOrder")), num(b.get("LOrder")));
             }
         });
-        return ret;
+        return children;
     }
 
     private Map<String, Object> tree(Company c, Map<String, Object> dep) {
@@ -569,13 +569,13 @@ public final class OrgStandIn extends StandIn {
     }
 
     private List<Object> industries(Integer fid) {
-        List<Object> ret = new ArrayList<Object>();
+        List<Object> industries = new ArrayList<Object>();
         for (Object[] industry : INDUSTRIES) {
             if (fid == null || fid.equals(industry[1])) {
-                ret.add(map("IndId", industry[0], "Fid", industry[1], "SName", industry[2]));
+                industries.add(map("IndId", industry[0], "Fid", industry[1], "SName", industry[2]));
             }
         }
-        return ret;
+        return industries;
     }
 
     private static Object[] industry(int id) {
