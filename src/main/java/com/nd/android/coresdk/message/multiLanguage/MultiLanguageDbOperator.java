@@ -66,9 +66,9 @@ public class MultiLanguageDbOperator {
                 }
             }
 
-            return (List)list;
+            return list;
         } else {
-            return (List)list;
+            return list;
         }
     }
 
@@ -92,9 +92,9 @@ public class MultiLanguageDbOperator {
                 }
             }
 
-            return (List)list;
+            return list;
         } else {
-            return (List)list;
+            return list;
         }
     }
 

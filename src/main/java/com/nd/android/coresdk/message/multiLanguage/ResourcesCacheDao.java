@@ -69,7 +69,7 @@ public class ResourcesCacheDao implements IResourceCacheDao {
             for(int i = 0; i < length; ++i) {
                 String imId = ids[i];
                 if(!TextUtils.isEmpty(imId)) {
-                    String value = (String)this.mCachedRes.get(imId);
+                    String value = this.mCachedRes.get(imId);
                     if(TextUtils.isEmpty(value)) {
                         result.put(String.valueOf(imId), (String)null);
                         nullValues.add(imId);
@@ -169,7 +169,7 @@ public class ResourcesCacheDao implements IResourceCacheDao {
         if(TextUtils.isEmpty(templateId)) {
             return null;
         } else {
-            String template = (String)this.mCachedTemplate.get(templateId);
+            String template = this.mCachedTemplate.get(templateId);
             // A missing or empty cached template falls back to the database. A row that is found
             // is cached under its own template id.
             if(TextUtils.isEmpty(template)) {

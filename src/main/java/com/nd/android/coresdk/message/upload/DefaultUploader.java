@@ -169,7 +169,7 @@ public class DefaultUploader implements IUploader<Dentry, String>, Serializable 
         fileInfo.setType(transmitFileType.getType());
         fileInfo.setName(name);
 
-        IUploadTask uploadTask = (IUploadTask) ((IUploadTaskBuilder) TransmitManager.taskBuilder(serviceName).forUpload()
+        IUploadTask uploadTask = ((IUploadTaskBuilder) TransmitManager.taskBuilder(serviceName).forUpload()
                 .doAfterUpload(getDoAfterTransmit(fileInfo)).setPublic())
                 .fromPath(file.getPath())
                 .toPath(remotePath)
