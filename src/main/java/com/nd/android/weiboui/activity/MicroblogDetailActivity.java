@@ -2013,7 +2013,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 		mTvPraise = (TextView) view.findViewById(R.id.tvPraise);
 		mTvPraiseValue = (TextView) view.findViewById(R.id.tvPraiseValue);
 		mPraiseLine = view.findViewById(R.id.praiseLine);
-		mTreadView = (View)view.findViewById(R.id.rlTread);
+		mTreadView = view.findViewById(R.id.rlTread);
 		mTreadNumTv = (TextView)view.findViewById(R.id.tvTreadValue);
 		mRlForward.setOnClickListener(this);
 		mRlComment.setOnClickListener(this);

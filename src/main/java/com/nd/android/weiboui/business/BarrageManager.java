@@ -206,7 +206,7 @@ public class BarrageManager {
 			for (int tmp = firstVisibleItem; tmp <= lastVisibleItem; tmp++) {
 				// getChildAt takes an index relative to the first visible position, not the
 				// adapter position.
-				View tmpView = (View) view.getChildAt(tmp - firstVisibleItem);
+				View tmpView = view.getChildAt(tmp - firstVisibleItem);
 				if (tmpView instanceof MicroblogView) {
 					MicroblogView microblogView = (MicroblogView) tmpView;
 					microblogView.stopBarrage();
@@ -226,7 +226,7 @@ public class BarrageManager {
 		int lastVisibleItem = view.getLastVisiblePosition();
 		
 		for (int tmp = firstVisibleItem; tmp <= lastVisibleItem; tmp++) {
-			View tmpView = (View)view.getChildAt(tmp - firstVisibleItem);
+			View tmpView = view.getChildAt(tmp - firstVisibleItem);
 			if (tmpView instanceof MicroblogView) {
 				MicroblogView microblogView = (MicroblogView)tmpView;
 				// Every visible item is refreshed and stopped first, so only an item crossing the

@@ -247,11 +247,11 @@ public class PostTweetService extends IntentService {
 				boolean success = true;
 				// 隐私微博: 将隐藏部分移入密文, 并以假图片替换需要遮盖的附件
 				if(this.mMicroblog !=null && this.mMicroblog.getMicroBlogCipher()!=null){
-					MicroBlogCipher microBlogCipher = (MicroBlogCipher)JacksonUtil.readValue(this.mMicroblog.getMicroBlogCipher(),MicroBlogCipher.class);
+					MicroBlogCipher microBlogCipher = JacksonUtil.readValue(this.mMicroblog.getMicroBlogCipher(),MicroBlogCipher.class);
 					if (microBlogCipher != null) {
 						String content = microblog.getContent();
 
-						MicroblogVisibility visibility = (MicroblogVisibility) JacksonUtil.readValue(this.mMicroblog.getVisibility(),MicroblogVisibility.class);
+						MicroblogVisibility visibility = JacksonUtil.readValue(this.mMicroblog.getVisibility(),MicroblogVisibility.class);
 						
 						if (visibility != null && visibility.getLength() != 0) {
 							

@@ -40,7 +40,7 @@ public class MicroblogLinkHolder implements View.OnClickListener
         // A ViewStub can be inflated only once, so each item view supports just one holder.
         ViewStub vs = (ViewStub) v.findViewById(R.id.vsLink) ;
         vs.inflate() ;
-        linkContainer = (View) v.findViewById(R.id.llLinkContainer) ;
+        linkContainer = v.findViewById(R.id.llLinkContainer) ;
         linkContainer.setVisibility(View.VISIBLE) ;
         mTvShareContent = (TextView) v.findViewById(R.id.tvLinkContent) ;
         mTvShareFrom = (TextView) v.findViewById(R.id.tvShareFrom) ;
