@@ -469,7 +469,7 @@ public class CoOrgCompanyMgrActivity extends AbstractAppCompatActivity {
 			ArrayList<OrgPeople> result = (ArrayList<OrgPeople>) data
 					.getSerializableExtra("result");
 			// Only the first selected person is used.
-			OrgPeople people = (OrgPeople) result.get(0);
+			OrgPeople people = result.get(0);
 			if (existsAdmin(people.getPersonId())) {
 				GlobalToast.showToast(
 						getApplication(),
@@ -511,7 +511,7 @@ public class CoOrgCompanyMgrActivity extends AbstractAppCompatActivity {
 				if (REQ_CODE_CHOICE_ADMIN == requestCode) {
 					ArrayList<OrgPeople> result = (ArrayList<OrgPeople>) data
 							.getSerializableExtra("result");
-					final OrgPeople people = (OrgPeople) result.get(0);
+					final OrgPeople people = result.get(0);
 					if (existsAdmin(people.getPersonId())) {
 						GlobalToast.showToast(
 								getApplication(),
@@ -557,9 +557,9 @@ public class CoOrgCompanyMgrActivity extends AbstractAppCompatActivity {
 					// With an empty selection personId stays 0 and the department's leader fields
 					// are not touched.
 					if (result.size() > 0) {
-						personId = ((OrgPeople) result.get(0)).getPersonId();
+						personId = result.get(0).getPersonId();
 						mCurrentOrgDepartment
-								.setLDepLeaderName(((OrgPeople) result.get(0))
+								.setLDepLeaderName(result.get(0)
 										.getSPersonName());
 						mCurrentOrgDepartment.setLDepLeader(personId);
 					}
@@ -678,7 +678,7 @@ public class CoOrgCompanyMgrActivity extends AbstractAppCompatActivity {
 				ReqPeople ret = OrgBiz.WGetMember(String
 						.valueOf(this.mOrgDepartment.getLDepLeader()));
 				if (ret.getCode() == 1) {
-					((CoOrgCompanyMgrActivity) this.mActivity.get())
+					this.mActivity.get()
 							.finishAsyncLoadLeader(ret.getData());
 				}
 			} catch (Throwable t) {

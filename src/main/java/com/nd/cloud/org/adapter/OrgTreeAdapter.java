@@ -268,7 +268,7 @@ public class OrgTreeAdapter extends TreeAdapter<AbstractOrg> implements DragSort
             if (from > to) {
                 followDep = targetDep;
             } else if ((targetParentDep.getChildItems().size() - 1) > targetIndex) {
-                followDep = (OrgDepartment) targetParentDep.getChildItems().get(targetIndex + 1);
+                followDep = targetParentDep.getChildItems().get(targetIndex + 1);
             }
         }
         
