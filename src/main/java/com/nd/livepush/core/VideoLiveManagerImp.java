@@ -177,7 +177,7 @@ public class VideoLiveManagerImp extends VideoLiveManager<VideoLiveSessionImp, V
 
     @Override
     public VideoLiveSessionImp getLiveSession(String sessionName) {
-        return (VideoLiveSessionImp) getLiveSessionList().get(sessionName);
+        return getLiveSessionList().get(sessionName);
     }
 
     /**
