@@ -112,7 +112,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(viewHolder, position, ((ViewHolder) viewHolder).itemView.getTag(R.id.cloudalbum_view_tag_key_classmate));
+                        mOnItemClickListener.onItemClick(viewHolder, position, viewHolder.itemView.getTag(R.id.cloudalbum_view_tag_key_classmate));
                     }
                 }
             });
