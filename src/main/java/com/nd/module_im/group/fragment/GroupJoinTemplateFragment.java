@@ -98,12 +98,12 @@ public class GroupJoinTemplateFragment extends BaseFragment {
             Bundle args = getArguments();
             if (args != null) {
                 policies = (List<GroupJoinPolicy>) args.getSerializable(GROUP_JOIN_POLICY_LIST);
-                selectedPosition = (int) args.getInt(GROUP_JOIN_POLICY_INDEX);
+                selectedPosition = args.getInt(GROUP_JOIN_POLICY_INDEX);
             }
         } else {
             policies = (List<GroupJoinPolicy>) savedInstanceState.getSerializable(GROUP_JOIN_POLICY_LIST);
-            selectedPosition = (int) savedInstanceState.getInt(GROUP_JOIN_POLICY_INDEX);
-            clickedPosition = (int) savedInstanceState.getInt(JOIN_TEMPLATE_INDEX);
+            selectedPosition = savedInstanceState.getInt(GROUP_JOIN_POLICY_INDEX);
+            clickedPosition = savedInstanceState.getInt(JOIN_TEMPLATE_INDEX);
         }
 
         findViews();

@@ -51,7 +51,7 @@ public class ConversationSearcher implements Searcher<ConversationItem> {
 			try {
 				// This is a blocking agent-name lookup. A failure or an empty name falls back to
 				// the chatter URI, so the pinyin conversion always gets input.
-				displayName = (CharSequence) ContactCacheManagerProxy.getInstance().getDisplayNameExceptKey(
+				displayName = ContactCacheManagerProxy.getInstance().getDisplayNameExceptKey(
 						ContactCacheType.AGENT, chatterUri).toBlocking().first();
 			} catch (Exception e1) {
 				e1.printStackTrace();

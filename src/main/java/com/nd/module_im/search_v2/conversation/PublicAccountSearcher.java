@@ -46,9 +46,9 @@ public class PublicAccountSearcher implements Searcher<PspSearchItem> {
 				try {
 					// The account detail is the second field of the cached value. A failed lookup
 					// gives null and skips the conversation.
-					detail = (OfficialAccountDetail) ((CacheValue) ContactCacheManagerProxy.getInstance()
+					detail = (OfficialAccountDetail) ContactCacheManagerProxy.getInstance()
 							.getCache(ContactCacheType.PSP).get(msg.getChatterURI())
-							.toBlocking().first())
+							.toBlocking().first()
 							.second;
 				} catch (Exception e1) {
 					e1.printStackTrace();
