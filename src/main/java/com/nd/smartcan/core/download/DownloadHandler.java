@@ -51,7 +51,7 @@ public class DownloadHandler {
                 // reported as a failure with -1.
                 if (c.moveToFirst()) {
                     int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
-                    int status = (int) c.getInt(columnIndex);
+                    int status = c.getInt(columnIndex);
                     if (DownloadManager.STATUS_SUCCESSFUL == status) {
                         String fileName = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         if (null != listener) {

@@ -150,7 +150,7 @@ public class PaymentOrderDetailAcvitity extends BaseActivity {
         paypalpayCheckbox=(CheckBox) findView(R.id.paypalpay_checkbox);
         alipay_line = findViewById(R.id.payment_alipay_line);
         wechatpay_line = findViewById(R.id.payment_wechant_line);
-        paypal_line=(View) findView(R.id.payment_paypal_line);
+        paypal_line=findView(R.id.payment_paypal_line);
 
         emoneyLin = (LinearLayout) findViewById(R.id.ll_order_detail_ndcoinpay);
         emoneyCheckBox = (CheckBox) findViewById(R.id.ndcoinpay_checkbox);

@@ -49,7 +49,7 @@ public final class CompPage_ApplyApproval extends CompPage_Base {
         // A null page URI, a missing parameter map or a missing "aid" key leaves aid null, and the
         // request is still sent. A non-String value makes the cast throw ClassCastException.
         if(pageUri != null && pageUri.getParam() != null && pageUri.getParam().containsKey(PAGE_PARAM_ADI)){
-            aid = (String)pageUri.getParam().get(PAGE_PARAM_ADI);
+            aid = pageUri.getParam().get(PAGE_PARAM_ADI);
         }
         // The aid goes onto this page's one DAO instance, not into the request object.
         applyAuditDao.setAid(aid);

@@ -32,7 +32,7 @@ public final class CompPage_ApplyAuditDetail extends CompPage_Base {
             String aid = null;
             if(pageUri.getParam() != null && pageUri.getParam().containsKey(PAGE_PARAM_ADI)){
                 // A non-String value makes this cast throw ClassCastException.
-                aid = (String)pageUri.getParam().get(PAGE_PARAM_ADI);
+                aid = pageUri.getParam().get(PAGE_PARAM_ADI);
             }
             AuditApplyFormActivity.startThisActivity(context, aid);
         }

@@ -30,7 +30,7 @@ public final class CompPage_ApplyDetail1 extends CompPage_Base {
         if(pageUri != null){
             String aid = null;
             if(pageUri.getParam() != null && pageUri.getParam().containsKey(PAGE_PARAM_ADI)){
-                aid = (String)pageUri.getParam().get(PAGE_PARAM_ADI);
+                aid = pageUri.getParam().get(PAGE_PARAM_ADI);
             }
             // The editable page, CompPage_ApplyDetail2, starts this same activity with the same
             // arguments.

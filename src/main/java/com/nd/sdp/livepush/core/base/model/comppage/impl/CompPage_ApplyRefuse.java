@@ -49,7 +49,7 @@ public final class CompPage_ApplyRefuse extends CompPage_Base {
         // A null page URI, a missing map or a missing "aid" key leaves aid null, and the request
         // is still sent. A non-String value makes the cast throw.
         if(pageUri != null && pageUri.getParam() != null && pageUri.getParam().containsKey(PAGE_PARAM_ADI)){
-            aid = (String)pageUri.getParam().get(PAGE_PARAM_ADI);
+            aid = pageUri.getParam().get(PAGE_PARAM_ADI);
         }
         applyAuditDao.setAid(aid);
         // Refusal sends the refuse summary text with code 2. The approval page sends code 1.
