@@ -237,7 +237,7 @@ public class CoOrgCompanyMgrActivity extends AbstractAppCompatActivity {
 			SyncOrg.getInstance().execute();
 			GlobalToast.showToast(
 					CoOrgCompanyMgrActivity.this.getApplicationContext(),
-					abstractReq.getMessage(), 0);
+					abstractReq.getMessage(), Toast.LENGTH_SHORT);
 			CoOrgCompanyMgrActivity.this.finish();
 		}
 
@@ -596,14 +596,14 @@ public class CoOrgCompanyMgrActivity extends AbstractAppCompatActivity {
 	/**
 	 * A result is returned only after something was changed here. The launch intent itself is
 	 * reused as the result data, so its extras go back along with the company and the reload flag
-	 * under "result". -1 is RESULT_OK.
+	 * under "result".
 	 */
 	public void finish() {
 		if (this.mCompanyEdit) {
 			Intent data = getIntent();
 			data.putExtra("org_company", this.mOrgCompany);
 			data.putExtra("result", this.mNeedReload);
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 		}
 		super.finish();
 	}

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nd.cloud.base.activity.AbstractAppCompatActivity;
 import com.nd.cloud.base.dlg.ConfirmDialog;
@@ -394,7 +395,7 @@ public class CoOrgDepartmentEditActivity extends AbstractAppCompatActivity {
 				);
 			}
 		} else {
-			GlobalToast.showToast(getApplicationContext(), R.string.co_org_department_not_modify, 0);
+			GlobalToast.showToast(getApplicationContext(), R.string.co_org_department_not_modify, Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -432,14 +433,14 @@ public class CoOrgDepartmentEditActivity extends AbstractAppCompatActivity {
 						SyncOrg.getInstance().execute();
 						act.deliverResult(mOrgDepartment);
 					} else {
-						GlobalToast.showToast(this.getApplicationContext(), ret.getErrorMessage(), 0);
+						GlobalToast.showToast(this.getApplicationContext(), ret.getErrorMessage(), Toast.LENGTH_SHORT);
 					}
 				}
 			} catch (Throwable t) {
 				t.printStackTrace();
 				// This toast uses the component context and is shown even after the activity is
 				// gone.
-				GlobalToast.showToast(this.getApplicationContext(), t.getMessage(), 0);
+				GlobalToast.showToast(this.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT);
 			}
 		}
 	}
@@ -464,7 +465,7 @@ public class CoOrgDepartmentEditActivity extends AbstractAppCompatActivity {
 						SyncOrg.getInstance().execute();
 						act.deliverResult(null);
 					} else {
-						GlobalToast.showToast(act.getApplicationContext(), ret.getErrorMessage(), 0);
+						GlobalToast.showToast(act.getApplicationContext(), ret.getErrorMessage(), Toast.LENGTH_SHORT);
 					}
 				}
 			} catch (Throwable t) {
@@ -473,7 +474,7 @@ public class CoOrgDepartmentEditActivity extends AbstractAppCompatActivity {
 				if (null != act) {
 					// Unlike ReorderMember, the error toast is shown only while the activity is
 					// still reachable.
-					GlobalToast.showToast(this.getApplicationContext(), t.getMessage(), 0);
+					GlobalToast.showToast(this.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT);
 				}
 			}
 		}

@@ -130,7 +130,7 @@ public class CoOrgIndustryChoiceActivity extends AbstractAppCompatActivity imple
         int col = lastIndex % COLUMN;
         if (col != 3) {
             // 下次填写的位置
-            col = 4 - col - 1;
+            col = COLUMN - col - 1;
             while (col-- > 0) {
                 lastIndex += 1;
             }

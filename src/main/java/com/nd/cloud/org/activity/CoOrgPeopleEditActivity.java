@@ -3,12 +3,14 @@ package com.nd.cloud.org.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nd.cloud.base.activity.AbstractAppCompatActivity;
 import com.nd.cloud.base.activity.CoChoiceAlbumListActivity;
@@ -199,7 +201,7 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
                 i.putExtra("title", getString(R.string.co_org_title_staff_number));
                 i.putExtra("inputHint", getString(R.string
                         .co_org_hint_staff_number));
-                i.putExtra("inputType", 3);
+                i.putExtra("inputType", InputType.TYPE_CLASS_PHONE);
                 i.putExtra("inputValue", mTvStaffNumber.getText().toString());
 
                 code = REQ_CODE_STAFF_NUMBER;
@@ -217,7 +219,7 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
                 i.putExtra("inputHint", getString(R.string
                         .co_org_hint_email));
                 i.putExtra("inputValid", REG_EX);
-                i.putExtra("inputType", 32);
+                i.putExtra("inputType", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 i.putExtra("inputValue", mTvEmail.getText().toString());
             } else if (v == mTvBirthday || v == mTvBirthday.getParent()) {
                 code = REQ_CODE_BIRTHDAY;
@@ -240,7 +242,7 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
                         // A future birthday only shows a toast; the person and the edited flag
                         // stay unchanged.
                         if (now.before(c)) {
-                            GlobalToast.showToast(getApplication(), R.string.co_org_people_birthday_late, 0);
+                            GlobalToast.showToast(getApplication(), R.string.co_org_people_birthday_late, Toast.LENGTH_SHORT);
                         } else {
                             Date date = c.getTime();
                             // Only month and day are shown and kept in the string field, while the
@@ -643,7 +645,7 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
 
                     @Override
                     public void onRequestFailure(Throwable t) {
-                        GlobalToast.showToast(getApplication(), R.string.co_org_req_tip_fail, 0);
+                        GlobalToast.showToast(getApplication(), R.string.co_org_req_tip_fail, Toast.LENGTH_SHORT);
                     }
                 }));
     }
@@ -665,7 +667,7 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
     void complete() {
         if (!mEdited) {
             GlobalToast.showToast(getApplicationContext(), R.string.co_org_req_tip_not_modify,
-                    0);
+                    Toast.LENGTH_SHORT);
         } else {
             ThreadUtil.runBackground(new SaveMember(mEditPeople));
         }
@@ -696,11 +698,11 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
                     deliverResult(this.mOrgPeople);
                     GlobalToast.showToast(getApplicationContext(),
                             R.string.co_org_req_tip_success,
-                            0);
+                            Toast.LENGTH_SHORT);
                     mEdited = false;
                 } else {
                     GlobalToast.showToast(getApplicationContext(), ret.getErrorMessage(),
-                            0);
+                            Toast.LENGTH_SHORT);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -708,10 +710,10 @@ public class CoOrgPeopleEditActivity extends AbstractAppCompatActivity {
                 // text otherwise.
                 if (e.getMessage() != null) {
                     GlobalToast.showToast(getApplicationContext(), e.getMessage(),
-                            0);
+                            Toast.LENGTH_SHORT);
                 } else {
                     GlobalToast.showToast(getApplicationContext(), R.string.co_org_req_tip_fail,
-                            0);
+                            Toast.LENGTH_SHORT);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.nd.cloud.org.runnable;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.nd.cloud.base.adapter.tree.TreeList;
 import com.nd.cloud.base.http.HttpException;
@@ -73,7 +74,7 @@ public class QueryOrganizationTree extends AbstractRequest<ReqOrganizationTree> 
             // Only HTTP errors are shown to the user. Any other failure is just logged, and no
             // listener is called.
             if (t instanceof HttpException) {
-                GlobalToast.showToast(mContext, t.getMessage(), 0);
+                GlobalToast.showToast(mContext, t.getMessage(), Toast.LENGTH_SHORT);
             }
         } finally {
             if (!syncBeforeLoad) {
@@ -106,14 +107,14 @@ public class QueryOrganizationTree extends AbstractRequest<ReqOrganizationTree> 
                     AbstractReq reqOrg = OrgBiz.WSaveOrganization(ret.getData());
                     if (reqOrg.getCode() == 1) {
                         SyncOrg.getInstance().execute();
-                        GlobalToast.showToast(mContext, R.string.co_org_req_tip_init_org, 0);
+                        GlobalToast.showToast(mContext, R.string.co_org_req_tip_init_org, Toast.LENGTH_SHORT);
                         ret = OrgBiz.WGetOrganizationTree(CurrentPeopleInfo.getInstance(mContext).getCompanyId(), null, 0L);
                     } else {
-                        GlobalToast.showToast(mContext, reqOrg.getErrorMessage(), 0);
+                        GlobalToast.showToast(mContext, reqOrg.getErrorMessage(), Toast.LENGTH_SHORT);
                         return;
                     }
                 } else {
-                    GlobalToast.showToast(mContext, ret.getErrorMessage(), 0);
+                    GlobalToast.showToast(mContext, ret.getErrorMessage(), Toast.LENGTH_SHORT);
                     return;
                 }
             }
@@ -142,7 +143,7 @@ public class QueryOrganizationTree extends AbstractRequest<ReqOrganizationTree> 
                 notifyRequestSuccess(ret);
             }
         } else {
-            GlobalToast.showToast(mContext, ret.getErrorMessage(), 0);
+            GlobalToast.showToast(mContext, ret.getErrorMessage(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.nd.cloud.org.runnable;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.nd.cloud.base.util.GlobalToast;
 import com.nd.cloud.org.business.UserBiz;
@@ -42,7 +43,7 @@ public class QuitCompany extends AbstractRequest<AbstractReq> {
         } catch (Throwable t) {
             t.printStackTrace();
             notifyRequestFail(t);
-            GlobalToast.showToast(mContext, t.getMessage(), 0);
+            GlobalToast.showToast(mContext, t.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 }

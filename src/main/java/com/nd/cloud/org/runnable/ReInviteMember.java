@@ -1,6 +1,7 @@
 package com.nd.cloud.org.runnable;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.nd.cloud.base.util.GlobalToast;
 import com.nd.cloud.org.business.OrgBiz;
@@ -30,11 +31,11 @@ public class ReInviteMember extends AbstractRequest<AbstractReq> {
             if (ret.getCode() == 1) {
                 notifyRequestSuccess(ret);
             } else {
-                GlobalToast.showToast(mContext, ret.getErrorMessage(), 0);
+                GlobalToast.showToast(mContext, ret.getErrorMessage(), Toast.LENGTH_SHORT);
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            GlobalToast.showToast(mContext, t.getMessage(), 0);
+            GlobalToast.showToast(mContext, t.getMessage(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.nd.cloud.org.runnable;
 
+import android.widget.Toast;
+
 import com.nd.cloud.base.http.HttpException;
 import com.nd.cloud.base.util.GlobalToast;
 import com.nd.cloud.org.CoOrgComponent;
@@ -30,14 +32,14 @@ public class ReOrderMember extends AbstractRequest<AbstractReq> {
                 SyncOrg.getInstance().execute();
                 notifyRequestSuccess(ret);
             } else {
-                GlobalToast.showToast(CoOrgComponent.getInstance().getContext(), ret.getErrorMessage(), 0);
+                GlobalToast.showToast(CoOrgComponent.getInstance().getContext(), ret.getErrorMessage(), Toast.LENGTH_SHORT);
             }
         } catch (HttpException e) {
-            GlobalToast.showToast(CoOrgComponent.getInstance().getContext(), e.getMessage(), 0);
+            GlobalToast.showToast(CoOrgComponent.getInstance().getContext(), e.getMessage(), Toast.LENGTH_SHORT);
         } catch (Throwable t) {
             t.printStackTrace();
             GlobalToast.showToast(CoOrgComponent.getInstance().getContext(),
-                    String.format(CoOrgComponent.getInstance().getContext().getString(R.string.co_base_error_unknown_fmt), 0), 0);
+                    String.format(CoOrgComponent.getInstance().getContext().getString(R.string.co_base_error_unknown_fmt), 0), Toast.LENGTH_SHORT);
         }
     }
 }

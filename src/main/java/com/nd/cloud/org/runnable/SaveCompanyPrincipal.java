@@ -1,6 +1,7 @@
 package com.nd.cloud.org.runnable;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.nd.cloud.base.GlobalVariables;
 import com.nd.cloud.base.http.JsonHttpClient;
@@ -44,14 +45,14 @@ public class SaveCompanyPrincipal implements Runnable {
                 if (ret.getCode() == 1) {
                     SyncOrg.getInstance().execute();
                 } else {
-                    GlobalToast.showToast(act.getApplicationContext(), ret.getErrorMessage(), 0);
+                    GlobalToast.showToast(act.getApplicationContext(), ret.getErrorMessage(), Toast.LENGTH_SHORT);
                 }
             }
         } catch (Throwable t) {
             t.printStackTrace();
             act = mActivity.get();
             if (act != null) {
-                GlobalToast.showToast(act.getApplicationContext(), t.getMessage(), 0);
+                GlobalToast.showToast(act.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT);
             }
         }
     }
