@@ -308,13 +308,13 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			int actionType = intent.getIntExtra("broadcast_action_type", 0);
-			if (actionType == 0) {
+			if (actionType == BroadcastHelper.TYPE_PRAISE) {
 				handlePraiseListAndHeader();
 				mFooterView.setMicroblog(mMicroblog);
-			} else if (actionType == 14) {
+			} else if (actionType == BroadcastHelper.TYPE_TREAD) {
 				handleTreadHeader();
 				mFooterView.setMicroblog(mMicroblog);
-			} else if (actionType == 15) {
+			} else if (actionType == BroadcastHelper.TYPE_REWARD) {
 				RewardManager.INSTANCE.addCurUserToRewardList(mMicroblog);
 				mViewProxy.setMicroblog(mMicroblog);
 			}
@@ -757,7 +757,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 			// so repeated last-item events start only one request. The get-more footer shows only
 			// when a request started.
 			switch (mAdapter.getCurrentType()) {
-				case 0:
+				case ThreeTypeAdapter.TYPE_FORWARD:
 					if (!isLoadMoreRetweet) {
 						isLoadMoreRetweet = true;
 						MicroblogInfoExt retweet = (MicroblogInfoExt) mAdapter.getItem(mAdapter.getCount() - 1);
@@ -766,7 +766,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 						return;
 					}
 					break;
-				case 1:
+				case ThreeTypeAdapter.TYPE_COMMENT:
 					if (!isLoadMoreComment) {
 						isLoadMoreComment = true;
 						MicroblogCommentExt ri = (MicroblogCommentExt) mAdapter.getItem(mAdapter.getCount() - 1);
@@ -775,7 +775,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 						return;
 					}
 					break;
-				case 2:
+				case ThreeTypeAdapter.TYPE_PRAISE:
 					if (!isLoadMorePraise) {
 						isLoadMorePraise = true;
 						MicroblogInterActionExt praiseUser = (MicroblogInterActionExt) mAdapter.getItem(mAdapter
@@ -802,16 +802,16 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 			// switching tabs reloads them. A comment refresh does the same in getCommentData.
 			if (null != mMicroblog) {
 				switch (mAdapter.getCurrentType()) {
-					case 2:
+					case ThreeTypeAdapter.TYPE_PRAISE:
 						mPresenter.getCurrentMicroblogCounter(mMicroblog.getId(), false);
 						startGetPraiseTask(Long.MAX_VALUE);
 						mIsGetReply = false;
 						mIsGetRetweet = false;
 						break;
-					case 1:
+					case ThreeTypeAdapter.TYPE_COMMENT:
 						getCommentData();
 						break;
-					case 0:
+					case ThreeTypeAdapter.TYPE_FORWARD:
 						startGetMicroblogForwardTask(Long.MAX_VALUE);
 						mIsGetPraise = false;
 						mIsGetReply = false;
@@ -1294,11 +1294,11 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 
 		// 0: 转发, 1: 评论, 2: 赞
 		if (BottomMenuManager.isWeiboCommentBottomMenuConfig()) {
-			showListData(1);
+			showListData(ThreeTypeAdapter.TYPE_COMMENT);
 		} else if (BottomMenuManager.isWeiboForwardBottomMenuConfig()) {
-			showListData(0);
+			showListData(ThreeTypeAdapter.TYPE_FORWARD);
 		} else if (BottomMenuManager.isWeiboPraiseBottomMenuConfig()) {
-			showListData(2);
+			showListData(ThreeTypeAdapter.TYPE_PRAISE);
 		} else {
 			mTotalListView.getRefreshableView().setAdapter(mAdapter);
 			mAdapter.stopProgress();
@@ -1477,7 +1477,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 
 	@Override
 	public void handleCommentClickEvent() {
-		WeiboActivityUtils.toMicroblogCommentActivityForResult(this, mMicroblog, null, null, 1);
+		WeiboActivityUtils.toMicroblogCommentActivityForResult(this, mMicroblog, null, null, REQUEST_WRITE_COMMENT);
 	}
 
 	@Override
@@ -1563,11 +1563,11 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 	public void onClick(View v) {
 		int viewId = v.getId();
 		if (viewId == R.id.rlForward) {
-			showListData(0);
+			showListData(ThreeTypeAdapter.TYPE_FORWARD);
 		} else if (viewId == R.id.rlComment) {
-			showListData(1);
+			showListData(ThreeTypeAdapter.TYPE_COMMENT);
 		} else if (viewId == R.id.rlPraise) {
-			showListData(2);
+			showListData(ThreeTypeAdapter.TYPE_PRAISE);
 		} else if (viewId == R.id.ibCommentSort || viewId == R.id.tvByHotOrTimeSort) {
 			// 评论排序弹窗
 			int gravity;
@@ -1610,7 +1610,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 	public void showListData(int type) {
 		showNextData(type);
 		switch (type) {
-			case 0:
+			case ThreeTypeAdapter.TYPE_FORWARD:
 				if (!mIsGetRetweet) {
 					startGetMicroblogForwardTask(Long.MAX_VALUE);
 					mIsGetRetweet = true;
@@ -1618,7 +1618,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 					EventAspect.statisticsEvent(mContext, "social_weibo_detail_view_forward_list", null);
 				}
 				break;
-			case 1:
+			case ThreeTypeAdapter.TYPE_COMMENT:
 				// Time ascending starts from cursor 0 and descending from MAX_VALUE. Hot sort
 				// resets the presenter offset.
 				if (!mIsGetReply) {
@@ -1635,7 +1635,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 					EventAspect.statisticsEvent(mContext, "social_weibo_detail_view_comment_list", null);
 				}
 				break;
-			case 2:
+			case ThreeTypeAdapter.TYPE_PRAISE:
 				if (!mIsGetPraise) {
 					startGetPraiseTask(Long.MAX_VALUE);
 					mPresenter.getCurrentMicroblogCounter(mMicroblog.getId(), false);
@@ -2122,7 +2122,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 		}
 
 		switch (mAdapter.getCurrentType()) {
-			case 0:
+			case ThreeTypeAdapter.TYPE_FORWARD:
 				mTvForward.setTextColor(mSelectTextColor);
 				mTvComment.setTextColor(mNormalTextColor);
 				mTvPraise.setTextColor(mNormalTextColor);
@@ -2130,7 +2130,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 				mCommentLine.setVisibility(View.GONE);
 				mPraiseLine.setVisibility(View.GONE);
 				break;
-			case 1:
+			case ThreeTypeAdapter.TYPE_COMMENT:
 				mTvComment.setTextColor(mSelectTextColor);
 				mTvForward.setTextColor(mNormalTextColor);
 				mTvPraise.setTextColor(mNormalTextColor);
@@ -2143,7 +2143,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 					mPresenter.setmCommentSortHeightTmp(mPresenter.getmCommentSortHeight());
 				}
 				break;
-			case 2:
+			case ThreeTypeAdapter.TYPE_PRAISE:
 				mTvPraise.setTextColor(mSelectTextColor);
 				mTvComment.setTextColor(mNormalTextColor);
 				mTvForward.setTextColor(mNormalTextColor);

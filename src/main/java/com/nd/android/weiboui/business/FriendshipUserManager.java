@@ -143,7 +143,7 @@ public enum FriendshipUserManager {
                 try {
                     MicroblogFriendshipUserExtList list = MicroblogManager.INSTANCE.getMicroblogFriendshipService().getFollowingList(uid, maxid, PAGESIZE, option, orgId, virtualOrgId);
                     mUserList.addAll(list.getItems());
-                    if (list.getItems().size() == 100) {
+                    if (list.getItems().size() == PAGESIZE) {
                         getDataInBatches(list.getItems().get(list.getItems().size() - 1).getFid(), onGetDataListener);
                     } else {
                         //最后一批数据

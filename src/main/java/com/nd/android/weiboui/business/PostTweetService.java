@@ -62,17 +62,17 @@ public class PostTweetService extends IntentService {
 				int postType = postParam.getPostType();
 				switch (postType) {
 				// 发布微博
-				case 0:
+				case PostParam.POST_TYPE_MICROBLOG:
 					// The work runs on the WbAsyncTask executor. onHandleIntent returns as soon as
 					// the task is scheduled.
 					WbAsyncTask.executeOnExecutor(new PostMicroBlogTask(postParam, scopeList, microBlog));
 					break;
 				// 转发微博
-				case 1:
+				case PostParam.POST_TYPE_FORWARD:
 					WbAsyncTask.executeOnExecutor(new ForwardMicroBlogTask(postParam, scopeList, microBlog));
 					break;
 				// 评论微博
-				case 2:
+				case PostParam.POST_TYPE_COMMENT:
 					WbAsyncTask.executeOnExecutor(new CommentMicroBlogTask(postParam));
 					break;
 				default:
