@@ -62,6 +62,7 @@ import com.nd.android.weiboui.business.interaction.ShareInteraction;
 import com.nd.android.weiboui.business.serviceExt.ObjectExtOption;
 import com.nd.android.weiboui.business.serviceExt.ObjectExtProxy;
 import com.nd.android.weiboui.business.serviceExt.UserExt;
+import com.nd.android.weiboui.constant.WeiboConstant;
 import com.nd.android.weiboui.dialog.CommentPopUpWindow;
 import com.nd.android.weiboui.dialog.MoreActionWindow;
 import com.nd.android.weiboui.task.AsyncGetHandler;
@@ -702,15 +703,15 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 			}
 
 			// 0: 按热度排序, 1: 按时间排序
-			if ((mSortType == 0 && mMaxId == Long.MAX_VALUE) ||
-					(mSortType == 1 &&
+			if ((mSortType == WeiboConstant.COMMENT_SORT_BY_HOT && mMaxId == Long.MAX_VALUE) ||
+					(mSortType == WeiboConstant.COMMENT_SORT_BY_TIME &&
 							(mMaxId == Long.MAX_VALUE || mMaxId == 0))) {
 				mTotalListView.onRefreshComplete();
 				if (null != cmtIrtCommentList) {
 					mAdapter.mReplyList = cmtIrtCommentList.getItems();
 					// The comment count is corrected from the list total only for time sort. Hot
 					// sort leaves it alone.
-					if (mMicroblog.getObjectCount().getComment() != cmtIrtCommentList.getCount() && (mSortType != 0)) {
+					if (mMicroblog.getObjectCount().getComment() != cmtIrtCommentList.getCount() && (mSortType != WeiboConstant.COMMENT_SORT_BY_HOT)) {
 						mMicroblog.getObjectCount().setComment(cmtIrtCommentList.getCount());
 						mTvCommentValue.setText(String.valueOf(mMicroblog.getObjectCount().getComment()));
 						mFooterView.setMicroblog(mMicroblog);
@@ -1580,7 +1581,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 			showCommentPopWindow(this, new PopWindowCallback() {
 				@Override
 				public void byHotSort() {
-					mPresenter.setmCommentSortByType(0);
+					mPresenter.setmCommentSortByType(WeiboConstant.COMMENT_SORT_BY_HOT);
 					mIbCommentSort.setImageResource(R.drawable.social_commentlike_icon_sort_anti);
 					mTvByHotOrTimeSort.setText(getResources().getString(R.string.weibo_detail_comment_sort_by_hot));
 					sortLoadCommentData();
@@ -1597,7 +1598,7 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 						mPresenter.setmSequence("desc");
 					}
 					mTvByHotOrTimeSort.setText(getResources().getString(R.string.weibo_detail_comment_sort_by_time));
-					mPresenter.setmCommentSortByType(1);
+					mPresenter.setmCommentSortByType(WeiboConstant.COMMENT_SORT_BY_TIME);
 					sortLoadCommentData();
 				}
 			}, posX, gravity);
@@ -1622,9 +1623,9 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 				// Time ascending starts from cursor 0 and descending from MAX_VALUE. Hot sort
 				// resets the presenter offset.
 				if (!mIsGetReply) {
-					if ((mPresenter.getmCommentSortByType() == 1) && "desc".equals(mPresenter.getmSequence())) {
+					if ((mPresenter.getmCommentSortByType() == WeiboConstant.COMMENT_SORT_BY_TIME) && "desc".equals(mPresenter.getmSequence())) {
 						startGetCmtIrtCommentTask(Long.MAX_VALUE, mPresenter.getmSequence(), mPresenter.getmCommentSortByType());
-					} else if ((mPresenter.getmCommentSortByType() == 1) && "asc".equals(mPresenter.getmSequence())) {
+					} else if ((mPresenter.getmCommentSortByType() == WeiboConstant.COMMENT_SORT_BY_TIME) && "asc".equals(mPresenter.getmSequence())) {
 						startGetCmtIrtCommentTask(0, mPresenter.getmSequence(), mPresenter.getmCommentSortByType());
 					} else {
 						mPresenter.setmCurOffset(0);
@@ -2097,9 +2098,9 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 	 * Same cursor rules as showListData. It also clears the praise and forward fetched flags.
 	 */
 	public void getCommentData() { // 获取评论数据
-		if ((mPresenter.getmCommentSortByType() == 1) && "desc".equals(mPresenter.getmSequence())) {
+		if ((mPresenter.getmCommentSortByType() == WeiboConstant.COMMENT_SORT_BY_TIME) && "desc".equals(mPresenter.getmSequence())) {
 			startGetCmtIrtCommentTask(Long.MAX_VALUE, mPresenter.getmSequence(), mPresenter.getmCommentSortByType());
-		} else if ((mPresenter.getmCommentSortByType() == 1) && "asc".equals(mPresenter.getmSequence())) {
+		} else if ((mPresenter.getmCommentSortByType() == WeiboConstant.COMMENT_SORT_BY_TIME) && "asc".equals(mPresenter.getmSequence())) {
 			startGetCmtIrtCommentTask(0, mPresenter.getmSequence(), mPresenter.getmCommentSortByType());
 		} else {
 			mPresenter.setmCurOffset(0);
@@ -2156,14 +2157,14 @@ public class MicroblogDetailActivity extends WeiboBaseActivity
 	}
 
 	private void setCommentSortShow() {
-		if (mPresenter.getmCommentSortByType() == 1) {
+		if (mPresenter.getmCommentSortByType() == WeiboConstant.COMMENT_SORT_BY_TIME) {
 			mTvByHotOrTimeSort.setText(getResources().getString(R.string.weibo_detail_comment_sort_by_time));
 			if (mPresenter.getmSequence().equals("desc")) {
 				mIbCommentSort.setImageResource(R.drawable.social_commentlike_icon_sort_anti);
 			} else {
 				mIbCommentSort.setImageResource(R.drawable.social_commentlike_icon_sort);
 			}
-		} else if (mPresenter.getmCommentSortByType() == 0) {
+		} else if (mPresenter.getmCommentSortByType() == WeiboConstant.COMMENT_SORT_BY_HOT) {
 			mTvByHotOrTimeSort.setText(getResources().getString(R.string.weibo_detail_comment_sort_by_hot));
 		}
 	}

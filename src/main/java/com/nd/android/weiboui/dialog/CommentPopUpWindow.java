@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.nd.android.weiboui.R;
 import com.nd.android.weiboui.activity.MicroblogDetailActivity;
+import com.nd.android.weiboui.constant.WeiboConstant;
 
 /**
  * 评论排序的选择：按热度或按时间（按时间再选时正序与倒序互换）；当前的排序加粗。
@@ -28,7 +29,7 @@ public class CommentPopUpWindow {
         mWindow.setBackgroundDrawable(new ColorDrawable(0));
         TextView byHot = (TextView) content.findViewById(R.id.tvSortByHot);
         TextView byTime = (TextView) content.findViewById(R.id.tvSortByTime);
-        (sortType == 0 ? byHot : byTime).getPaint().setFakeBoldText(true);
+        (sortType == WeiboConstant.COMMENT_SORT_BY_HOT ? byHot : byTime).getPaint().setFakeBoldText(true);
         byHot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

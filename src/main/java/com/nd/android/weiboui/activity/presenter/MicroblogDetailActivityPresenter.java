@@ -10,6 +10,7 @@ import com.nd.android.weiboui.bean.MicroblogCommentExtList;
 import com.nd.android.weiboui.business.BottomMenuManager;
 import com.nd.android.weiboui.business.MicroblogManager;
 import com.nd.android.weiboui.business.serviceExt.ObjectExtOption;
+import com.nd.android.weiboui.constant.WeiboConstant;
 import com.nd.smartcan.frame.exception.DaoException;
 import com.nd.weibo.GlobalSetting;
 
@@ -25,7 +26,7 @@ import rx.schedulers.Schedulers;
 public class MicroblogDetailActivityPresenter extends BasePresenter<IMicroblogDetailPage> {
     private int mCurOffset = 0;//按赞排序分页获取评论的偏移量
     private String mSequence = "desc";
-    private int mCommentSortByType = 1; //评论排序方式：1：按时间 0：按赞
+    private int mCommentSortByType = WeiboConstant.COMMENT_SORT_BY_TIME; //评论排序方式：1：按时间 0：按赞
     private int mCommentSortHeight = 0; //评论排序方式view高度
     private int mCommentSortHeightTmp = 0; //暂存的高度
     private List<String> mObjectIds;//按赞排序，获取的id
