@@ -16,6 +16,7 @@ import com.alibaba.livecloud.live.AlivcMediaRecorderFactory;
 import com.alibaba.livecloud.live.OnLiveRecordErrorListener;
 import com.alibaba.livecloud.live.OnNetworkStatusListener;
 import com.alibaba.livecloud.live.OnRecordStatusListener;
+import com.nd.livepush.core.config.LiveCode;
 import com.nd.livepush.core.config.VideoLivePushConfigurationImp;
 import com.nd.livepush.core.view.VideoLiveDisplayImp;
 import com.nd.livepush.exception.VideoLiveError;
@@ -442,38 +443,38 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         if (mErrorListeners != null) {
             VideoLiveError videoLiveError;
             switch (errorCode) {
-                case -1:
+                case LiveCode.ErrorCode.ERROR_OPERATION_NOT_PERMITTED:
                     videoLiveError = new VideoLiveError(errorCode, "操作不允许");
                     break;
-                case -5:
+                case LiveCode.ErrorCode.ERROR_IO:
                     videoLiveError = new VideoLiveError(errorCode, "IO错误");
                     break;
-                case -12:
+                case LiveCode.ErrorCode.ERROR_OUT_OF_MEMORY:
                     videoLiveError = new VideoLiveError(errorCode, "内存不足");
                     break;
-                case -22:
+                case LiveCode.ErrorCode.ERROR_ILLEGAL_ARGUMENT:
                     videoLiveError = new VideoLiveError(errorCode, "参数非法");
                     break;
-                case -32:
+                case LiveCode.ErrorCode.ERROR_BROKEN_PIPE:
                     videoLiveError = new VideoLiveError(errorCode, "管道中断");
                     break;
-                case -101:
+                case LiveCode.ErrorCode.ERROR_NETWORK_UNREACHABLE:
                     videoLiveError = new VideoLiveError(errorCode, "网络不可达");
                     break;
-                case -104:
+                case LiveCode.ErrorCode.ERROR_SERVER_CLOSED_CONNECTION:
                     videoLiveError = new VideoLiveError(errorCode, "服务器关闭链接");
                     break;
-                case -110:
+                case LiveCode.ErrorCode.ERROR_CONNECTION_TIMEOUT:
                     videoLiveError = new VideoLiveError(errorCode, "网络链接超时");
                     break;
-                case -111:
+                case LiveCode.ErrorCode.ERROR_CONNECTION_REFUSED:
                     videoLiveError = new VideoLiveError(errorCode, "服务器拒绝链接");
                     break;
-                case -1313558101:
+                case LiveCode.ErrorCode.ERROR_AUTH_FAILED:
                     videoLiveError = new VideoLiveError(errorCode, "鉴权失败");
                     break;
                 default:
-                    videoLiveError = new VideoLiveError(0, "未知错误");
+                    videoLiveError = new VideoLiveError(LiveCode.ErrorCode.ERROR_UNKNOWN, "未知错误");
                     break;
             }
             // Every listener receives the same VideoLiveError instance.
@@ -491,7 +492,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         if (mInfoListeners != null) {
             for (OnLivePushInfoListener l : mInfoListeners) {
                 // No listeners means the event is dropped.
-                l.onStateChange(11, null, null);
+                l.onStateChange(LiveCode.InfoCode.NET_BUSY, null, null);
             }
         }
     }
@@ -503,7 +504,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
     public void onNetworkFree() {
         if (mInfoListeners != null) {
             for (OnLivePushInfoListener l : mInfoListeners) {
-                l.onStateChange(12, null, null);
+                l.onStateChange(LiveCode.InfoCode.NET_FREE, null, null);
             }
         }
     }
@@ -519,16 +520,16 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         // becomes 20.
         switch (connectionStatus) {
             case 1:
-                code = 21;
+                code = LiveCode.InfoCode.CONNECTION_START;
                 break;
             case 2:
-                code = 22;
+                code = LiveCode.InfoCode.CONNECTION_ESTABLISHED;
                 break;
             case 4:
-                code = 23;
+                code = LiveCode.InfoCode.CONNECTION_CLOSED;
                 break;
             default:
-                code = 20;
+                code = LiveCode.InfoCode.CONNECTION_UNKNOWN;
                 break;
         }
         if (mInfoListeners != null) {
@@ -546,7 +547,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
     public boolean onNetworkReconnectFailed() {
         if (mInfoListeners != null) {
             for (OnLivePushInfoListener l : mInfoListeners) {
-                l.onStateChange(13, null, null);
+                l.onStateChange(LiveCode.InfoCode.NET_RECONNECTION, null, null);
             }
         }
         // Returns true whether or not any listener is registered.
@@ -559,7 +560,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         DebugUtils.get().loges(getClass().getSimpleName(), "onDeviceAttach");
         if (mDeviceInfoListeners != null) {
             for (OnDeviceInfoListener l : mDeviceInfoListeners) {
-                l.onDeviceInfo(11, null, null);
+                l.onDeviceInfo(LiveCode.DeviceCode.CAMERA_ATTACH, null, null);
             }
         }
     }
@@ -569,7 +570,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         DebugUtils.get().loges(getClass().getSimpleName(), "onDeviceDetach");
         if (mDeviceInfoListeners != null) {
             for (OnDeviceInfoListener l : mDeviceInfoListeners) {
-                l.onDeviceInfo(12, null, null);
+                l.onDeviceInfo(LiveCode.DeviceCode.CAMERA_DETACH, null, null);
             }
         }
     }
@@ -583,8 +584,8 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         if (mDeviceInfoListeners != null) {
             for (OnDeviceInfoListener l : mDeviceInfoListeners) {
                 // The recorder's errorCode is only logged; listeners always receive code 10.
-                l.onDeviceError(10,
-                        new BaseError(10, "摄像头打开失败"));
+                l.onDeviceError(LiveCode.DeviceCode.CAMERA_ATTACH_ERROR,
+                        new BaseError(LiveCode.DeviceCode.CAMERA_ATTACH_ERROR, "摄像头打开失败"));
             }
         }
     }
@@ -594,7 +595,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         DebugUtils.get().loges(getClass().getSimpleName(), "onSessionAttach");
         if (mInfoListeners != null) {
             for (OnLivePushInfoListener l : mInfoListeners) {
-                l.onStateChange(31, null, null);
+                l.onStateChange(LiveCode.InfoCode.SESSION_ATTACH, null, null);
             }
         }
     }
@@ -604,7 +605,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         DebugUtils.get().loges(getClass().getSimpleName(), "onSessionDetach");
         if (mInfoListeners != null) {
             for (OnLivePushInfoListener l : mInfoListeners) {
-                l.onStateChange(32, null, null);
+                l.onStateChange(LiveCode.InfoCode.SESSION_DETACH, null, null);
             }
         }
     }
@@ -614,7 +615,7 @@ public class VideoLiveCaptureAssemblerImp extends VideoLiveCaptureAssembler<Vide
         DebugUtils.get().loges(getClass().getSimpleName(), "onIllegalOutputResolution");
         if (mErrorListeners != null) {
             for (OnLivePushErrorListener l : mErrorListeners) {
-                l.onError(new BaseError(10, ""));
+                l.onError(new BaseError(LiveCode.ErrorCode.ILLEGAL_OUTPUT_RESOLUTION, ""));
             }
         }
     }
