@@ -130,7 +130,7 @@ public class AddMemberItem extends SimpleItem {
             limit = MAX_GROUP_MEMBER_SIZE - members.size();
             overLimitString = context.getString(R.string.im_chat_group_member_over_limit, String.valueOf(MAX_GROUP_MEMBER_SIZE));
             if (limit > MAX_ADD_GROUP_MEMBER_ONCE) {
-                limit = 50;
+                limit = MAX_ADD_GROUP_MEMBER_ONCE;
                 overLimitString = context.getString(R.string.im_chat_select_user_reach_limit, String.valueOf(MAX_ADD_GROUP_MEMBER_ONCE));
             }
         } else {
