@@ -31,6 +31,7 @@ import com.nd.module_birthdaywishes.model.BirthdayWishesUser;
 import com.nd.module_birthdaywishes.model.BirthdayWishesUsers;
 import com.nd.module_birthdaywishes.sdk.utils.BirthdayWishesLunarUtils;
 import com.nd.module_birthdaywishes.view.adapter.BirthdayWishesUsersHolderAdapterV2;
+import com.nd.module_birthdaywishes.view.adapter.item.BirthdayWishesUserItemHolder;
 import com.nd.module_birthdaywishes.view.utils.CommonUtils;
 import com.nd.module_birthdaywishes.view.utils.ToastUtil;
 import com.nd.module_birthdaywishes.view.widget.BirthdayWishesBlessTip;
@@ -270,7 +271,7 @@ public class BirthdayWishesUsersActivityV2 extends BaseBirthdayWishesActivity im
                     }
                 }
                 mCurBirthdayWishesUser = null;
-            } else if (requestCode == 1001) {
+            } else if (requestCode == BirthdayWishesUserItemHolder.REQUEST_CODE_REDENVELOPE) {
                 // Shows the success toast only when result_sent is 1; any other value stays
                 // silent.
                 int nResult = data.getIntExtra("result_sent", 0);
