@@ -316,9 +316,9 @@ public class StartExerciseFragment extends BaseFragment {
         int jumpType;
         // Mode index 0 maps to jump type 1, and every other mode maps to 2.
         if (exerciseSetting.getExerciseMode() == 0) {
-            jumpType = 1;
+            jumpType = StartExerciseUtil.EXERCISE_BRUSH;
         } else {
-            jumpType = 2;
+            jumpType = StartExerciseUtil.EXERCISE_REFER;
         }
         StartExerciseUtil.startExercise(getActivity(), new JumpExerciseParam(jumpType, sessionId, startExerciseParam.getCourseId(), ExerciseMapUtil.getTagType(startExerciseParam.getType()), startExerciseParam.getId()));
         // Finishes the host activity so Back does not return to this screen after the exercise

@@ -168,10 +168,10 @@ public class ExpExplainManager {
                 } else {
                     // For objective questions, any result other than 1, including the 0 returned
                     // when there is no sub-answer, is shown with the error template.
-                    if (answerResult != 1) {
-                        answerResult = 2;
+                    if (answerResult != ExpCodeTableManager.RESULT_RIGHT) {
+                        answerResult = ExpCodeTableManager.RESULT_WRONG;
                     }
-                    if (answerResult == 1) {
+                    if (answerResult == ExpCodeTableManager.RESULT_RIGHT) {
                         String answerStr = AppContextUtil.getString(R.string.ele_exp_core_answer);
                         String answerCorrect = AppContextUtil.getString(R.string.ele_exp_core_answer_correct);
                         resultHtml = String.format(HTML_FMT_RESULT_OBJECT, answerTitle, answerCorrect,
@@ -238,7 +238,7 @@ public class ExpExplainManager {
         if (userAnswer == null) {
             userScore = AppContextUtil.getString(R.string.ele_exp_core_user_score, Integer.valueOf(0));
         } else {
-            if (answerResult == 16) {
+            if (answerResult == ExpCodeTableManager.RESULT_NOT_MARKED) {
                 userScore = AppContextUtil.getString(R.string.ele_exp_core_not_correct);
             } else {
                 Answer subUserAnswer = userAnswer.getSubAnswer(subCount);
@@ -262,11 +262,11 @@ public class ExpExplainManager {
     private static String getUserScoreColor(int answerResult) {
         String scoreColor = "";
         switch (answerResult) {
-            case 1:
+            case ExpCodeTableManager.RESULT_RIGHT:
                 scoreColor = "color-green";
                 break;
             case 0:
-            case 2:
+            case ExpCodeTableManager.RESULT_WRONG:
                 scoreColor = "color-red";
                 break;
             default:

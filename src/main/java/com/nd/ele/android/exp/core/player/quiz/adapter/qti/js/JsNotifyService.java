@@ -75,7 +75,7 @@ public class JsNotifyService implements JsNotifyApi{
                         case 3:
                         case 4:
                             //如果配置需要自动提交结果，需要通知动作
-                            if (mExpCoreConfig.getShowSubmitAnswerBtn() == 2){
+                            if (mExpCoreConfig.getShowSubmitAnswerBtn() == ExpCoreConfig.SubmitAnswerBtnType.EXCEPT_SINGLE_CHOICE){
                                 EventBus.postEvent("ele.exp.core.AUTO_SUBMIT_ANSWER", position);
                             }
                             break;
