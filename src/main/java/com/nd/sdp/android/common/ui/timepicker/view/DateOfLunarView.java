@@ -165,9 +165,9 @@ public class DateOfLunarView extends LinearLayout implements ILunarView {
         TimePickerResult dateResult = new TimePickerResult();
         dateResult.setLunarCalendar(curChineseCalendar);
         // The result text joins three getChinese parts with no separator.
-        dateResult.setResultString(curChineseCalendar.getChinese(801)
-        		+ curChineseCalendar.getChinese(802)
-        		+ curChineseCalendar.getChinese(803));
+        dateResult.setResultString(curChineseCalendar.getChinese(ChineseCalendar.CHINESE_YEAR)
+        		+ curChineseCalendar.getChinese(ChineseCalendar.CHINESE_MONTH)
+        		+ curChineseCalendar.getChinese(ChineseCalendar.CHINESE_DATE));
 		return dateResult;
 	}
 	

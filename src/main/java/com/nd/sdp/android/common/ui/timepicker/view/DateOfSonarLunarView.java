@@ -153,13 +153,13 @@ public class DateOfSonarLunarView extends LinearLayout implements
                     .append("/")
                     .append(
                             chineseCalendar
-                                    .getChinese(801))
+                                    .getChinese(ChineseCalendar.CHINESE_YEAR))
                     .append(
                             chineseCalendar
-                                    .getChinese(802))
+                                    .getChinese(ChineseCalendar.CHINESE_MONTH))
                     .append(
                             chineseCalendar
-                                    .getChinese(803));
+                                    .getChinese(ChineseCalendar.CHINESE_DATE));
             timePickerResult.setResultString(stringBuilder.toString());
         } else {
             TimePickerResult tempResult = mLunarPickerView.getDateResult();
@@ -251,11 +251,11 @@ public class DateOfSonarLunarView extends LinearLayout implements
 
     private void showAboveLunarText(ChineseCalendar curCalendar) {
         String chineseYear = curCalendar
-                .getChinese(801);
+                .getChinese(ChineseCalendar.CHINESE_YEAR);
         String chineseMonth = curCalendar
-                .getChinese(802);
+                .getChinese(ChineseCalendar.CHINESE_MONTH);
         String chineseDay = curCalendar
-                .getChinese(803);
+                .getChinese(ChineseCalendar.CHINESE_DATE);
         // The three parts are joined with no separator, in the same order as the lunar part of the
         // result string.
         String dateString = chineseYear + chineseMonth + chineseDay;

@@ -235,12 +235,12 @@ public class LunarPresenter implements ITimePickerPresenter{
         // 当前Year对应的offset;
         int newYear = mConfig.minCNWheelCalendar.year + value;
         if (isLastDayOfMonth(mConfig.curCNWheelCalendar.year, mConfig.curCNWheelCalendar.month, mConfig.curCNWheelCalendar.day)) {
-            // 803: 农历日
-            mConfig.curCNCalendar.set(803,
+            // 农历日
+            mConfig.curCNCalendar.set(ChineseCalendar.CHINESE_DATE,
                     ChineseCalendarUtil.getSumOfDayInMonthForLunarByMonthLunar(newYear, mConfig.curCNWheelCalendar.month));
         }
-        // 801: 农历年
-        mConfig.curCNCalendar.set(801, newYear);
+        // 农历年
+        mConfig.curCNCalendar.set(ChineseCalendar.CHINESE_YEAR, newYear);
         // 触发字段重新计算
         mConfig.curCNCalendar.get(Calendar.YEAR);
         // Clamping must come before the rebuild, because the init methods read curCNWheelCalendar.
@@ -277,12 +277,12 @@ public class LunarPresenter implements ITimePickerPresenter{
         // Checks the month as it was before the change, so a day at the end of the month stays at
         // the end in the new month.
         if (isLastDayOfMonth(mConfig.curCNWheelCalendar.year, mConfig.curCNWheelCalendar.month, mConfig.curCNWheelCalendar.day)) {
-            // 803: 农历日
-            mConfig.curCNCalendar.set(803,
+            // 农历日
+            mConfig.curCNCalendar.set(ChineseCalendar.CHINESE_DATE,
                     ChineseCalendarUtil.getSumOfDayInMonthForLunarByMonthLunar(mConfig.curCNWheelCalendar.year, newMonth));
         }
-        // 802: 农历月
-        mConfig.curCNCalendar.set(802, newMonth);
+        // 农历月
+        mConfig.curCNCalendar.set(ChineseCalendar.CHINESE_MONTH, newMonth);
         // 触发字段重新计算
         mConfig.curCNCalendar.get(Calendar.MONTH);
         setCurCalendarValidate();
@@ -301,7 +301,7 @@ public class LunarPresenter implements ITimePickerPresenter{
             minDay = 1;
         }
         // 当前Day对应的offset;
-        mConfig.curCNCalendar.set(803, minDay + value);
+        mConfig.curCNCalendar.set(ChineseCalendar.CHINESE_DATE, minDay + value);
         // 触发字段重新计算
         mConfig.curCNCalendar.get(Calendar.DAY_OF_MONTH);
         setCurCalendarValidate();
