@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 
 import com.torsavio.smartbaseutils.net.network.constants.ConnectivityStatus;
 import com.torsavio.smartbaseutils.net.network.event.ConnectivityChanged;
+import com.nd.livepush.core.config.LiveCode;
 import com.nd.livepush.core.config.VideoLivePushConfigurationImp;
 import com.nd.sdp.livepush.SmartLivePushComponent;
 import com.nd.sdp.livepush.common.VideoLivePushKit;
 import com.nd.sdp.livepush.common.capturer.emums.SmartLiveResolution;
+import com.nd.sdp.livepush.common.core.VideoLiveManager;
 import com.nd.sdp.livepush.common.core.event.OnDeviceInfoListener;
 import com.nd.sdp.livepush.common.core.event.OnLivePushErrorListener;
 import com.nd.sdp.livepush.common.core.event.OnLivePushInfoListener;
@@ -401,8 +403,9 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
     }
 
     /**
-     * Ignored while the view can't be operated. Of the codes here, only 22 (start notice) and 20
-     * (error notice) reach the view; the rest are just logged.
+     * Ignored while the view can't be operated. Of the codes here, only CONNECTION_ESTABLISHED
+     * (start notice) and CONNECTION_UNKNOWN (error notice) reach the view; the rest are just
+     * logged.
      */
     @Override
     public void onStateChange(int types, Object code, String desc) {
@@ -410,30 +413,30 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
 
         ApkLogger.get().logd(getClass().getSimpleName(), "onStateChange");
         switch (types) {
-            case 21:
+            case LiveCode.InfoCode.CONNECTION_START:
                 ApkLogger.get().logd(TAG, "CONNECTION_START");
                 break;
-            case 22:
+            case LiveCode.InfoCode.CONNECTION_ESTABLISHED:
                 ApkLogger.get().logd(TAG, "CONNECTION_ESTABLISHED");
                 callback.remindPushStart();
                 break;
-            case 23:
+            case LiveCode.InfoCode.CONNECTION_CLOSED:
                 ApkLogger.get().logd(TAG, "CONNECTION_CLOSED");
                 break;
-            case 31:
+            case LiveCode.InfoCode.SESSION_ATTACH:
                 ApkLogger.get().logd(TAG, "SESSION_ATTACH");
                 break;
-            case 32:
+            case LiveCode.InfoCode.SESSION_DETACH:
                 ApkLogger.get().logd(TAG, "SESSION_DETACH");
                 break;
-            case 20:
+            case LiveCode.InfoCode.CONNECTION_UNKNOWN:
                 ApkLogger.get().logd(TAG, "CONNECTION_UNKNOWN");
                 if (callback != null) callback.remindLiveError();
                 break;
-            case 12:
+            case LiveCode.InfoCode.NET_FREE:
                 ApkLogger.get().logd(TAG, "NET_FREE");
                 break;
-            case 11:
+            case LiveCode.InfoCode.NET_BUSY:
                 ApkLogger.get().logd(TAG, "NET_BUSY");
                 break;
         }
@@ -442,7 +445,7 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
     @Override
     public void onDeviceInfo(int types, Object code, String desc) {
         switch (types) {
-            case 10:
+            case LiveCode.DeviceCode.CAMERA_ATTACH_ERROR:
                 if (callback != null) callback.remindLiveError();
                 break;
         }
@@ -456,44 +459,45 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
     }
 
     /**
-     * The codes here are only logged. -110 returns early, so a timeout never shows an error. Every
-     * other code, listed or not, ends with remindLiveError when the view can be operated.
+     * The codes here are only logged. ERROR_CONNECTION_TIMEOUT returns early, so a timeout never
+     * shows an error. Every other code, listed or not, ends with remindLiveError when the view can
+     * be operated.
      */
     @Override
     public void onError(BaseError exception) {
         ApkLogger.get().logd(getClass().getSimpleName(), exception.getMessage());
         switch (exception.getCode()) {
-            case 0:
+            case LiveCode.ErrorCode.ERROR_UNKNOWN:
                 ApkLogger.get().logd(TAG, "未知错误");
                 break;
-            case -101:
+            case LiveCode.ErrorCode.ERROR_NETWORK_UNREACHABLE:
                 ApkLogger.get().logd(TAG, "网络不可达");
                 break;
-            case -110:
+            case LiveCode.ErrorCode.ERROR_CONNECTION_TIMEOUT:
                 ApkLogger.get().logd(TAG, "网络链接超时");
                 return;
-            case -104:
+            case LiveCode.ErrorCode.ERROR_SERVER_CLOSED_CONNECTION:
                 ApkLogger.get().logd(TAG, "服务器关闭链接");
                 break;
-            case -111:
+            case LiveCode.ErrorCode.ERROR_CONNECTION_REFUSED:
                 ApkLogger.get().logd(TAG, "服务器拒绝链接");
                 break;
-            case -12:
+            case LiveCode.ErrorCode.ERROR_OUT_OF_MEMORY:
                 ApkLogger.get().logd(TAG, "内存不足");
                 break;
-            case -1:
+            case LiveCode.ErrorCode.ERROR_OPERATION_NOT_PERMITTED:
                 ApkLogger.get().logd(TAG, "操作不允许");
                 break;
-            case -5:
+            case LiveCode.ErrorCode.ERROR_IO:
                 ApkLogger.get().logd(TAG, "IO错误");
                 break;
-            case -1313558101:
+            case LiveCode.ErrorCode.ERROR_AUTH_FAILED:
                 ApkLogger.get().logd(TAG, "鉴权失败");
                 break;
-            case -22:
+            case LiveCode.ErrorCode.ERROR_ILLEGAL_ARGUMENT:
                 ApkLogger.get().logd(TAG, "参数非法");
                 break;
-            case -32:
+            case LiveCode.ErrorCode.ERROR_BROKEN_PIPE:
                 ApkLogger.get().logd(TAG, "管道中断");
                 break;
         }
@@ -533,7 +537,7 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
     @Override
     public void onNetworkChange(int type, Object what, String desc) {
         switch (type) {
-            case 1:
+            case VideoLiveManager.NET_CONNECTIVITY_CHANGE:
                 if (what instanceof ConnectivityChanged) {
                     ConnectivityChanged event = (ConnectivityChanged) what;
                     ConnectivityStatus status = event.getConnectivityStatus();
@@ -545,31 +549,31 @@ public class LiveDisplayFragmentPresenter implements LiveDisplayFragmentContract
                 }
                 ApkLogger.get().logd(TAG, "NET_CONNECTIVITY_CHANGE");
                 break;
-            case 13:
+            case LiveCode.InfoCode.NET_RECONNECTION:
                 ApkLogger.get().logd(TAG, "NET_RECONNECTION");
                 break;
             case 2:
                 ApkLogger.get().logd(TAG, "NET_SIGNAL_STRENGTH_CHANGE");
                 break;
-            case 21:
+            case LiveCode.InfoCode.CONNECTION_START:
                 ApkLogger.get().logd(TAG, "CONNECTION_START");
                 break;
-            case 22:
+            case LiveCode.InfoCode.CONNECTION_ESTABLISHED:
                 ApkLogger.get().logd(TAG, "CONNECTION_ESTABLISHED");
                 break;
-            case 23:
+            case LiveCode.InfoCode.CONNECTION_CLOSED:
                 ApkLogger.get().logd(TAG, "CONNECTION_CLOSED");
                 break;
-            case 20:
+            case LiveCode.InfoCode.CONNECTION_UNKNOWN:
                 ApkLogger.get().logd(TAG, "CONNECTION_UNKNOWN");
                 if(callback != null){
                     callback.remindLiveError();
                 }
                 break;
-            case 12:
+            case LiveCode.InfoCode.NET_FREE:
                 ApkLogger.get().logd(TAG, "NET_FREE");
                 break;
-            case 11:
+            case LiveCode.InfoCode.NET_BUSY:
                 ApkLogger.get().logd(TAG, "NET_BUSY");
                 break;
         }
