@@ -331,7 +331,7 @@ public abstract class BaseApplyFromBodyFragment extends BaseFragment implements 
                 break;
             // Image picker results go to the upload bar with their original request and result
             // codes.
-            case 8001:
+            case ImageUploadBar.REQUEST_PICK_IMAGE:
                 imageUploadBar.onRcvImageResult(requestCode, resultCode, data);
             default:
                 break;
