@@ -92,9 +92,8 @@ public class SimpleHeader extends RelativeLayout {
 
         this.mTvRight.setText(text);
         this.mTvRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, res, 0);
-        // 0 is VISIBLE and 4 is INVISIBLE, so a hidden right view still keeps its space in the
-        // layout.
-        this.mTvRight.setVisibility(isVis != 0?0:4);
+        // INVISIBLE rather than GONE, so a hidden right view still keeps its space in the layout.
+        this.mTvRight.setVisibility(isVis != 0?View.VISIBLE:View.INVISIBLE);
         this.mTvRight.setOnClickListener(listener);
     }
 
