@@ -1418,7 +1418,7 @@ public final class UCManager implements ICalculateMACContent {
 	        Mac mac = Mac.getInstance(secret.getAlgorithm());
 	        mac.init(secret);
 	        byte[] digest = mac.doFinal(msg.getBytes());
-	        String temp = Base64.encodeToString(digest, 0);
+	        String temp = Base64.encodeToString(digest, Base64.DEFAULT);
 	        ret = temp.trim();
 	    } catch (Exception ex) {
 	    	Logger.w("UCManager", ex.getMessage());
