@@ -2,6 +2,7 @@ package com.nd.sdp.im.imcore.operator;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class StartIM extends BaseCoreAction{
     private static PackageInfo getPackageInfo2(Context context) {
         PackageInfo info = null;
         try {
-            info = context.getPackageManager().getPackageInfo(context.getPackageName(), 16384);
+            info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }
