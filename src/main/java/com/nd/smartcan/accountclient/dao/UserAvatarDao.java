@@ -53,11 +53,11 @@ public class UserAvatarDao {
         final String session = jsonObject.getString("session");  
         final String path = jsonObject.getString("path");  
         String pathToUpload = path+"/"+((TextUtils.isEmpty(folderName))? "":(folderName+"/"))+userId+".jpg";  
-        String r1=AppContextUtils.getContext().getCacheDir()+File.separator+"upload_tmp.jpg";  
+        String tmpPath=AppContextUtils.getContext().getCacheDir()+File.separator+"upload_tmp.jpg";  
         // A temp file that was not fully written is not uploaded; "" is returned instead.
-        File tmpFile = new File(r1);
+        File tmpFile = new File(tmpPath);
         tmpFile.delete();
-        UserAvatarDao.getFileFromBytes(byteData,r1); 
+        UserAvatarDao.getFileFromBytes(byteData,tmpPath); 
         String mPath="";
         if (!tmpFile.isFile() || tmpFile.length() != byteData.length) {
             Logger.w(UserAvatarDao.class.getSimpleName(), "setAvatar: temp file not written");
@@ -67,7 +67,7 @@ public class UserAvatarDao {
         try {  
               Dentry dentry = CSClient.uploadCoverByPathSync(        
                     getAvatarBucket(UCManager.getInstance().getEnv()),  
-                    r1, //local path  
+                    tmpPath, //local path  
                     pathToUpload,  
                     "",
                     1,
