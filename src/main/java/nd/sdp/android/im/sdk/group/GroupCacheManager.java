@@ -86,12 +86,12 @@ public class GroupCacheManager {
         public void onGroupMemberRoleChange(long gid, List<String> uriList, RoleInfo roleInfo) {
             // Only role changes that include the current user matter, because roleID on the cached
             // group is the current user's role. uriList must be non-null.
-            Iterator localIterator = uriList.iterator();
+            Iterator iterator = uriList.iterator();
             boolean hasUri = false;
-            while (localIterator.hasNext())
+            while (iterator.hasNext())
             {
-                String localObject2 =  (String)localIterator.next();
-                if (localObject2.equals(IMSDKGlobalVariable.getCurrentUri()))
+                String uri =  (String)iterator.next();
+                if (uri.equals(IMSDKGlobalVariable.getCurrentUri()))
                     hasUri=true;
             }
 
