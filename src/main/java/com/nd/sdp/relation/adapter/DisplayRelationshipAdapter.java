@@ -81,9 +81,9 @@ public class DisplayRelationshipAdapter extends BaseQuickAdapter<UserRelationshi
      */
     public void setChecked(int newIndexChecked) {
         if (checkedIndex != newIndexChecked) {
-            int temp = checkedIndex;
+            int oldIndexChecked = checkedIndex;
             checkedIndex = newIndexChecked;
-            if (temp != -1) notifyItemChanged(temp);
+            if (oldIndexChecked != -1) notifyItemChanged(oldIndexChecked);
             if (newIndexChecked != -1) notifyItemChanged(newIndexChecked);
         }
     }
