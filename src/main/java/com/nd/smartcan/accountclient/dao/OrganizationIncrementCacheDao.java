@@ -86,7 +86,7 @@ public final class OrganizationIncrementCacheDao extends CacheDao<Organization> 
         // Does not wait: if a sync already holds the lock, it only logs and returns.
         if (syncLock.tryLock()) {
             Logger.i(OrganizationIncrementCacheDao.class.getSimpleName(), "triggerSynchronize start");
-            long l = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             UserIncrementCacheDao userIncrementCacheDao = new UserIncrementCacheDao();
             OrgNodeIncrementCacheDao orgNodeIncrementCacheDao = new OrgNodeIncrementCacheDao();
 
@@ -102,7 +102,7 @@ public final class OrganizationIncrementCacheDao extends CacheDao<Organization> 
                         OrganizationIncrementCacheDao.class.getSimpleName(), e);
                 Logger.e(OrganizationIncrementCacheDao.class.getSimpleName(), "triggerSynchronize,e:" + e.getMessage());
             } finally {
-                Logger.i(OrganizationIncrementCacheDao.class.getSimpleName(), "triggerSynchronize end, time=" + (System.currentTimeMillis() - l) + "ms");
+                Logger.i(OrganizationIncrementCacheDao.class.getSimpleName(), "triggerSynchronize end, time=" + (System.currentTimeMillis() - startTime) + "ms");
                 // Reached only after a successful tryLock, so every unlock matches a held lock.
                 syncLock.unlock();
             }
