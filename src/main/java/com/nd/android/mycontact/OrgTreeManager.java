@@ -26,15 +26,15 @@ public final class OrgTreeManager {
     private static final int LIMIT = 200;
 
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class NodeList {
+    public static class ItemList<T> {
         @JsonProperty("items")
-        public List<OrgNode> items;
+        public List<T> items;
     }
 
-    @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class UserList {
-        @JsonProperty("items")
-        public List<User> items;
+    public static class NodeList extends ItemList<OrgNode> {
+    }
+
+    public static class UserList extends ItemList<User> {
     }
 
     private OrgTreeManager() {
@@ -82,12 +82,13 @@ public final class OrgTreeManager {
     }
 
     /**
-     * @return 节点的下级节点（nodeId 为 0 时为顶层节点）
+     * 逐页读取节点的列表（每页 LIMIT 条），直到某页不满或为空
      */
-    public List<OrgNode> getChildNodes(long orgId, long nodeId) throws ResourceException {
-        List<OrgNode> result = new ArrayList<OrgNode>();
+    private static <T> List<T> getAll(long orgId, long nodeId, String what,
+                                      Class<? extends ItemList<T>> type) throws ResourceException {
+        List<T> result = new ArrayList<T>();
         for (int offset = 0; ; offset += LIMIT) {
-            NodeList list = resource(orgId, nodeId, "orgnodes", offset).get(NodeList.class);
+            ItemList<T> list = resource(orgId, nodeId, what, offset).get(type);
             if (list == null || list.items == null) {
                 break;
             }
@@ -100,21 +101,17 @@ public final class OrgTreeManager {
     }
 
     /**
+     * @return 节点的下级节点（nodeId 为 0 时为顶层节点）
+     */
+    public List<OrgNode> getChildNodes(long orgId, long nodeId) throws ResourceException {
+        return getAll(orgId, nodeId, "orgnodes", NodeList.class);
+    }
+
+    /**
      * @return 节点中的用户
      */
     public List<User> getNodeUsers(long orgId, long nodeId) throws ResourceException {
-        List<User> result = new ArrayList<User>();
-        for (int offset = 0; ; offset += LIMIT) {
-            UserList list = resource(orgId, nodeId, "users", offset).get(UserList.class);
-            if (list == null || list.items == null) {
-                break;
-            }
-            result.addAll(list.items);
-            if (list.items.size() < LIMIT) {
-                break;
-            }
-        }
-        return result;
+        return getAll(orgId, nodeId, "users", UserList.class);
     }
 
     /**
