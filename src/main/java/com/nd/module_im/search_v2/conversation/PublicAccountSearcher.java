@@ -1,6 +1,5 @@
 package com.nd.module_im.search_v2.conversation;
 
-import com.nd.im.contactscache.CacheValue;
 import com.nd.im.contactscache.ContactCacheType;
 import com.nd.module_im.contactCache.ContactCacheManagerProxy;
 import com.nd.module_im.search_v2.model.PspSearchItem;
