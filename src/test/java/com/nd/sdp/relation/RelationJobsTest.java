@@ -126,6 +126,25 @@ public class RelationJobsTest {
     }
 
     /**
+     * Alice asks Bob for a Teacher/Student relation, Bob accepts it and opens his weibo display
+     * setting; returns the relation's id.
+     */
+    private static long openWeiboDisplaySettingOfAcceptedRelation(HostDriver host) {
+        login(host, "alice", "secret1");
+        long id = request("Teacher", "Student");
+
+        switchUser(host, "bob", "secret2");
+        UserRelationship accept = new UserRelationship();
+        accept.setId(id);
+        accept.setRelationState(RelationState.ACCEPT.getValue());
+        RelationSdkManager.INSTANCE.getUserRelationService().updateRelationState(accept).toBlocking().single();
+        host.goPage(CMP + "relationShipManage");
+        host.click("rl_display_setting");
+        host.click("rl_weibo_display_setting");
+        return id;
+    }
+
+    /**
      * Alice asks Bob for a relation through the SDK, as the establish page does.
      */
     private static long request(String wordOne, String wordTwo) {
@@ -174,17 +193,7 @@ public class RelationJobsTest {
     @Test
     public void displayedRelationNamesTheUserAndIsListed() throws Exception {
         HostDriver host = start();
-        login(host, "alice", "secret1");
-        long id = request("Teacher", "Student");
-
-        switchUser(host, "bob", "secret2");
-        UserRelationship accept = new UserRelationship();
-        accept.setId(id);
-        accept.setRelationState(RelationState.ACCEPT.getValue());
-        RelationSdkManager.INSTANCE.getUserRelationService().updateRelationState(accept).toBlocking().single();
-        host.goPage(CMP + "relationShipManage");
-        host.click("rl_display_setting");
-        host.click("rl_weibo_display_setting");
+        openWeiboDisplaySettingOfAcceptedRelation(host);
         assertScreen(host, DisplayRelationshipActivity.class);
         assertTrue(host.describe(), host.describe().contains("Alice (Teacher)"));
         shadowOf(host.current()).clickMenuItem(1);
@@ -205,17 +214,7 @@ public class RelationJobsTest {
     @Test
     public void displaySettingRefreshedAfterTheRelationIsDeletedListsNoRow() throws Exception {
         HostDriver host = start();
-        login(host, "alice", "secret1");
-        long id = request("Teacher", "Student");
-
-        switchUser(host, "bob", "secret2");
-        UserRelationship accept = new UserRelationship();
-        accept.setId(id);
-        accept.setRelationState(RelationState.ACCEPT.getValue());
-        RelationSdkManager.INSTANCE.getUserRelationService().updateRelationState(accept).toBlocking().single();
-        host.goPage(CMP + "relationShipManage");
-        host.click("rl_display_setting");
-        host.click("rl_weibo_display_setting");
+        long id = openWeiboDisplaySettingOfAcceptedRelation(host);
         assertTrue(host.describe(), host.describe().contains("Alice (Teacher)"));
 
         RelationSdkManager.INSTANCE.getUserRelationService().deleteRelationship(id).toBlocking().single();

@@ -38,11 +38,7 @@ public class TaskListJobTest {
         assertEquals(host.describe(), 20 + 1, rv.getAdapter().getItemCount());
         assertEquals("Task 1", UcTestSupport.text(host, "tv_task_name"));
 
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        host.settle(500);
-        ((SwipyRefreshLayout) host.find("swipe_refresh")).onNestedScroll(rv, 0, 0, 0, 40);
-        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-        host.settle(2000);
+        pullUp(host, rv);
         assertEquals(EleTaskStandIn.TASKS_PER_STATUS[0] + 1, rv.getAdapter().getItemCount());
     }
 
@@ -54,12 +50,19 @@ public class TaskListJobTest {
         RecyclerView rv = (RecyclerView) host.find("rv_task_list");
         // the second page, an empty third, and the third again
         for (int i = 0; i < 3; i++) {
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            host.settle(500);
-            ((SwipyRefreshLayout) host.find("swipe_refresh")).onNestedScroll(rv, 0, 0, 0, 40);
-            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-            host.settle(2000);
+            pullUp(host, rv);
         }
         assertEquals(EleTaskStandIn.TASKS_PER_STATUS[0] + 1, rv.getAdapter().getItemCount());
+    }
+
+    /**
+     * Scrolls to the end of the list and pulls up there, as a user does to load the next page.
+     */
+    private static void pullUp(HostDriver host, RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        ((SwipyRefreshLayout) host.find("swipe_refresh")).onNestedScroll(rv, 0, 0, 0, 40);
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        host.settle(2000);
     }
 }
