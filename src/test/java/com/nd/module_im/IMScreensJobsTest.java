@@ -155,6 +155,7 @@ public class IMScreensJobsTest {
         as("bob");
         host.goPage("cmp://com.nd.social.im/chat?id=100001&name=Alice");
         awaitText("tv_chat_text", "are you there");
+        IMTestSupport.awaitReadOnServer(host, _IMManager.instance.getConversation("100001", EntityGroupType.P2P).getConversationId());
 
         as("alice");
         host.click("main_tab_2");
@@ -213,6 +214,13 @@ public class IMScreensJobsTest {
         host.type("et_chat_input", "ping");
         host.click("btn_chat_send");
         awaitText("tv_chat_text", "ping");
+        final IConversation toAlice = _IMManager.instance.getConversation("100001", EntityGroupType.P2P);
+        await(host, "ping sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toAlice.getLastMessage().getStatus() == MessageStatus.SEND_SUCCESS;
+            }
+        });
 
         as("alice");
         final NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()

@@ -9,6 +9,7 @@ import com.nd.sdp.im.imcore.services.CoreConnectServiceImpl;
 import com.nd.sdp.im.transportlayer.core.CoreService;
 import com.nd.sdp.im.transportlayer.core.TransportManager;
 import com.nd.sdp.uc.UcTestSupport;
+import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.HostDriver;
 import com.nd.smartcan.appfactory.utils.ServerHostUtils;
 
@@ -103,6 +104,23 @@ public final class IMTestSupport {
             Thread.sleep(50);
         }
         assertTrue("timed out waiting for " + what, false);
+    }
+
+    /**
+     * Waits until the IM server holds the current user's read cursor in the conversation: the app
+     * sends a read in the background, and logging out drops what is not sent yet.
+     */
+    public static void awaitReadOnServer(HostDriver host, final String conversationId) throws Exception {
+        final String session = peerLogin(Long.parseLong(IMSDKGlobalVariable.getCurrentUri()),
+                UCManager.getInstance().getCurrentUser().getMacToken().getAccessToken(), "pc").getString("session");
+        await(host, "the read on the server", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                JSONObject request = new JSONObject().put("session", session)
+                        .put("conv_ids", new JSONArray().put(conversationId));
+                return peerPost("/v1/read_cursors", request).getJSONArray("items").getJSONObject(0).getLong("msg_id") > 0;
+            }
+        });
     }
 
     // a second client of a user (another device), speaking the IM protocol directly

@@ -175,6 +175,7 @@ public class IMJobsTest {
         assertEquals(1, fromAlice.getUnreadMessageAmount());
         assertTrue(fromAlice.setAllMessagesRead());
         assertEquals(0, fromAlice.getUnreadMessageAmount());
+        IMTestSupport.awaitReadOnServer(host, fromAlice.getConversationId());
 
         as("alice");
         final IConversation_P2P again = (IConversation_P2P) _IMManager.instance.getConversation(BOB, EntityGroupType.P2P);
