@@ -154,21 +154,21 @@ public class DragGridView extends GridView {
 		super.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Positions the listener rejects return false, and no drag starts.
-				boolean isOnOK =mOnDragListener.dragAble(arg2);
+				boolean isOnOK =mOnDragListener.dragAble(position);
 				if(!isOnOK){
 					return false;
 				}
-				Log.e("LOG", "int arg2="+arg2
-						+"     long arg3="+arg3);
+				Log.e("LOG", "int position="+position
+						+"     long id="+id);
 				
 				Log.e("xxxxxxxxxx", String.format("x:%d, y:%d", (int)ev1.getX(), (int)ev1.getY()));
 				mDownX = (int) ev1.getX();
 				mDownY = (int) ev1.getY();
 				// 可以得到我们点击的item的view
-				mDragPosition = arg2;
+				mDragPosition = position;
 				// An invalid position consumes the long click without starting a drag.
 				if (mDragPosition == INVALID_POSITION) {
 					Log.e("tag====onItemLongClick", "INVALID_POSITION");
@@ -501,19 +501,19 @@ public class DragGridView extends GridView {
 	 */
 	private static int getStatusHeight(Context context) {
 		int statusHeight = 0;
-		Rect localRect = new Rect();
+		Rect frame = new Rect();
 		((Activity) context).getWindow().getDecorView()
-				.getWindowVisibleDisplayFrame(localRect);
-		statusHeight = localRect.top;
+				.getWindowVisibleDisplayFrame(frame);
+		statusHeight = frame.top;
 		if (0 == statusHeight) {
-			Class<?> localClass;
+			Class<?> dimenClass;
 			try {
-				localClass = Class.forName("com.android.internal.R$dimen");
-				Object localObject = localClass.newInstance();
-				int i5 = Integer.parseInt(localClass
-						.getField("status_bar_height").get(localObject)
+				dimenClass = Class.forName("com.android.internal.R$dimen");
+				Object dimens = dimenClass.newInstance();
+				int statusBarHeightId = Integer.parseInt(dimenClass
+						.getField("status_bar_height").get(dimens)
 						.toString());
-				statusHeight = context.getResources().getDimensionPixelSize(i5);
+				statusHeight = context.getResources().getDimensionPixelSize(statusBarHeightId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -326,7 +326,7 @@ public class CloudalbumScanPhotoFragment extends CloudalbumAbsFragment {
 
 																		@Override
 																		public void onLoadingComplete(String imageUri,
-																				View arg1, Bitmap bitmap)
+																				View view, Bitmap bitmap)
 																		{
 																			if (!isDetached())
 																			{
@@ -375,8 +375,8 @@ public class CloudalbumScanPhotoFragment extends CloudalbumAbsFragment {
 																		}
 
 																		@Override
-																		public void onLoadingCancelled(String arg0,
-																				View arg1)
+																		public void onLoadingCancelled(String imageUri,
+																				View view)
 																		{
 																			if (!isDetached())
 																				mNdLoading.finishLoading(false, null);

@@ -218,7 +218,7 @@ public enum RemindUtils {
                     }
 
                     @Override
-                    public void onCancel(DialogInterface arg0) {
+                    public void onCancel(DialogInterface dialog) {
                         onCancle.onCancel();
                     }
                 });

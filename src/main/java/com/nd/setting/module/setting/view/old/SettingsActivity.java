@@ -688,7 +688,7 @@ public class SettingsActivity extends SocialBaseCompatActivity implements View.O
                         AppUpdateHandler.getInstance().update(SettingsActivity.this,
                                 new AppUpdateHandler.AppUpdateListener() {
 
-                                    public void onAppUpdateFailed(String strCode, String arg1) {
+                                    public void onAppUpdateFailed(String strCode, String message) {
                                     }
 
                                     public void onAppUpdateSuccess(String apkPath) {
