@@ -7,13 +7,17 @@ import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.util.Base64;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.nd.component.MainActivity;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.sdp.uc.utils.PreferencesConfig;
+import com.nd.smartcan.accountclient.core.OrgNode;
 import com.nd.smartcan.accountclient.core.SMSOpType;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.accountclient.dao.CurrentUserDaoLocalImpl;
 import com.nd.smartcan.accountclient.thirdLogin.common.ThirdLoginParam;
+import com.nd.smartcan.accountclient.utils.OrgNodeUtil;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.HostDriver;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
@@ -33,6 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The account SDK's rules the sign-in jobs rest on: MAC signing, token refresh, server time,
  * invalid tokens, the stored current user, cached user lookups, auto-login with another app's
- * login and the UC component's events.
+ * login, the UC component's events and the org node sorts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UcSdkRulesTest {
@@ -240,6 +245,15 @@ public class UcSdkRulesTest {
         extras.put("title", "Captain");
         UCManager.getInstance().getCurrentUser().updateUserExInfo("app", extras);
         assertEquals("Captain", uc.users().get(0).getJSONObject("realm_exinfo").getString("app.title"));
+    }
+
+    @Test
+    public void sortByParentIdOrdersTheNodesByTheirParents() throws Exception {
+        List<OrgNode> nodes = new ObjectMapper().readValue("[{\"node_id\":1,\"parent_id\":9},{\"node_id\":2,\"parent_id\":3}]",
+                new TypeReference<List<OrgNode>>() {
+                });
+        OrgNodeUtil.sortByParentId(nodes, true);
+        assertEquals(3, nodes.get(0).getParentId());
     }
 
     /**

@@ -61,7 +61,7 @@ public class OrgNodeUtil {
     }
 
     /**
-     * 按nodeId对组织架构或者用户进行升序或降序排列
+     * 按parentId对组织架构或者用户进行升序或降序排列
      *
      * @param nodes 待排序列表
      * @param ascending 升序,true;降序,false
@@ -70,7 +70,7 @@ public class OrgNodeUtil {
         Collections.sort(nodes, new Comparator<OrgNode>() {
             @Override
             public int compare(OrgNode lhs, OrgNode rhs) {
-                int result = longCompare(lhs.getNodeId(), rhs.getNodeId());
+                int result = longCompare(lhs.getParentId(), rhs.getParentId());
                 return !ascending ? -result : result;
             }
         }
