@@ -46,7 +46,7 @@ class RequestCallbackEntity {
         } catch (IOException e) {
             Log.e("MixGateway", "checkAndHandleError fail: " + e.getMessage());
             e.printStackTrace();
-            return false;
+            throw ExceptionsUtils.businessError(new Status(mResponse.getStatus(), mResponse.getStatusDesc()), null);
         }
     }
 

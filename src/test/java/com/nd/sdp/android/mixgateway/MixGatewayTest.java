@@ -50,7 +50,7 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public class MixGatewayTest {
 
-    /** Test helper: answers each forwarded call with its method, path and body, or 404 for /missing. */
+    /** Test helper: answers each forwarded call with its method, path and body, 404 for /missing, or a 503 page for /busy. */
     static class EchoStandIn extends StandIn {
         @Override
         public String[] hosts() {
@@ -62,6 +62,9 @@ public class MixGatewayTest {
                             Map<String, String> headers, byte[] body) {
             if (path.equals("/missing")) {
                 return Reply.error(404, "ECHO/NOT_FOUND", "no " + path);
+            }
+            if (path.equals("/busy")) {
+                return new Reply(503, "text/html", "<html>busy</html>".getBytes());
             }
             return Reply.json(200, "{\"echo\":\"" + method + " " + path + " " + new String(body) + "\"}");
         }
@@ -164,6 +167,30 @@ public class MixGatewayTest {
         InternalException error = (InternalException) errors.get(0);
         assertEquals(404, error.getStatus().getCode());
         assertEquals("ECHO/NOT_FOUND", error.getErrorX().getCode());
+    }
+
+    @Test
+    public void anErrorWithoutAnErrorBodyReachesTheErrorCallback() throws Exception {
+        startGateway(Config.DEFAULT_HOST, 8);
+        final List<Throwable> errors = Collections.synchronizedList(new ArrayList<Throwable>());
+        final CountDownLatch done = new CountDownLatch(1);
+        Transaction transaction = MixGateway.transaction();
+        transaction.request(TransactionManager.request(get("/busy")), null, new Transaction.Callback1<Throwable>() {
+            @Override
+            public void call(Throwable error) {
+                errors.add(error);
+            }
+        });
+        transaction.commit(new Transaction.Callback0() {
+            @Override
+            public void call() {
+                done.countDown();
+            }
+        });
+
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals(1, errors.size());
+        assertEquals(503, ((InternalException) errors.get(0)).getStatus().getCode());
     }
 
     @Test
