@@ -26,16 +26,18 @@ public class ReInviteMember extends AbstractRequest<AbstractReq> {
     public void run() {
         try {
             AbstractReq ret = OrgBiz.WInviteMember(String.valueOf(mOrgPeople.getPersonId()));
-            // On a non-1 code only a toast is shown. The listener hears neither success nor
-            // failure, and the same holds for thrown errors.
+            // On a non-1 code, as on a thrown error, a toast is shown and the listener hears of
+            // the failure.
             if (ret.getCode() == 1) {
                 notifyRequestSuccess(ret);
             } else {
                 GlobalToast.showToast(mContext, ret.getErrorMessage(), Toast.LENGTH_SHORT);
+                notifyRequestFail(new RuntimeException(ret.getErrorMessage()));
             }
         } catch (Throwable t) {
             t.printStackTrace();
             GlobalToast.showToast(mContext, t.getMessage(), Toast.LENGTH_SHORT);
+            notifyRequestFail(t);
         }
     }
 }

@@ -33,13 +33,16 @@ public class ReOrderMember extends AbstractRequest<AbstractReq> {
                 notifyRequestSuccess(ret);
             } else {
                 GlobalToast.showToast(CoOrgComponent.getInstance().getContext(), ret.getErrorMessage(), Toast.LENGTH_SHORT);
+                notifyRequestFail(new RuntimeException(ret.getErrorMessage()));
             }
         } catch (HttpException e) {
             GlobalToast.showToast(CoOrgComponent.getInstance().getContext(), e.getMessage(), Toast.LENGTH_SHORT);
+            notifyRequestFail(e);
         } catch (Throwable t) {
             t.printStackTrace();
             GlobalToast.showToast(CoOrgComponent.getInstance().getContext(),
                     String.format(CoOrgComponent.getInstance().getContext().getString(R.string.co_base_error_unknown_fmt), 0), Toast.LENGTH_SHORT);
+            notifyRequestFail(t);
         }
     }
 }
