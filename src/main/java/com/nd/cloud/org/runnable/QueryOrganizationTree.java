@@ -71,11 +71,11 @@ public class QueryOrganizationTree extends AbstractRequest<ReqOrganizationTree> 
             load(false);
         } catch (Throwable t) {
             t.printStackTrace();
-            // Only HTTP errors are shown to the user. Any other failure is just logged, and no
-            // listener is called.
+            // Only HTTP errors are shown to the user. Every failure reaches the listener.
             if (t instanceof HttpException) {
                 GlobalToast.showToast(mContext, t.getMessage(), Toast.LENGTH_SHORT);
             }
+            notifyRequestFail(t);
         } finally {
             if (!syncBeforeLoad) {
                 sync();
@@ -85,8 +85,8 @@ public class QueryOrganizationTree extends AbstractRequest<ReqOrganizationTree> 
 
     /**
      * Loads the tree for the current company. preload decides whether the result is reported as
-     * cache or as the final success. On a non-1 code a toast is shown and the listener is not
-     * called.
+     * cache or as the final success. On a non-1 code a toast is shown, and the listener hears of
+     * the failure unless this is the cache preload.
      */
     void load(boolean preload) throws IOException {
         ReqOrganizationTree ret;
@@ -111,10 +111,16 @@ public class QueryOrganizationTree extends AbstractRequest<ReqOrganizationTree> 
                         ret = OrgBiz.WGetOrganizationTree(CurrentPeopleInfo.getInstance(mContext).getCompanyId(), null, 0L);
                     } else {
                         GlobalToast.showToast(mContext, reqOrg.getErrorMessage(), Toast.LENGTH_SHORT);
+                        if (!preload) {
+                            notifyRequestFail(new RuntimeException(reqOrg.getErrorMessage()));
+                        }
                         return;
                     }
                 } else {
                     GlobalToast.showToast(mContext, ret.getErrorMessage(), Toast.LENGTH_SHORT);
+                    if (!preload) {
+                        notifyRequestFail(new RuntimeException(ret.getErrorMessage()));
+                    }
                     return;
                 }
             }
@@ -144,6 +150,9 @@ public class QueryOrganizationTree extends AbstractRequest<ReqOrganizationTree> 
             }
         } else {
             GlobalToast.showToast(mContext, ret.getErrorMessage(), Toast.LENGTH_SHORT);
+            if (!preload) {
+                notifyRequestFail(new RuntimeException(ret.getErrorMessage()));
+            }
         }
     }
 
