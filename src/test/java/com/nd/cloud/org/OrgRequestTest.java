@@ -7,11 +7,15 @@ import com.nd.cloud.base.GlobalVariables;
 import com.nd.cloud.org.business.UploadBiz;
 import com.nd.cloud.org.entity.AbstractReq;
 import com.nd.cloud.org.entity.OrgPeople;
+import com.nd.cloud.org.entity.ReqOrganizationTree;
 import com.nd.cloud.org.runnable.DeleteMember;
 import com.nd.cloud.org.runnable.ModifyMemberState;
 import com.nd.cloud.org.runnable.MoveDepartment;
 import com.nd.cloud.org.runnable.OnRequestFinishListener;
+import com.nd.cloud.org.runnable.QueryOrganizationTree;
 import com.nd.cloud.org.runnable.QuitCompany;
+import com.nd.cloud.org.runnable.ReInviteMember;
+import com.nd.cloud.org.runnable.ReOrderMember;
 import com.nd.cloud.org.runnable.SaveCompanyPrincipal;
 import com.nd.smartcan.appfactory.keying.ProtocolConstant;
 
@@ -124,6 +128,55 @@ public class OrgRequestTest {
         UploadBiz.getSession("7", ProtocolConstant.ENV_TYPE.TEST);
         assertEquals("POST work.example/UploadApi/Sessions.ashx {expires=2000, path=/dev_content_cocs3, role=user, "
                 + "service_id=<DEV_SERVICE_ID>, uid=7} as JSON", last());
+    }
+
+    @Test
+    public void aRefusedOrFailedRequestReachesTheListener() throws Exception {
+        OrgEditRulesTest.signedOut(RuntimeEnvironment.getApplication());
+        final int[] status = {200};
+        StandInServer.start(Arrays.<StandIn>asList(new StandIn() {
+            @Override
+            public String[] hosts() {
+                return new String[]{"work.example"};
+            }
+
+            @Override
+            public Reply answer(String method, String host, String path, Map<String, String> query,
+                                Map<String, String> headers, byte[] body) {
+                // 201: the company has no tree yet, and the template for a new one is refused
+                if (status[0] == 201 && path.endsWith("/WGetOrganizationTree.ashx")) {
+                    return Reply.json(200, "{\"Code\":1}");
+                }
+                return status[0] != 500 ? Reply.json(200, "{\"Code\":0,\"ErrorMessage\":\"refused\"}")
+                        : Reply.error(status[0], "DOWN", "down");
+            }
+        }));
+        GlobalVariables.setDomainHost("http://work.example");
+        Context context = RuntimeEnvironment.getApplication();
+        OnRequestFinishListener<ReqOrganizationTree> treeListener = new OnRequestFinishListener<ReqOrganizationTree>() {
+            @Override
+            public void onRequestFinish(ReqOrganizationTree result) {
+                mRequests.add("finished " + result.getCode());
+            }
+
+            @Override
+            public void onRequestFailure(Throwable t) {
+                mRequests.add("failed");
+            }
+        };
+
+        for (int code : new int[]{200, 201, 500}) {
+            status[0] = code;
+            new ReInviteMember(context, person(3, 0), mListener).run();
+            new ReOrderMember(3, 4, mListener).run();
+            new QueryOrganizationTree(context, treeListener).run();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(code + ": " + mRequests, 3, mRequests.size());
+            for (String outcome : mRequests) {
+                assertTrue(code + ": " + mRequests, outcome.startsWith("failed"));
+            }
+            mRequests.clear();
+        }
     }
 
     private static OrgPeople person(long id, int state) {
