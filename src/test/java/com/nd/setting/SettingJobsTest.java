@@ -1,10 +1,13 @@
 package com.nd.setting;
 
+import android.app.AlarmManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.os.Build;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -31,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The settings component's pages and helpers: language change, a home-screen shortcut opening its
- * page, cache size and clearing; signed in, the settings page with its events (version, update
+ * page, cache size, clearing and its alarm; signed in, the settings page with its events (version, update
  * check, cache), version history, log upload, the invitation card and the shortcut list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -264,5 +269,24 @@ public class SettingJobsTest {
         cache.deleteCache(RuntimeEnvironment.getApplication());
         assertEquals(0, cache.getTotalsize());
         assertFalse(dir.exists());
+    }
+
+    @Test
+    public void clearCacheAlarmGoesOffOneIntervalFromNowOnEveryApiLevel() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        int sdk = Build.VERSION.SDK_INT;
+        try {
+            for (int level : new int[]{sdk, 18}) {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", level);
+                // the start as the settings component gives it: now plus one interval
+                CacheUtil.startClearCacheBroadcast(app, System.currentTimeMillis() + 60000, 60000);
+                ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+                long now = alarm.type == AlarmManager.RTC_WAKEUP ? System.currentTimeMillis() : SystemClock.elapsedRealtime();
+                assertTrue("API " + level, Math.abs(alarm.triggerAtTime - now - 60000) < 5000);
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

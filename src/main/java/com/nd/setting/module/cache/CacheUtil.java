@@ -261,7 +261,7 @@ public final class CacheUtil {
             // extra.
             am.setWindow(AlarmManager.RTC_WAKEUP, startTick, intervalMillis, sender);
         } else {
-            am.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, startTick, intervalMillis, sender);
+            am.setRepeating(AlarmManager.RTC_WAKEUP, startTick, intervalMillis, sender);
         }
     }
 
