@@ -60,8 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The settings component's pages and helpers: language change, a home-screen shortcut opening its
- * page, cache size, clearing and its alarm; signed in, the settings page with its events (version, update
- * check, cache), version history, log upload, the invitation card and the shortcut list.
+ * page, cache size, clearing and its alarm; signed in, the settings page with its events (version,
+ * update check, cache), version history, log upload, the invitation card and the shortcut list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
