@@ -9,8 +9,12 @@ import android.widget.TextView;
 import com.nd.android.sdp.common.photopicker.PhotoPickerActivity;
 import com.nd.livepush.core.VideoLiveManagerImp;
 import com.nd.sdp.livepush.core.base.model.comppage.CompPageFactory;
+import com.nd.sdp.livepush.core.mlivepush.dao.EditBroadcastInfoDao;
 import com.nd.sdp.livepush.core.mlivepush.dao.GetBroadcastInfoDao;
+import com.nd.sdp.livepush.core.mlivepush.dao.req.EditBroadcastInfoReq;
 import com.nd.sdp.livepush.core.mlivepush.entity.Broadcast;
+import com.nd.sdp.livepush.core.mmyzone.presenter.MyPresentListContact;
+import com.nd.sdp.livepush.core.mmyzone.presenter.MyPresentListPresenter;
 import com.nd.sdp.livepush.imp.base.uploadbar.ImageEntity;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.AppFactory;
@@ -37,6 +41,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * applications and abandoning one, the headless audit pages and the state each application then
  * shows, the page lookup and the menu provider, and hosting an approved broadcast from my live
  * zone: begin with the product's resolution, member count, pause and resume with the screen, the
- * end with a replay.
+ * end with a replay. My broadcast pages come with the server time; an edit changes no field that
+ * its request leaves unset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushJobsTest {
@@ -197,6 +203,47 @@ public class LivePushJobsTest {
 
     private static Broadcast status() throws Exception {
         return new GetBroadcastInfoDao("1").get();
+    }
+
+    @Test
+    public void myBroadcastPagesComeWithTheServerTime() throws Exception {
+        final long[] times = new long[1];
+        long before = System.currentTimeMillis();
+        new MyPresentListPresenter(new MyPresentListContact.View() {
+            @Override
+            public void onDataRefresh(ArrayList<Broadcast> data, long time) {
+                times[0] = time;
+            }
+
+            @Override
+            public void onDataLoadMore(ArrayList<Broadcast> data, long time) {
+            }
+
+            @Override
+            public void onDataLoadEnd() {
+            }
+
+            @Override
+            public void onDataChangeError(Throwable throwable) {
+            }
+
+            @Override
+            public boolean canOperateView() {
+                return true;
+            }
+        }).getList(0, true);
+        host.settle(2000);
+        // the page's begin times are weighed against this time
+        assertTrue(String.valueOf(times[0]), times[0] >= before);
+    }
+
+    @Test
+    public void editingABroadcastKeepsWhatTheRequestLeavesUnset() throws Exception {
+        LivePushRulesTest.submit("Math live");
+        host.goPage(CMP + "live_apply_approval?aid=1");
+        new EditBroadcastInfoDao("1").patch(new EditBroadcastInfoReq());
+        assertEquals("Math live", status().getName());
+        assertEquals("Fractions", status().getSummary());
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Pages the user's broadcasts ten at a time and hands each page to the view.
@@ -53,7 +54,13 @@ public class MyPresentListPresenter implements MyPresentListContact.Presenter{
 
     // Every call sends a new request on the same dao, so the values set above hold only until the
     // next getList.
-    mSubscription = getMyLiveDao.getObservable(null).subscribe(new Action1<GetMyLiveResp>() {
+    mSubscription = getServerTimeObservable().flatMap(new Func1<GetServerTimeResp, Observable<GetMyLiveResp>>() {
+      @Override
+      public Observable<GetMyLiveResp> call(GetServerTimeResp getServerTimeResp) {
+        serverTime = getServerTimeResp.getServer_time();
+        return getMyLiveDao.getObservable(null);
+      }
+    }).subscribe(new Action1<GetMyLiveResp>() {
       {
         if (Boolean.FALSE) {
           System.out.println(Hack.class);

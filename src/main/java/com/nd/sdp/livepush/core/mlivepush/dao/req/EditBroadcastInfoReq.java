@@ -1,5 +1,6 @@
 package com.nd.sdp.livepush.core.mlivepush.dao.req;
 
+import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.sdp.livepush.core.base.BaseEntity;
@@ -7,6 +8,7 @@ import com.nd.sdp.livepush.core.base.BaseEntity;
 /**
  * 编辑直播信息请求实体类
  */
+@JsonInclude(JsonInclude.Include.NON_DEFAULT)
 public class EditBroadcastInfoReq extends BaseEntity {
 
     @JsonProperty("name")
