@@ -30,8 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 import standin.RelationStandIn;
+import standin.Reply;
 import standin.StandIn;
 import standin.StandInServer;
 import standin.UcStandIn;
@@ -39,6 +41,7 @@ import standin.UcStandIn;
 import static com.nd.sdp.uc.UcTestSupport.assertScreen;
 import static com.nd.sdp.uc.UcTestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +191,41 @@ public class RelationJobsTest {
         host.goPage(CMP + "relationshipHisRelation?uid=100002");
         assertTrue(ShadowToast.showedToast("This user's relations are not visible to you."));
         assertTrue(!(host.current() instanceof AllRelationActivity));
+    }
+
+    @Test
+    public void visibilitySettingLoadedWithoutAnAnswerIsNotReportedSaved() throws Exception {
+        HostDriver host = start();
+        login(host, "bob", "secret2");
+        host.goPage(CMP + "relationShipManage");
+        host.click("rl_permission");
+        StandInServer.start(Arrays.<StandIn>asList(relationAnswering(Reply.json(200, ""))));
+        host.click("rl_see_my_relationship");
+        host.settle(1000);
+        assertFalse(ShadowToast.showedToast("Saved."));
+        // a save the service takes is reported as such
+        ((RadioButton) host.find("rbtn_only_friends_can_see")).setChecked(true);
+        shadowOf(host.current()).clickMenuItem(1);
+        host.settle(1000);
+        assertTrue(ShadowToast.showedToast("Saved."));
+    }
+
+    /**
+     * A relation service that gives every call the same answer.
+     */
+    private static StandIn relationAnswering(final Reply reply) {
+        return new StandIn() {
+            @Override
+            public String[] hosts() {
+                return new String[]{RelationStandIn.HOST};
+            }
+
+            @Override
+            public Reply answer(String method, String host, String path, Map<String, String> query,
+                                Map<String, String> headers, byte[] body) {
+                return reply;
+            }
+        };
     }
 
     @Test

@@ -111,12 +111,12 @@ public class SeeMyRelationshipActivity extends RelationBaseActivity implements V
     }
 
     @Override
-    public void refreshView(Visibility item, boolean success) {
-        // A null item or a failed request shows the toast. A type other than 255, 1 or 2 leaves
-        // the selection unchanged.
-        if (item == null || !success) {
+    public void refreshView(Visibility item, boolean fetched) {
+        // A save's result shows the toast (a failed request goes to error instead). A fetch with no
+        // item, or a type other than 255, 1 or 2, leaves the selection unchanged.
+        if (!fetched) {
             ToastUtil.showToast(this, R.string.relation_manage_set_success);
-        } else {
+        } else if (item != null) {
             setCheck(item.getType());
         }
     }
