@@ -21,7 +21,9 @@ import com.nd.android.weibo.bean.microblog.MicroBlogCipher;
 import com.nd.android.weibo.bean.microblog.MicroblogVisibility;
 import com.nd.android.weibo.service.BaseRestService;
 import com.nd.android.weiboui.bean.MicroblogInfoExt;
+import com.nd.android.weiboui.bean.MyAward;
 import com.nd.android.weiboui.bean.PostParam;
+import com.nd.android.weiboui.bean.RewardInfo;
 import com.nd.android.weiboui.fragment.microblogList.MicroblogScopeHelper;
 import com.nd.android.weiboui.utils.common.JacksonUtil;
 import com.nd.android.weiboui.utils.weibo.WeiboActivityUtils;
@@ -33,6 +35,7 @@ import com.nd.android.weiboui.activity.MicroblogForwardActivity;
 import com.nd.android.weiboui.activity.MicroblogHomePageActivity;
 import com.nd.android.weiboui.activity.MicroblogMsgPraiseActivity;
 import com.nd.android.weiboui.business.MicroblogManager;
+import com.nd.android.weiboui.business.SecretUnlockManager;
 import com.nd.android.weiboui.business.dao.MicroBlogInfoDao;
 
 import com.nd.android.weiboui.activity.MicroblogComposeActivity;
@@ -329,6 +332,26 @@ public class WeiboJobsTest {
         MicroblogVisibility visibility = JacksonUtil.readValue(hidden.getVisibility(), MicroblogVisibility.class);
         String cipher = JacksonUtil.readValue(hidden.getMicroBlogCipher(), MicroBlogCipher.class).getContent();
         assertEquals("my secret", cipher.substring(visibility.getLocation(), visibility.getLocation() + visibility.getLength()));
+    }
+
+    @Test
+    public void aRewardInTheOtherCurrencyIsAddedToThePostsAwards() {
+        // as the reward component's broadcast tells the post's page: flowers, then E-money, then flowers again
+        MicroblogInfoExt post = new MicroblogInfoExt();
+        post.setId("7");
+        post.setRewardInfo(new RewardInfo());
+        Intent flowers = new Intent().putExtra("reward_id", "7").putExtra("reward_panel", "1").putExtra("reward_count", "3");
+        SecretUnlockManager.handleMicroblogInfoWithIntent(post, flowers);
+        SecretUnlockManager.handleMicroblogInfoWithIntent(post,
+                new Intent(flowers).putExtra("reward_panel", "2").putExtra("reward_count", "5"));
+        SecretUnlockManager.handleMicroblogInfoWithIntent(post, flowers);
+
+        List<MyAward> awards = post.getRewardInfo().getMyAwardeds();
+        assertEquals(2, awards.size());
+        assertEquals("flower", awards.get(0).getCurrency());
+        assertEquals(6, awards.get(0).getAmount());
+        assertEquals("emoney", awards.get(1).getCurrency());
+        assertEquals(5, awards.get(1).getAmount());
     }
 
     @Test

@@ -283,11 +283,13 @@ public class SecretUnlockManager {
 				if (microblog.getRewardInfo().getMyAwardeds() == null) {
 					microblog.getRewardInfo().setMyAwardeds(generateMyAwardList("emoney", rewardSum));
 				} else {
-					// Only an existing entry for this currency is increased. If the list exists
-					// but holds no "emoney" entry, nothing is added. A missing or non-numeric
-					// reward_count leaves the amount unchanged.
+					// An existing entry for this currency is increased; a list that holds no
+					// "emoney" entry gets one. A missing or non-numeric reward_count leaves the
+					// amount unchanged.
+					boolean found = false;
 					for (MyAward award : microblog.getRewardInfo().getMyAwardeds()) {
 						if ("emoney".equals(award.getCurrency())) {
+							found = true;
 							try {
 								int originalSum = award.getAmount();
 								award.setAmount(originalSum + Integer.valueOf(rewardSum).intValue());
@@ -296,16 +298,21 @@ public class SecretUnlockManager {
 							}
 						}
 					}
+					if (!found) {
+						microblog.getRewardInfo().getMyAwardeds().addAll(generateMyAwardList("emoney", rewardSum));
+					}
 				}
 			} else if ("1".equals(rewardType)) {
 				//如果是鲜花
 				if (microblog.getRewardInfo().getMyAwardeds() == null) {
 					microblog.getRewardInfo().setMyAwardeds(generateMyAwardList("flower", rewardSum));
 				} else {
-					// As with E-money, only an existing "flower" entry is increased. A bad count
-					// leaves it unchanged.
+					// As with E-money, an existing "flower" entry is increased, else one is added.
+					// A bad count leaves it unchanged.
+					boolean found = false;
 					for (MyAward award : microblog.getRewardInfo().getMyAwardeds()) {
 						if ("flower".equals(award.getCurrency())) {
+							found = true;
 							try {
 								int originalSum = award.getAmount();
 								award.setAmount(originalSum + Integer.valueOf(rewardSum).intValue());
@@ -313,6 +320,9 @@ public class SecretUnlockManager {
 								e.printStackTrace();
 							}
 						}
+					}
+					if (!found) {
+						microblog.getRewardInfo().getMyAwardeds().addAll(generateMyAwardList("flower", rewardSum));
 					}
 				}
 			}
