@@ -1,5 +1,9 @@
 package com.nd.hy.android.lesson;
 
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewParent;
+
 import com.nd.ele.exercise.view.StartExerciseActivity;
 import com.nd.hy.android.EleTestSupport;
 import com.nd.sdp.uc.UcTestSupport;
@@ -16,6 +20,7 @@ import standin.ele.EleExamStandIn;
 import static com.nd.sdp.uc.UcTestSupport.assertScreen;
 import static com.nd.sdp.uc.UcTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The course page: the course from the business course service with its exercise chapters; a
@@ -37,6 +42,28 @@ public class CourseStudyJobTest {
 
         assertScreen(host, StartExerciseActivity.class);
         assertEquals("Addition", text(host, "tv_title"));
+        assertEquals("12 questions in all", text(host, "tv_total_question"));
+    }
+
+    @Test
+    public void knowledgePointsAreAPullToRefreshListAndOpenTheStartExerciseScreen() throws Exception {
+        UcStandIn uc = UcTestSupport.start("alice:secret1:Alice");
+        EleExamStandIn exam = new EleExamStandIn(uc);
+        HostDriver host = EleTestSupport.startAndLogin(exam, new EleCourseStandIn(uc, exam));
+
+        host.goPage("cmp://com.nd.sdp.component.elearning-businesscourse/course?course_id=" + EleExamStandIn.COURSE_ID);
+        host.tap("Knowledge points");
+        View point = host.find("ll_knowledge_item");
+        ViewParent parent = point.getParent();
+        while (parent != null && !(parent instanceof SwipeRefreshLayout)) {
+            parent = parent.getParent();
+        }
+        assertTrue("the knowledge points can be pulled to refresh", parent != null);
+        point.performClick();
+        host.settle(2000);
+
+        assertScreen(host, StartExerciseActivity.class);
+        assertEquals("Adding numbers", text(host, "tv_title"));
         assertEquals("12 questions in all", text(host, "tv_total_question"));
     }
 }

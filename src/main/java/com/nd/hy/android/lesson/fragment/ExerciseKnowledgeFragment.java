@@ -16,7 +16,6 @@ import com.nd.ele.exercise.model.StartExerciseParam;
 import com.nd.ele.exercise.model.UserCourseTagStat;
 import com.nd.ele.exercise.service.impl.ServiceManager;
 import com.nd.ele.exercise.utils.ExerciseMapUtil;
-import com.nd.ele.exercise.view.KnowledgeFragment;
 import com.nd.ele.exercise.view.StartExerciseActivity;
 import com.nd.hy.android.lesson.R;
 import com.nd.hy.android.lesson.core.views.base.BaseCourseFragment;
@@ -51,8 +50,8 @@ public class ExerciseKnowledgeFragment extends BaseCourseFragment {
     /**
      * The course id travels under the "course_id" argument key, which restoreData reads.
      */
-    public static KnowledgeFragment newInstance(String coureseId) {
-        KnowledgeFragment fragment = new KnowledgeFragment();
+    public static ExerciseKnowledgeFragment newInstance(String coureseId) {
+        ExerciseKnowledgeFragment fragment = new ExerciseKnowledgeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("course_id", coureseId);
         fragment.setArguments(bundle);
