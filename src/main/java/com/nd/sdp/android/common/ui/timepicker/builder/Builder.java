@@ -68,6 +68,8 @@ public class Builder<T extends Builder> {
         // to initCalendar.
         mPickerConfig.minCalendar = DateAndTimeUtil.initCalendar(mPickerConfig.currentCalendar.get(Calendar.YEAR), 1, 1, 0, 0);
         mPickerConfig.maxCalendar = DateAndTimeUtil.initCalendar(mPickerConfig.currentCalendar.get(Calendar.YEAR), 12, 31, 23, 59);
+        mPickerConfig.maxWheelCalendar.setData(mPickerConfig.maxCalendar);
+        mPickerConfig.minWheelCalendar.setData(mPickerConfig.minCalendar);
         return builder;
     }
 
