@@ -16,7 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import nd.sdp.android.im.sdk._IMManager;
+import nd.sdp.android.im.sdk.im.conversation.IConversation;
+import nd.sdp.android.im.sdk.im.enumConst.EntityGroupType;
+import nd.sdp.android.im.sdk.im.message.ISDPMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,11 +60,15 @@ public class LiveChatRoomJobTest {
     }
 
     private void awaitShown(final String text) throws Exception {
+        awaitShown(text, true);
+    }
+
+    private void awaitShown(final String text, final boolean shown) throws Exception {
         IMTestSupport.await(host, text, new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 host.settle(100);
-                return host.describe().contains(text);
+                return host.describe().contains(text) == shown;
             }
         });
     }
@@ -81,5 +91,26 @@ public class LiveChatRoomJobTest {
         host.current().finish();
         awaitShown("tv_live_chat_item: Alice: hello room");
         assertTrue(host.describe(), host.find("v_live_chat_bottom").getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void recalledAndDeletedMessagesLeaveTheRoom() throws Exception {
+        IMTestSupport.start("alice:secret1:Alice");
+        IMTestSupport.login(host, "alice", "secret1");
+        SmartLiveChatRoomEngine.init(true, 100, 20);
+        open(SmartLiveChatFragment.class);
+        host.type("et_sendmessage", "first");
+        host.click("iv_send");
+        awaitShown("tv_live_chat_item: Alice: first");
+        host.type("et_sendmessage", "second");
+        host.click("iv_send");
+        awaitShown("tv_live_chat_item: Alice: second");
+
+        IConversation room = _IMManager.instance.getConversation("50001", EntityGroupType.CNF);
+        List<ISDPMessage> sent = room.getMoreMessages(0, 2);
+        assertTrue(room.recallMessage(sent.get(1)));
+        awaitShown("tv_live_chat_item: Alice: first", false);
+        assertTrue(room.deleteMessage(sent.get(0)));
+        awaitShown("tv_live_chat_item: Alice: second", false);
     }
 }

@@ -240,11 +240,18 @@ abstract class ChatFragmentPresenter implements IChatFragmentPresenter {
                         public void call(MessageOperation operator) {
                             if (operator == null) return;
                             ISDPMessage message = operator.message;
-                            // Only send reaches doSendMessage; other operations pass through
-                            // without effect.
+                            // Send reaches doSendMessage; a deleted or recalled message leaves
+                            // the list. Other operations pass through without effect.
                             switch (operator.operation) {
                                 case send:
                                     doSendMessage(message);
+                                    break;
+                                case delete:
+                                case recalled:
+                                    if (mSdpMessages.remove(message)) {
+                                        mView.getAdapter().notifyDataSetChanged();
+                                    }
+                                    break;
                                 default:
                                     break;
                             }
