@@ -1,5 +1,7 @@
 package com.nd.sdp.elearning.lecture;
 
+import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,12 +13,18 @@ import com.nd.sdp.elearning.lecture.view.customview.LecturersView;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import standin.ele.EleExamStandIn;
 import standin.ele.EleLecturerStandIn;
@@ -72,5 +80,38 @@ public class LecturerJobTest {
                 "cmp://com.nd.sdp.elearning.component.lecture-management/lectureTestPage");
         host.settle(3000);
         UcTestSupport.assertScreen(host, LectureListActivity.class);
+    }
+
+    /** A share component (not in this build) that keeps the share requests it gets. */
+    public static class Share extends ComponentBase {
+        final List<MapScriptable> requests = new ArrayList<MapScriptable>();
+
+        public MapScriptable share(Context context, MapScriptable param) {
+            requests.add(param);
+            return null;
+        }
+    }
+
+    @Test
+    public void homePageOpenedByUserIdSharesTheLecturersLink() throws Exception {
+        UcTestSupport.start("alice:secret1:Alice");
+        HostDriver host = EleTestSupport.startAndLogin(new EleLecturerStandIn());
+        Share share = new Share();
+        Field components = AppFactory.class.getDeclaredField("mComponents");
+        components.setAccessible(true);
+        ((Map<String, ComponentBase>) components.get(AppFactory.instance())).put("test.share", share);
+        AppFactory.instance().registerEvent(host.current(), "event_socialshare_present_component_menu",
+                "test.share", "share", true);
+
+        Intent intent = new Intent(host.current(), LectureDetailActivity.class);
+        intent.putExtra("user_id", "20003");
+        host.current().startActivity(intent);
+        host.settle(3000);
+        assertEquals("Lecturer 3", text(host, "lecture_name_tv"));
+        host.tap("Share");
+
+        assertEquals(1, share.requests.size());
+        assertEquals("cmp://com.nd.sdp.elearning.component.lecture-management/lectureHomepage?lectureId=lecturer-3",
+                share.requests.get(0).get("shareJumpCmpURL"));
     }
 }

@@ -179,7 +179,7 @@ public class LectureDetailActivity extends LectureBaseActivity implements IView<
             param.put("shareTitle", lecturerBean.getName());
             param.put("shareContent", lecturerBean.getName() + getString(R.string.lecture_share_content));
             param.put("shareImgDentryId", lecturerBean.getPhotoId());
-            String jumpUrl = "cmp://com.nd.sdp.elearning.component.lecture-management/lectureHomepage?lectureId=" + lectureId;
+            String jumpUrl = "cmp://com.nd.sdp.elearning.component.lecture-management/lectureHomepage?lectureId=" + lecturerBean.getId();
             param.put("shareJumpWebURL", jumpUrl);
             param.put("shareJumpCmpURL", jumpUrl);
             AppFactory.instance().triggerEvent(this, "event_socialshare_present_component_menu", param);
