@@ -240,6 +240,7 @@ public class CoOrgComponent extends ComponentBase implements CloudPersonInfoBz.O
     @Override
     public void loginEvent(MapScriptable param) {
         super.loginEvent(param);
+        SyncOrg.getInstance().resumeSync();
         CloudPersonInfoBz.reInitUserInfo(getContext(), this, true);
     }
 

@@ -420,4 +420,20 @@ public class OrgJobsTest {
         assertEquals("软件", result[0].get("IndustryName"));
         assertEquals("100人以上", result[0].get("ScaleName"));
     }
+
+    @Test
+    public void aSyncAskedForAfterLoggingOutAndInAgainStillRuns() throws Exception {
+        HostDriver host = open(ORG + "entrance");
+        host.goPage("cmp://com.nd.sdp.uc_component/logout");
+        UcTestSupport.login(host, "alice", "secret1");
+        OrgDepartment dep = new OrgDepartment();
+        dep.setDepName("市场部");
+        dep.setFDepCode(OrgBiz.WGetOrganizationTree(comId(), null, 0L).getData().getDepId());
+        assertEquals(1, OrgBiz.WSaveOrgDepartment(dep).getCode());
+        AppFactory.instance().triggerEvent(RuntimeEnvironment.getApplication(), "updateOrganization", new MapScriptable());
+        for (int i = 0; i < 20 && DepartmentDao.queryDepartments(comId()).size() != 4; i++) {
+            host.settle(300);
+        }
+        assertEquals(4, DepartmentDao.queryDepartments(comId()).size());
+    }
 }

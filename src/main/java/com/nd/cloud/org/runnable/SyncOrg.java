@@ -50,9 +50,16 @@ public class SyncOrg implements Runnable {
     }
 
     /**
-     * 取消已排队而未开始的同步。
+     * 取消已排队而未开始的同步（到再次登录为止）。
      */
     public void cancelNextSync() {
         mCancelNext = true;
+    }
+
+    /**
+     * 登录后清除退出登录时的取消，之后排队的同步照常进行。
+     */
+    public void resumeSync() {
+        mCancelNext = false;
     }
 }
