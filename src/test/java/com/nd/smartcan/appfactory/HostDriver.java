@@ -431,6 +431,16 @@ public class HostDriver {
     }
 
     /**
+     * Recreates the shown Activity, as a rotation does: its state is saved, it is destroyed, and a
+     * new one is built from the saved state.
+     */
+    public void recreate() {
+        int top = mStack.size() - 1;
+        mStack.set(top, mControllers.get(top).recreate().get());
+        settle(3000);
+    }
+
+    /**
      * Picks the index-th value of a picker: a NumberPicker, or a wheel that has setCurrentItem(int).
      */
     public void pick(String idName, int index) throws Exception {

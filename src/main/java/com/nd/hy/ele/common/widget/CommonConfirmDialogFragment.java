@@ -22,6 +22,15 @@ public class CommonConfirmDialogFragment extends DialogFragment {
     private FragmentManager mFragmentManager;
     private View.OnClickListener mPositiveListener;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 旋转等重建后确认动作已丢失（不能存入 Bundle），不再显示对话框，直接关闭
+        if (savedInstanceState != null && mPositiveListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

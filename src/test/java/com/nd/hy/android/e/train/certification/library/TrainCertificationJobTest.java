@@ -57,4 +57,20 @@ public class TrainCertificationJobTest {
         host.click("tv_start_exercise");
         assertEquals("1/10", text(host, "tv_response_position"));
     }
+
+    @Test
+    public void thePromptOfARecreatedScreenClosesAndTheCourseAsksAgain() throws Exception {
+        UcStandIn uc = UcTestSupport.start("alice:secret1:Alice");
+        EleExamStandIn exam = new EleExamStandIn(uc);
+        HostDriver host = EleTestSupport.startAndLogin(exam, new EleCourseStandIn(uc, exam), new EleTrainStandIn(uc));
+        host.goPage("cmp://com.nd.elearning.train/etraincert?trainId=" + EleTrainStandIn.TRAIN_ID);
+        host.click("tv_train_course");
+
+        // a rotation loses the prompt's action: the prompt goes, and the course brings it again
+        host.recreate();
+        host.click("tv_train_course");
+        TrainMainActivity training = (TrainMainActivity) host.current();
+        host.click("android:button1");
+        assertNotSame(training, host.current());
+    }
 }
