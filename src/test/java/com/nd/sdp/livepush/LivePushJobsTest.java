@@ -112,6 +112,20 @@ public class LivePushJobsTest {
     }
 
     @Test
+    public void theTimePickerOfARecreatedFormClosesAndOpensAgain() throws Exception {
+        host.goPage(CMP + "live_push_my_apply");
+        host.click("action_add");
+        host.click("tv_begin_date");
+        // a rotation loses the picker's bounds and listener: the picker goes, and the date opens it again
+        host.recreate();
+        host.click("tv_begin_date");
+        host.pick("wv_year", 1);
+        host.click("md_buttonDefaultPositive");
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1),
+                UcTestSupport.text(host, "tv_begin_date").substring(0, 4));
+    }
+
+    @Test
     public void abandonReopensTheFormToApplyAgain() throws Exception {
         LivePushRulesTest.submit("Math live");
         host.goPage(CMP + "live_push_my_apply");

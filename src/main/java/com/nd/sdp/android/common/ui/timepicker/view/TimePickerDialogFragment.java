@@ -22,6 +22,15 @@ public class TimePickerDialogFragment extends DialogFragment {
         return fragment;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 旋转或进程恢复重建后配置和回调都已丢失，不再显示对话框，直接关闭
+        if (mPickerConfig == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
