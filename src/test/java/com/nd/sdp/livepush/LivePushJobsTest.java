@@ -126,6 +126,18 @@ public class LivePushJobsTest {
     }
 
     @Test
+    public void theDurationPickerOfARecreatedFormClosesAndOpensAgain() throws Exception {
+        host.goPage(CMP + "live_push_my_apply");
+        host.click("action_add");
+        host.click("tv_during");
+        host.recreate();
+        host.click("tv_during");
+        host.pick("np_interval", 3);
+        host.click("btn_confirm");
+        assertEquals("1.5", UcTestSupport.text(host, "tv_during"));
+    }
+
+    @Test
     public void abandonReopensTheFormToApplyAgain() throws Exception {
         LivePushRulesTest.submit("Math live");
         host.goPage(CMP + "live_push_my_apply");
