@@ -3,6 +3,7 @@ package com.nd.social;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.nd.module_cloudalbum.sdk.bean.Album;
 import com.nd.module_cloudalbum.sdk.bean.group.GroupMember;
+import com.nd.module_cloudalbum.sdk.http.CloudalbumApi;
 import com.nd.module_cloudalbum.ui.activity.CloudalbumAllAdmirersListActivity;
 import com.nd.module_cloudalbum.ui.activity.CloudalbumScanPhotoActivity;
 import com.nd.module_cloudalbum.ui.activity.org.CloudalbumOrgActivity;
@@ -22,6 +24,7 @@ import com.nd.module_cloudalbum.ui.adapter.group.GroupMemberAlbumListAdapter;
 import com.nd.module_cloudalbum.ui.adapter.group.GroupMemberListAdapter;
 import com.nd.smartcan.accountclient.core.User;
 import com.nd.smartcan.appfactory.HostDriver;
+import com.nd.smartcan.core.restful.ClientResource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +84,24 @@ public class CloudalbumJobsTest {
         host.goPage("cmp://com.nd.social.cloudalbum/admirers?photo_id=2");
         assertScreen(host, CloudalbumAllAdmirersListActivity.class);
         assertEquals("Alice", rowText(host, "lv_liked_persons", 0, "group_member_name"));
+    }
+
+    @Test
+    public void anAlbumOfMoreThanOnePageShowsAllItsPhotos() throws Exception {
+        HostDriver host = SocialTestSupport.loginAlice();
+        host.goPage("cmp://com.nd.social.cloudalbum/org_album?owner_uri=7&owner_type=ORG");
+        for (int i = 0; i < 200; i++) {
+            new ClientResource(CloudalbumApi.BASE_URL + "/albums/1/photos").post("{\"image\": {\"src\": \"cloudalbum-photo-1\"}}");
+        }
+        ((ViewGroup) host.find("recyclerview_albums")).getChildAt(0).performClick();
+        host.settle(3000);
+        ((ViewGroup) host.find("recyclerview_albums")).getChildAt(0).performClick();
+        host.settle(3000);
+        assertScreen(host, CloudalbumOrgPhotoListActivity.class);
+        assertEquals(201, ((RecyclerView) host.find("recyclerview_albums")).getAdapter().getItemCount());
+
+        host.goPage("cmp://com.nd.social.cloudalbum/photo_viewer?album_id=1&position=200&owner_uri=7&owner_type=ORG");
+        assertEquals("201/201", String.valueOf(((Toolbar) host.find("toolbar")).getTitle()));
     }
 
     @Test

@@ -74,6 +74,21 @@ public final class CloudalbumApi {
     }
 
     /**
+     * @return 相册的全部照片：每次取 limit 张，接着往后取，直到取满 total（或再取不到）
+     */
+    public static ResultGetPhotos getAllPhotos(String albumId, int limit) throws ResourceException {
+        ResultGetPhotos result = getPhotos(albumId, 0, limit);
+        while (result != null && result.getItems() != null && result.getItems().size() < result.getTotal()) {
+            ResultGetPhotos next = getPhotos(albumId, result.getItems().size(), limit);
+            if (next == null || next.getItems() == null || next.getItems().isEmpty()) {
+                break;
+            }
+            result.getItems().addAll(next.getItems());
+        }
+        return result;
+    }
+
+    /**
      * @return 照片的赞，新的在前
      */
     public static ResultGetPraise getPraises(String photoId, int offset, int limit) throws ResourceException {

@@ -88,7 +88,7 @@ public class CloudalbumScanPhotoActivity extends CloudalbumAnalyzeActivity {
             @Override
             public void call(Subscriber<? super ResultGetPhotos> subscriber) {
                 try {
-                    subscriber.onNext(CloudalbumApi.getPhotos(albumId, 0, MAX_PHOTOS));
+                    subscriber.onNext(CloudalbumApi.getAllPhotos(albumId, MAX_PHOTOS));
                     subscriber.onCompleted();
                 } catch (ResourceException e) {
                     subscriber.onError(e);

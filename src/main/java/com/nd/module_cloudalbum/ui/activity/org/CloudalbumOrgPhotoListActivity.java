@@ -130,7 +130,7 @@ public class CloudalbumOrgPhotoListActivity extends CloudalbumAnalyzeActivity im
             @Override
             public void call(Subscriber<? super ResultGetPhotos> subscriber) {
                 try {
-                    subscriber.onNext(CloudalbumApi.getPhotos(mAlbum.getAlbum_id(), 0, MAX_PHOTOS));
+                    subscriber.onNext(CloudalbumApi.getAllPhotos(mAlbum.getAlbum_id(), MAX_PHOTOS));
                     subscriber.onCompleted();
                 } catch (ResourceException e) {
                     subscriber.onError(e);
