@@ -3,7 +3,7 @@ package com.nd.sdp.android.common.ui.gallery.plugin.sdplongclick.pojo;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.nd.sdp.android.common.ui.gallery.plugin.sdplongclick.R;
 
@@ -25,7 +25,10 @@ public class SystemShareClickItem implements ILongClickItem {
     public void onClick(Context context, String uri, File file, Bitmap bitmap) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("image/*");
-        send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        // From Android 7 a file:// URI may not leave the app: the cached file goes out as a
+        // content:// URI of the app's FileProvider, readable by the app the user picks.
+        send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+        send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(send, getLable(context));
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
