@@ -45,10 +45,10 @@ public class Transaction {
     public Transaction request(Object object, Callback1<ResponseX> success, Callback1<Throwable> error) {
         if (object instanceof Observable<?>) {
             ((Observable<Pair<String, ResponseX>>) object).subscribe(responseXPair -> {
-                        // 添加到事务队列的成功回调，internal为true时再实际执行回调
+                        // 事务提交后收到本请求的结果，internal为true时再实际执行回调
                     },
                     throwable -> {
-                        // 添加到事务队列的失败回调
+                        // 事务提交失败
                     });
         }
         String reqId = TransactionManager.getRequests().getLast().first;
@@ -83,6 +83,7 @@ public class Transaction {
 		                .subscribe(
 				                responsePair -> {
 					                try {
+						                TransactionManager.finish(responsePair.first, responsePair.second, null);
 						                handleCallback(responsePair, internal);
 						                subscriber.onNext(responsePair);
 					                } catch (GatewayException e) {
@@ -94,6 +95,9 @@ public class Transaction {
                         );
             }
         }).doOnError(throwable -> {
+            for (Pair<String, RequestX> request : requests) {
+                TransactionManager.finish(request.first, null, throwable);
+            }
             // handle internal exception
             if (throwable instanceof GatewayException) {
                 Observable.from(mCallbackMap.keySet())

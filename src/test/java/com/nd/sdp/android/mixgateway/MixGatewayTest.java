@@ -1,5 +1,7 @@
 package com.nd.sdp.android.mixgateway;
 
+import android.support.v4.util.Pair;
+
 import com.nd.android.smartcan.network.NetworkRequest;
 import com.nd.sdp.android.mixgateway.exeception.GatewayException;
 import com.nd.sdp.android.mixgateway.exeception.InternalException;
@@ -191,6 +193,19 @@ public class MixGatewayTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals(1, errors.size());
         assertEquals(503, ((InternalException) errors.get(0)).getStatus().getCode());
+    }
+
+    @Test
+    public void aSubscriberOfARequestGetsItsResultWhenTheTransactionCommits() throws Exception {
+        startGateway(Config.DEFAULT_HOST, 8);
+        Transaction transaction = MixGateway.transaction();
+        Future<Pair<String, ResponseX>> answer = TransactionManager.request(get("/a")).toBlocking().toFuture();
+        String id = TransactionManager.getRequests().getLast().first;
+        transaction.commit();
+
+        Pair<String, ResponseX> result = answer.get(10, TimeUnit.SECONDS);
+        assertEquals(id, result.first);
+        assertTrue(result.second.getBody().contains("GET /a"));
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.support.v4.util.Pair;
 import com.nd.sdp.android.mixgateway.gateway.RequestX;
 import com.nd.sdp.android.mixgateway.gateway.ResponseX;
 
+import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.Observable;
@@ -18,6 +20,7 @@ public final class TransactionManager {
 
     private static final AtomicLong sIds = new AtomicLong();
     private static LinkedList<Pair<String, RequestX>> sRequests = new LinkedList<>();
+    private static final Map<String, Subscriber<? super Pair<String, ResponseX>>> sSubscribers = new HashMap<>();
 
     private TransactionManager() {
     }
@@ -41,10 +44,30 @@ public final class TransactionManager {
             @Override
             public void call(Subscriber<? super Pair<String, ResponseX>> subscriber) {
                 synchronized (TransactionManager.class) {
-                    getRequests().add(new Pair<>("t" + sIds.incrementAndGet(), request));
+                    String id = "t" + sIds.incrementAndGet();
+                    getRequests().add(new Pair<>(id, request));
+                    sSubscribers.put(id, subscriber);
                 }
-                subscriber.onCompleted();
             }
         });
+    }
+
+    /**
+     * 事务提交后把请求的结果（或失败）交给订阅了该请求的 subscriber
+     */
+    public static void finish(String id, ResponseX response, Throwable error) {
+        Subscriber<? super Pair<String, ResponseX>> subscriber;
+        synchronized (TransactionManager.class) {
+            subscriber = sSubscribers.remove(id);
+        }
+        if (subscriber == null) {
+            return;
+        }
+        if (error != null) {
+            subscriber.onError(error);
+        } else {
+            subscriber.onNext(new Pair<>(id, response));
+            subscriber.onCompleted();
+        }
     }
 }
