@@ -27,6 +27,7 @@ import com.nd.cloud.org.dao.DepartmentDao;
 import com.nd.cloud.org.dao.PeopleDao;
 import com.nd.cloud.org.entity.OrgCompany;
 import com.nd.cloud.org.entity.OrgDepartment;
+import com.nd.cloud.org.entity.ReqOrganizationTree;
 import com.nd.cloud.org.runnable.SyncOrg;
 import com.nd.sdp.uc.UcTestSupport;
 import com.nd.sdp.uc.ui.activity.UcLoginActivity;
@@ -428,8 +429,16 @@ public class OrgJobsTest {
         UcTestSupport.login(host, "alice", "secret1");
         OrgDepartment dep = new OrgDepartment();
         dep.setDepName("市场部");
-        dep.setFDepCode(OrgBiz.WGetOrganizationTree(comId(), null, 0L).getData().getDepId());
-        assertEquals(1, OrgBiz.WSaveOrgDepartment(dep).getCode());
+        int saved = 0;
+        for (int i = 0; i < 20 && saved != 1; i++) {
+            host.settle(300); // the login's user info (company, request headers) comes in the background
+            ReqOrganizationTree tree = OrgBiz.WGetOrganizationTree(comId(), null, 0L);
+            if (tree != null && tree.getData() != null) {
+                dep.setFDepCode(tree.getData().getDepId());
+                saved = OrgBiz.WSaveOrgDepartment(dep).getCode();
+            }
+        }
+        assertEquals(1, saved);
         AppFactory.instance().triggerEvent(RuntimeEnvironment.getApplication(), "updateOrganization", new MapScriptable());
         for (int i = 0; i < 20 && DepartmentDao.queryDepartments(comId()).size() != 4; i++) {
             host.settle(300);
