@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import com.nd.cloud.base.http.JsonHttpClient;
 import com.nd.cloud.org.activity.CoOrgCompanyEditActivity;
 import com.nd.cloud.org.activity.CoOrgCompanyInfoActivity;
 import com.nd.cloud.org.activity.CoOrgCompanyMgrActivity;
@@ -72,6 +73,7 @@ public class OrgJobsTest {
     private static final String ORG = "cmp://com.nd.cloudoffice.org/";
 
     private HostDriver open(String page) throws Exception {
+        JsonHttpClient.getInstance().setDefaultHeader(null); // as a fresh app: no headers from an earlier test's login
         UcStandIn uc = UcTestSupport.start("alice:secret1:Alice");
         ContentStandIn content = new ContentStandIn(uc);
         StandInServer.start(Arrays.<StandIn>asList(content, new OrgStandIn(content)));
